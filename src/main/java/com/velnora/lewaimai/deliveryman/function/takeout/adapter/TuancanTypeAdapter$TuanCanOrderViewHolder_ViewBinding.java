@@ -1,0 +1,47 @@
+package com.velnora.lewaimai.deliveryman.function.takeout.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velnora.lewaimai.deliveryman.R;
+
+/**
+ * Binding for this class's own nested holder; it fills the four row views and clears them on
+ * unbind.
+ */
+public class TuancanTypeAdapter$TuanCanOrderViewHolder_ViewBinding implements Unbinder {
+	private TuancanTypeAdapter.TuanCanOrderViewHolder target;
+
+	@UiThread
+	public TuancanTypeAdapter$TuanCanOrderViewHolder_ViewBinding(TuancanTypeAdapter.TuanCanOrderViewHolder target,
+			View source) {
+		this.target = target;
+
+		target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+		target.tv_num = Utils.f(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+		target.fl_content = Utils.f(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+		target.iv_select = Utils.f(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		TuancanTypeAdapter.TuanCanOrderViewHolder target = this.target;
+		// Throws on a second unbind, since the target has already been released.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tv_name = null;
+		target.tv_num = null;
+		target.fl_content = null;
+		target.iv_select = null;
+	}
+}
