@@ -5,13 +5,14 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class NewSign {
     private NewSign() {
     }
 
     public static String getNewSign(String timestamp, String nonce, String username, String
-            password, ArrayList<String> data) {
+            password, List<String> data) {
         data.add("isOem=" + "0");
         data.add("admin_id=" + "1");
         data.add("nonce=" + nonce);
