@@ -379,18 +379,18 @@ public class HomeActivity extends BaseActivity {
      */
     private void switchFragment(BaseFragment to) {
         if (currentFragment != to) {
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             if (!to.isAdded()) {
                 // 隐藏当前的fragment，add下一个到Activity中
-                transaction.r(currentFragment)
-                        .f(R.id.fl_content, to)
-                        .m();
+                transaction.hide(currentFragment)
+                        .add(R.id.fl_content, to)
+                        .commit();
             } else {
                 // 隐藏当前的fragment，显示下一个
 
-                transaction.r(currentFragment)
-                        .J(to).m();
+                transaction.hide(currentFragment)
+                        .show(to).commit();
             }
             currentFragment = to;
         }
@@ -1262,7 +1262,7 @@ public class HomeActivity extends BaseActivity {
                         prefs.edit().putString("is_show_qiangdan_alert", "0").commit();
                     }
 
-                    EventBus.f().q(new UserInfoEvent(userInfo));
+                    EventBus.getDefault().post(new UserInfoEvent(userInfo));
                     break;
                 case MARK_GROUPS:
                     QunZuResopnse response = new Gson().fromJson(jsonObj.toString(), QunZuResopnse.class);
@@ -1270,7 +1270,7 @@ public class HomeActivity extends BaseActivity {
                     groupList.add(allGroupItem);
                     groupList.add(selectedGroupItem);
                     groupList.addAll(response.data);
-                    EventBus.f().q(new NameBeansEvent(groupList));
+                    EventBus.getDefault().post(new NameBeansEvent(groupList));
                     break;
             }
         }
@@ -1297,7 +1297,7 @@ public class HomeActivity extends BaseActivity {
 
     public void setUserInfo(UserInfoResponse userInfo) {
         this.userInfo = userInfo;
-        EventBus.f().q(new UserInfoEvent(userInfo));
+        EventBus.getDefault().post(new UserInfoEvent(userInfo));
     }
 
     public void showCallPermissionTips() {

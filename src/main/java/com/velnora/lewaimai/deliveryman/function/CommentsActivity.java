@@ -214,7 +214,7 @@ public class CommentsActivity extends BaseActivity implements XListView.IXListVi
                 CrashReport.putUserData(CommentsActivity.this, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(CommentsActivity.this, "url", bundle.getString("url"));
                 CrashReport.putUserData(CommentsActivity.this, "content", msg.obj + "");
-                CrashReport.putUserData(CommentsActivity.this, "username", BaseApplication.k().getString("username", ""));
+                CrashReport.putUserData(CommentsActivity.this, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception ignored) {
             }
@@ -225,7 +225,7 @@ public class CommentsActivity extends BaseActivity implements XListView.IXListVi
     @Override
     public void initData() {
         // Credentials are read before onRefresh, because every page request carries them.
-        prefs = BaseApplication.k();
+        prefs = BaseApplication.getPreferences();
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
         adapter = new CommentsAdapter(comments);

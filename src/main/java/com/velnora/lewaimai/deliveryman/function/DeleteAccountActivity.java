@@ -70,7 +70,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData() {
-        prefs = BaseApplication.k();
+        prefs = BaseApplication.getPreferences();
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
         // Avatar path passed by the caller; it may be null, and then the avatar is not loaded.
@@ -82,7 +82,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         setContentView(R.layout.activity_delete_account);
         // Binds the @BindView fields, so mToolbar and the others are usable only after this call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mToolbar.setBackImageViewVisibility(View.VISIBLE);
         mToolbar.setTitleText("注销");
         mToolbar.setMenuText("");
@@ -101,7 +101,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             // A relative path is turned into an absolute URL; any value that already contains
             // "http" is left as it is.
             if (!url.contains("http")) url = "http://img.deliveryapp.example/" + url;
-            Picasso.H(this).v(url).G(new CircleTransform()).l(iv_person);
+            Picasso.with(this).load(url).transform(new CircleTransform()).into(iv_person);
         }
 
         // Uses the username loaded in initData, so initData must run before initView.
@@ -184,7 +184,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
                 CrashReport.putUserData(DeleteAccountActivity.this, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(DeleteAccountActivity.this, "url", bundle.getString("url"));
                 CrashReport.putUserData(DeleteAccountActivity.this, "content", msg.obj + "");
-                CrashReport.putUserData(DeleteAccountActivity.this, "username", BaseApplication.k().getString("username", ""));
+                CrashReport.putUserData(DeleteAccountActivity.this, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception e1) {
 

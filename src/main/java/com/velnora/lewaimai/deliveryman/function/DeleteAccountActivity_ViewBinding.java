@@ -33,12 +33,12 @@ public class DeleteAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.iv_person = Utils.f(source, R.id.iv_person, "field 'iv_person'", ImageView.class);
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.iv_person = Utils.findRequiredViewAsType(source, R.id.iv_person, "field 'iv_person'", ImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
         // ll_delete is required, because a click listener is attached to it.
-        view = Utils.e(source, R.id.ll_delete, "field 'll_delete' and method 'onClick'");
-        target.ll_delete = Utils.c(view, R.id.ll_delete, "field 'll_delete'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onClick'");
+        target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", Button.class);
         llDeleteView = view;
         // The debouncing listener drops rapid repeat clicks, so the confirm dialog is not opened
         // twice.

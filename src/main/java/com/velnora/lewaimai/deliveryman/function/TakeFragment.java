@@ -209,7 +209,7 @@ public class TakeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                     // instead of being replaced.
                     if (routeFragment == null) {
                         routeFragment = new RouteFragment();
-                        getChildFragmentManager().b().v(R.id.fl_rout, routeFragment).l();
+                        getChildFragmentManager().beginTransaction().replace(R.id.fl_rout, routeFragment).commit();
                     } else {
                         routeFragment.reload();
                     }

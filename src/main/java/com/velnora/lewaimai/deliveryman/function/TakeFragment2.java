@@ -322,7 +322,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
                    // reload the existing instance instead of adding a second one.
                    if(routeFragment == null){
                        routeFragment = new RouteFragment();
-                       getChildFragmentManager().b().v(R.id.fl_rout,routeFragment).l();
+                       getChildFragmentManager().beginTransaction().replace(R.id.fl_rout,routeFragment).commit();
                    }else{
                        routeFragment.reload();
                    }

@@ -81,28 +81,28 @@ public class GtIntentService extends GTIntentService {
         String CHANNEL_ID = createChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_HIGH);
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID);
-        notification.C(tuiSongMessage.title);
-        notification.B(tuiSongMessage.getContent());
-        notification.a0(R.mipmap.push);
-        notification.s(true);
-        notification.S(false);
-        notification.U(Notification.PRIORITY_HIGH);
+        notification.setContentTitle(tuiSongMessage.title);
+        notification.setContentText(tuiSongMessage.getContent());
+        notification.setSmallIcon(R.mipmap.push);
+        notification.setAutoCancel(true);
+        notification.setOngoing(false);
+        notification.setPriority(Notification.PRIORITY_HIGH);
         // The flags are assigned, not combined, so each later branch overrides the earlier one.
         // The last check sets both when both are enabled.
         if (vibrateEnabled) {
-            notification.G(Notification.DEFAULT_VIBRATE);//震动
+            notification.setDefaults(Notification.DEFAULT_VIBRATE);//震动
         }
         if (soundEnabled) {
-            notification.G(Notification.DEFAULT_SOUND);//声音
+            notification.setDefaults(Notification.DEFAULT_SOUND);//声音
         }
         if (vibrateEnabled && soundEnabled) {
-            notification.G(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+            notification.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         }
-        notification.n0(System.currentTimeMillis());
-        notification.O(BitmapFactory.decodeResource(getResources(), R.mipmap.push));
-        notification.A(buildPendingIntent(context));
+        notification.setWhen(System.currentTimeMillis());
+        notification.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.push));
+        notification.setContentIntent(buildPendingIntent(context));
 
-        NotificationManagerCompat.e(this).h(ID, notification.g());
+        NotificationManagerCompat.from(this).notify(ID, notification.build());
     }
 
     @Override

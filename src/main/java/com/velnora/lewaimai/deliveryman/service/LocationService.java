@@ -404,11 +404,11 @@ public class LocationService extends Service {
 
         // 构建通知
         Notification notification = new NotificationCompat.Builder(getApplicationContext(), channelId)
-                .C(channelName)
-                .B("请保持运行，提高推送到达率")
-                .a0(R.mipmap.push) // 设置图标
+                .setContentTitle(channelName)
+                .setContentText("请保持运行，提高推送到达率")
+                .setSmallIcon(R.mipmap.push) // 设置图标
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.push)) // 设置大图标
-                .g();
+                .build();
         // 启动前台服务并显示通知
         startForeground(118, notification);
     }

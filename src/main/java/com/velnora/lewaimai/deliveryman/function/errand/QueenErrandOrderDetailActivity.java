@@ -558,7 +558,7 @@ public class QueenErrandOrderDetailActivity extends BaseActivity {
                 CrashReport.putUserData(QueenErrandOrderDetailActivity.this, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(QueenErrandOrderDetailActivity.this, "url", data.getString("url"));
                 CrashReport.putUserData(QueenErrandOrderDetailActivity.this, "content", msg.obj + "");
-                CrashReport.putUserData(QueenErrandOrderDetailActivity.this, "username", BaseApplication.k().getString("username", ""));
+                CrashReport.putUserData(QueenErrandOrderDetailActivity.this, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception e1) {
             }
@@ -617,7 +617,7 @@ public class QueenErrandOrderDetailActivity extends BaseActivity {
         }
         // The credentials come from the shared preferences and are sent with every request from
         // this screen.
-        prefs = BaseApplication.k();
+        prefs = BaseApplication.getPreferences();
 
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");

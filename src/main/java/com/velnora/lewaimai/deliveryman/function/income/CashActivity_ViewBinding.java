@@ -59,7 +59,7 @@ public class CashActivity_ViewBinding implements Unbinder {
     // Every view that gets a listener is fetched as required. The message names both the field and
     // onClick, so a missing id fails quickly and says which binding broke.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
-    target.rl_back = Utils.c(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
     rlBackView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap does not reach
     // onClick twice.
@@ -69,13 +69,13 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     // The field and the layout id differ here (et_money / et_cash), as they do for tv_all,
     // tv_true_money and tv_get_cash. Renaming a layout id means editing the id, not the field
     // name.
-    target.et_money = Utils.f(source, R.id.et_cash, "field 'et_money'", EditText.class);
+    target.et_money = Utils.findRequiredViewAsType(source, R.id.et_cash, "field 'et_money'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tv_all_cash' and method 'onClick'");
-    target.tv_all_cash = Utils.c(view, R.id.tv_all, "field 'tv_all_cash'", TextView.class);
+    target.tv_all_cash = Utils.castView(view, R.id.tv_all, "field 'tv_all_cash'", TextView.class);
     tvAllCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_total_money = Utils.f(source, R.id.tv_true_money, "field 'tv_total_money'", TextView.class);
+    target.tv_total_money = Utils.findRequiredViewAsType(source, R.id.tv_true_money, "field 'tv_total_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_no_card, "field 'll_no_card' and method 'onClick'");
-    target.ll_no_card = Utils.c(view, R.id.ll_no_card, "field 'll_no_card'", LinearLayout.class);
+    target.ll_no_card = Utils.castView(view, R.id.ll_no_card, "field 'll_no_card'", LinearLayout.class);
     llNoCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class CashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_card, "field 'fl_card' and method 'onClick'");
-    target.fl_card = Utils.c(view, R.id.fl_card, "field 'fl_card'", FrameLayout.class);
+    target.fl_card = Utils.castView(view, R.id.fl_card, "field 'fl_card'", FrameLayout.class);
     flCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,10 +102,10 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_card_name = Utils.f(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
-    target.tv_card_no = Utils.f(source, R.id.tv_card_no, "field 'tv_card_no'", TextView.class);
+    target.tv_card_name = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
+    target.tv_card_no = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tv_card_no'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'iv_delete' and method 'onClick'");
-    target.iv_delete = Utils.c(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.iv_delete = Utils.castView(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
     ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class CashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_get_cash, "field 'tv_cash' and method 'onClick'");
-    target.tv_cash = Utils.c(view, R.id.tv_get_cash, "field 'tv_cash'", TextView.class);
+    target.tv_cash = Utils.castView(view, R.id.tv_get_cash, "field 'tv_cash'", TextView.class);
     tvCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class CashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_go_alipay, "field 'tv_go_alipay' and method 'onClick'");
-    target.tv_go_alipay = Utils.c(view, R.id.tv_go_alipay, "field 'tv_go_alipay'", TextView.class);
+    target.tv_go_alipay = Utils.castView(view, R.id.tv_go_alipay, "field 'tv_go_alipay'", TextView.class);
     tvGoAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class CashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_no_alipay, "field 'fl_no_alipay' and method 'onClick'");
-    target.fl_no_alipay = Utils.c(view, R.id.fl_no_alipay, "field 'fl_no_alipay'", FrameLayout.class);
+    target.fl_no_alipay = Utils.castView(view, R.id.fl_no_alipay, "field 'fl_no_alipay'", FrameLayout.class);
     flNoAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class CashActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_alipay, "field 'fl_alipay' and method 'onClick'");
-    target.fl_alipay = Utils.c(view, R.id.fl_alipay, "field 'fl_alipay'", FrameLayout.class);
+    target.fl_alipay = Utils.castView(view, R.id.fl_alipay, "field 'fl_alipay'", FrameLayout.class);
     flAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,10 +149,10 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_ali_name = Utils.f(source, R.id.tv_ali_name, "field 'tv_ali_name'", TextView.class);
-    target.tv_ali_account = Utils.f(source, R.id.tv_ali_account, "field 'tv_ali_account'", TextView.class);
+    target.tv_ali_name = Utils.findRequiredViewAsType(source, R.id.tv_ali_name, "field 'tv_ali_name'", TextView.class);
+    target.tv_ali_account = Utils.findRequiredViewAsType(source, R.id.tv_ali_account, "field 'tv_ali_account'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_delete2, "field 'iv_delete2' and method 'onClick'");
-    target.iv_delete2 = Utils.c(view, R.id.iv_delete2, "field 'iv_delete2'", ImageView.class);
+    target.iv_delete2 = Utils.castView(view, R.id.iv_delete2, "field 'iv_delete2'", ImageView.class);
     ivDelete2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,8 +160,8 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_guize = Utils.f(source, R.id.ll_guize, "field 'll_guize'", LinearLayout.class);
-    target.ll_guize2 = Utils.f(source, R.id.ll_guize2, "field 'll_guize2'", LinearLayout.class);
+    target.ll_guize = Utils.findRequiredViewAsType(source, R.id.ll_guize, "field 'll_guize'", LinearLayout.class);
+    target.ll_guize2 = Utils.findRequiredViewAsType(source, R.id.ll_guize2, "field 'll_guize2'", LinearLayout.class);
   }
 
   @Override

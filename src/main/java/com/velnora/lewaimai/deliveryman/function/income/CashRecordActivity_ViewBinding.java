@@ -36,7 +36,7 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
-    target.rl_back = Utils.c(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
-    target.empty = Utils.f(source, R.id.empty, "field 'empty'", LinearLayout.class);
-    target.tv_empty_info = Utils.f(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
+    target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", LinearLayout.class);
+    target.tv_empty_info = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
   }
 
   @Override

@@ -42,34 +42,34 @@ public class CashRecordDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlLine1 = Utils.f(source, R.id.ll_line1, "field 'mLlLine1'", LinearLayout.class);
-    target.mTvInitTime = Utils.f(source, R.id.tv_init_time, "field 'mTvInitTime'", TextView.class);
-    target.mImgTwo = Utils.f(source, R.id.img_two, "field 'mImgTwo'", ImageView.class);
-    target.mLlLine2 = Utils.f(source, R.id.ll_line2, "field 'mLlLine2'", LinearLayout.class);
-    target.mTvPingtaiStatu = Utils.f(source, R.id.tv_pingtai_statu, "field 'mTvPingtaiStatu'", TextView.class);
-    target.mTvInitTime2 = Utils.f(source, R.id.tv_init_time2, "field 'mTvInitTime2'", TextView.class);
-    target.mLlTwo = Utils.f(source, R.id.ll_two, "field 'mLlTwo'", LinearLayout.class);
-    target.mImgThree = Utils.f(source, R.id.img_three, "field 'mImgThree'", ImageView.class);
-    target.mLlLine3 = Utils.f(source, R.id.ll_line3, "field 'mLlLine3'", LinearLayout.class);
-    target.mImgFour = Utils.f(source, R.id.img_four, "field 'mImgFour'", ImageView.class);
-    target.mLlLine4 = Utils.f(source, R.id.ll_line4, "field 'mLlLine4'", LinearLayout.class);
-    target.mTvEndtips = Utils.f(source, R.id.tv_endtips, "field 'mTvEndtips'", TextView.class);
-    target.mTvEndTime = Utils.f(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
-    target.mTvWithdrawalAmount = Utils.f(source, R.id.tv_withdrawal_amount, "field 'mTvWithdrawalAmount'", TextView.class);
-    target.mTvStatu = Utils.f(source, R.id.tv_statu, "field 'mTvStatu'", TextView.class);
-    target.mTvFailReason = Utils.f(source, R.id.tv_fail_reason, "field 'mTvFailReason'", TextView.class);
-    target.mLlFailReason = Utils.f(source, R.id.ll_fail_reason, "field 'mLlFailReason'", LinearLayout.class);
-    target.mTvSerialNumber = Utils.f(source, R.id.tv_serial_number, "field 'mTvSerialNumber'", TextView.class);
-    target.mTvWithdrawalTo = Utils.f(source, R.id.tv_withdrawal_to, "field 'mTvWithdrawalTo'", TextView.class);
-    target.tv_withdrawal_account = Utils.f(source, R.id.tv_withdrawal_account, "field 'tv_withdrawal_account'", TextView.class);
-    target.mTvCardholder = Utils.f(source, R.id.tv_cardholder, "field 'mTvCardholder'", TextView.class);
-    target.tv_chuli_statu = Utils.f(source, R.id.tv_chuli_statu, "field 'tv_chuli_statu'", TextView.class);
-    target.tv_chuli_time = Utils.f(source, R.id.tv_chuli_time, "field 'tv_chuli_time'", TextView.class);
+    target.mLlLine1 = Utils.findRequiredViewAsType(source, R.id.ll_line1, "field 'mLlLine1'", LinearLayout.class);
+    target.mTvInitTime = Utils.findRequiredViewAsType(source, R.id.tv_init_time, "field 'mTvInitTime'", TextView.class);
+    target.mImgTwo = Utils.findRequiredViewAsType(source, R.id.img_two, "field 'mImgTwo'", ImageView.class);
+    target.mLlLine2 = Utils.findRequiredViewAsType(source, R.id.ll_line2, "field 'mLlLine2'", LinearLayout.class);
+    target.mTvPingtaiStatu = Utils.findRequiredViewAsType(source, R.id.tv_pingtai_statu, "field 'mTvPingtaiStatu'", TextView.class);
+    target.mTvInitTime2 = Utils.findRequiredViewAsType(source, R.id.tv_init_time2, "field 'mTvInitTime2'", TextView.class);
+    target.mLlTwo = Utils.findRequiredViewAsType(source, R.id.ll_two, "field 'mLlTwo'", LinearLayout.class);
+    target.mImgThree = Utils.findRequiredViewAsType(source, R.id.img_three, "field 'mImgThree'", ImageView.class);
+    target.mLlLine3 = Utils.findRequiredViewAsType(source, R.id.ll_line3, "field 'mLlLine3'", LinearLayout.class);
+    target.mImgFour = Utils.findRequiredViewAsType(source, R.id.img_four, "field 'mImgFour'", ImageView.class);
+    target.mLlLine4 = Utils.findRequiredViewAsType(source, R.id.ll_line4, "field 'mLlLine4'", LinearLayout.class);
+    target.mTvEndtips = Utils.findRequiredViewAsType(source, R.id.tv_endtips, "field 'mTvEndtips'", TextView.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    target.mTvWithdrawalAmount = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_amount, "field 'mTvWithdrawalAmount'", TextView.class);
+    target.mTvStatu = Utils.findRequiredViewAsType(source, R.id.tv_statu, "field 'mTvStatu'", TextView.class);
+    target.mTvFailReason = Utils.findRequiredViewAsType(source, R.id.tv_fail_reason, "field 'mTvFailReason'", TextView.class);
+    target.mLlFailReason = Utils.findRequiredViewAsType(source, R.id.ll_fail_reason, "field 'mLlFailReason'", LinearLayout.class);
+    target.mTvSerialNumber = Utils.findRequiredViewAsType(source, R.id.tv_serial_number, "field 'mTvSerialNumber'", TextView.class);
+    target.mTvWithdrawalTo = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_to, "field 'mTvWithdrawalTo'", TextView.class);
+    target.tv_withdrawal_account = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_account, "field 'tv_withdrawal_account'", TextView.class);
+    target.mTvCardholder = Utils.findRequiredViewAsType(source, R.id.tv_cardholder, "field 'mTvCardholder'", TextView.class);
+    target.tv_chuli_statu = Utils.findRequiredViewAsType(source, R.id.tv_chuli_statu, "field 'tv_chuli_statu'", TextView.class);
+    target.tv_chuli_time = Utils.findRequiredViewAsType(source, R.id.tv_chuli_time, "field 'tv_chuli_time'", TextView.class);
     // The view is fetched once untyped so the same instance can be both cast into the field and
     // given the listener. The description names both uses for the error message if the id is
     // absent.
-    view = Utils.e(source, R.id.ll_retry, "field 'mLlRetry' and method 'onClick'");
-    target.mLlRetry = Utils.c(view, R.id.ll_retry, "field 'mLlRetry'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_retry, "field 'mLlRetry' and method 'onClick'");
+    target.mLlRetry = Utils.castView(view, R.id.ll_retry, "field 'mLlRetry'", LinearLayout.class);
     llRetryView = view;
     // The debouncing listener drops rapid repeat taps. Both clickable views route to the same
     // target.onClick, which has to tell them apart by view id.
@@ -81,15 +81,15 @@ public class CashRecordDetailActivity_ViewBinding implements Unbinder {
     });
     // view_one and view_two are bound as plain View with no cast, so any view type in the layout
     // is accepted.
-    target.view_one = Utils.e(source, R.id.view_one, "field 'view_one'");
-    target.view_two = Utils.e(source, R.id.view_two, "field 'view_two'");
-    target.tvWithdrawalCardUser = Utils.f(source, R.id.tv_withdrawal_card_user, "field 'tvWithdrawalCardUser'", TextView.class);
-    target.tv_desc = Utils.f(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.ll_memo = Utils.f(source, R.id.ll_memo, "field 'll_memo'", LinearLayout.class);
-    target.tv_memo = Utils.f(source, R.id.tv_memo, "field 'tv_memo'", TextView.class);
-    target.ll_pingzheng = Utils.f(source, R.id.ll_pingzheng, "field 'll_pingzheng'", LinearLayout.class);
-    view = Utils.e(source, R.id.iv_img, "field 'iv_img' and method 'onClick'");
-    target.iv_img = Utils.c(view, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.view_one = Utils.findRequiredView(source, R.id.view_one, "field 'view_one'");
+    target.view_two = Utils.findRequiredView(source, R.id.view_two, "field 'view_two'");
+    target.tvWithdrawalCardUser = Utils.findRequiredViewAsType(source, R.id.tv_withdrawal_card_user, "field 'tvWithdrawalCardUser'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.ll_memo = Utils.findRequiredViewAsType(source, R.id.ll_memo, "field 'll_memo'", LinearLayout.class);
+    target.tv_memo = Utils.findRequiredViewAsType(source, R.id.tv_memo, "field 'tv_memo'", TextView.class);
+    target.ll_pingzheng = Utils.findRequiredViewAsType(source, R.id.ll_pingzheng, "field 'll_pingzheng'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_img, "field 'iv_img' and method 'onClick'");
+    target.iv_img = Utils.castView(view, R.id.iv_img, "field 'iv_img'", ImageView.class);
     ivImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class CashRecordDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_mline3 = Utils.f(source, R.id.ll_mline3, "field 'll_mline3'", LinearLayout.class);
-    target.rl_back = Utils.f(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.ll_mline3 = Utils.findRequiredViewAsType(source, R.id.ll_mline3, "field 'll_mline3'", LinearLayout.class);
+    target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
   }
 
   /**

@@ -252,7 +252,7 @@ public class IncomeActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_income);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // courier_type defaults to "1" when absent. That value hides the part-time rows and the
         // balance record entry, and any other value shows them.
         if (BaseApplication.getPreferences().getString("courier_type", "1").equals("1")) {

@@ -26,13 +26,13 @@ public class SetPassActivity_ViewBinding implements Unbinder {
   public SetPassActivity_ViewBinding(SetPassActivity target, View source) {
     this.target = target;
 
-    target.rl_back = Utils.f(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
-    target.passwordInputView = Utils.f(source, R.id.password, "field 'passwordInputView'", PayPsdInputView.class);
-    target.mTvTips = Utils.f(source, R.id.tv_title, "field 'mTvTips'", TextView.class);
-    target.ll_not = Utils.f(source, R.id.ll_err, "field 'll_not'", LinearLayout.class);
-    target.tv_err = Utils.f(source, R.id.tv_err, "field 'tv_err'", TextView.class);
-    target.mTvSure = Utils.f(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
-    target.tv_menu = Utils.f(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+    target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.passwordInputView = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordInputView'", PayPsdInputView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTips'", TextView.class);
+    target.ll_not = Utils.findRequiredViewAsType(source, R.id.ll_err, "field 'll_not'", LinearLayout.class);
+    target.tv_err = Utils.findRequiredViewAsType(source, R.id.tv_err, "field 'tv_err'", TextView.class);
+    target.mTvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
   }
 
   @Override

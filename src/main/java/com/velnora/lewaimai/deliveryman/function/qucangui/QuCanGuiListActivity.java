@@ -178,8 +178,8 @@ public class QuCanGuiListActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        String usernameStr = BaseApplication.k().getString("username", null);
-        String passwordStr = BaseApplication.k().getString("password", null);
+        String usernameStr = BaseApplication.getPreferences().getString("username", null);
+        String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.fixedStore;
 
         // storeId identifies the store, and id is the fixed station chosen on the fixed tab.
@@ -195,8 +195,8 @@ public class QuCanGuiListActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        String usernameStr = BaseApplication.k().getString("username", null);
-        String passwordStr = BaseApplication.k().getString("password", null);
+        String usernameStr = BaseApplication.getPreferences().getString("username", null);
+        String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getAllQucanGui;
 
         String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
@@ -204,8 +204,8 @@ public class QuCanGuiListActivity extends BaseActivity {
     }
 
     private void reloadCabinets() {
-        String usernameStr = BaseApplication.k().getString("username", null);
-        String passwordStr = BaseApplication.k().getString("password", null);
+        String usernameStr = BaseApplication.getPreferences().getString("username", null);
+        String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getAllQucanGui;
 
         String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
@@ -213,8 +213,8 @@ public class QuCanGuiListActivity extends BaseActivity {
     }
 
     private void requestCabinetAndFixed() {
-        String usernameStr = BaseApplication.k().getString("username", null);
-        String passwordStr = BaseApplication.k().getString("password", null);
+        String usernameStr = BaseApplication.getPreferences().getString("username", null);
+        String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getQuCanAndFixed;
 
         String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
@@ -229,8 +229,8 @@ public class QuCanGuiListActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        String usernameStr = BaseApplication.k().getString("username", null);
-        String passwordStr = BaseApplication.k().getString("password", null);
+        String usernameStr = BaseApplication.getPreferences().getString("username", null);
+        String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getQuCanAndFixed;
 
         String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);

@@ -39,9 +39,9 @@ public class QuCanGuiListActivity_ViewBinding implements Unbinder {
     public QuCanGuiListActivity_ViewBinding(final QuCanGuiListActivity target, View source) {
         this.target = target;
 
-        target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
-        View view = Utils.e(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
-        target.rl_back = Utils.c(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+        target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+        View view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
+        target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
         rlBackView = view;
         // DebouncingOnClickListener drops a click that arrives right after another one on any
         // bound view. A double tap therefore cannot finish twice or switch tabs twice.
@@ -51,11 +51,11 @@ public class QuCanGuiListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.empty = Utils.f(source, R.id.empty, "field 'empty'", LinearLayout.class);
-        target.ll_root = Utils.f(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-        target.ll_fixed = Utils.f(source, R.id.ll_fixed, "field 'll_fixed'", LinearLayout.class);
-        view = Utils.e(source, R.id.tv_cabinet, "field 'tv_cabinet' and method 'onClick'");
-        target.tv_cabinet = Utils.c(view, R.id.tv_cabinet, "field 'tv_cabinet'", TextView.class);
+        target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", LinearLayout.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        target.ll_fixed = Utils.findRequiredViewAsType(source, R.id.ll_fixed, "field 'll_fixed'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_cabinet, "field 'tv_cabinet' and method 'onClick'");
+        target.tv_cabinet = Utils.castView(view, R.id.tv_cabinet, "field 'tv_cabinet'", TextView.class);
         cabinetTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class QuCanGuiListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_fixed, "field 'tv_fixed' and method 'onClick'");
-        target.tv_fixed = Utils.c(view, R.id.tv_fixed, "field 'tv_fixed'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fixed, "field 'tv_fixed' and method 'onClick'");
+        target.tv_fixed = Utils.castView(view, R.id.tv_fixed, "field 'tv_fixed'", TextView.class);
         fixedTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class QuCanGuiListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_tips = Utils.f(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-        target.view_space = Utils.e(source, R.id.view_space, "field 'view_space'");
+        target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+        target.view_space = Utils.findRequiredView(source, R.id.view_space, "field 'view_space'");
     }
 
     @Override

@@ -27,11 +27,11 @@ public class QuCanGuiListAdapter$QuCanGuiListViewHolder_ViewBinding implements U
     public QuCanGuiListAdapter$QuCanGuiListViewHolder_ViewBinding(QuCanGuiListAdapter.QuCanGuiListViewHolder target, View source) {
         this.target = target;
 
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_distance = Utils.f(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-        target.tv_guizi = Utils.f(source, R.id.tv_guizi, "field 'tv_guizi'", TextView.class);
-        target.tv_address = Utils.f(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-        target.ll_root = Utils.f(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_distance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
+        target.tv_guizi = Utils.findRequiredViewAsType(source, R.id.tv_guizi, "field 'tv_guizi'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class TakeoutMoneyResultActivity extends BaseActivity implements ViewPage
 
     @Override
     public void initData() {
-        preferences = BaseApplication.k();
+        preferences = BaseApplication.getPreferences();
         username = preferences.getString("username", "");
         password = preferences.getString("password", "");
         Intent intent = getIntent();
@@ -458,7 +458,7 @@ public class TakeoutMoneyResultActivity extends BaseActivity implements ViewPage
                 CrashReport.putUserData(TakeoutMoneyResultActivity.this, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(TakeoutMoneyResultActivity.this, "url", url);
                 CrashReport.putUserData(TakeoutMoneyResultActivity.this, "content", content);
-                CrashReport.putUserData(TakeoutMoneyResultActivity.this, "username", BaseApplication.k().getString("username", ""));
+                CrashReport.putUserData(TakeoutMoneyResultActivity.this, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception e1) {
 

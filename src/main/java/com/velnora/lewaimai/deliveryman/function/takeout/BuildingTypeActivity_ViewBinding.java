@@ -44,14 +44,14 @@ public class BuildingTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rl_back = Utils.f(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
-    target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mygridview = Utils.f(source, R.id.mygridview, "field 'mygridview'", PullToRefreshGridView.class);
+    target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mygridview = Utils.findRequiredViewAsType(source, R.id.mygridview, "field 'mygridview'", PullToRefreshGridView.class);
     // Utils.e is used for views that carry a click method, because both the field and the listener
     // need the view.
-    view = Utils.e(source, R.id.tv_all_qiang, "field 'tv_all_qiang' and method 'onClick'");
-    target.tv_all_qiang = Utils.c(view, R.id.tv_all_qiang, "field 'tv_all_qiang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_qiang, "field 'tv_all_qiang' and method 'onClick'");
+    target.tv_all_qiang = Utils.castView(view, R.id.tv_all_qiang, "field 'tv_all_qiang'", TextView.class);
     viewTvAllQiang = view;
     // The debouncing listener drops a second click that arrives in the same frame, which keeps a
     // double tap from running onClick twice.
@@ -61,9 +61,9 @@ public class BuildingTypeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_op = Utils.f(source, R.id.ll_op, "field 'll_op'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
-    target.tv_cancel = Utils.c(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.ll_op = Utils.findRequiredViewAsType(source, R.id.ll_op, "field 'll_op'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class BuildingTypeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
-    target.tv_sure = Utils.c(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

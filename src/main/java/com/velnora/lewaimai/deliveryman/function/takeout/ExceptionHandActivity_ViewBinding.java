@@ -36,28 +36,28 @@ public class ExceptionHandActivity_ViewBinding implements Unbinder {
 
     // Each view is found by its id and cast to the declared type, so a missing id or a view of the
     // wrong class fails here, at bind time.
-    target.rl_back = Utils.f(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
-    target.ll_content = Utils.f(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-    target.tv_reason1 = Utils.f(source, R.id.tv_reason1, "field 'tv_reason1'", TextView.class);
-    target.tv_reason2 = Utils.f(source, R.id.tv_reason2, "field 'tv_reason2'", TextView.class);
-    target.tv_reason3 = Utils.f(source, R.id.tv_reason3, "field 'tv_reason3'", TextView.class);
-    target.tv_reason4 = Utils.f(source, R.id.tv_reason4, "field 'tv_reason4'", TextView.class);
-    target.tv_reason5 = Utils.f(source, R.id.tv_reason5, "field 'tv_reason5'", TextView.class);
-    target.tv_reason6 = Utils.f(source, R.id.tv_reason6, "field 'tv_reason6'", TextView.class);
-    target.tv_reason7 = Utils.f(source, R.id.tv_reason7, "field 'tv_reason7'", TextView.class);
+    target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.tv_reason1 = Utils.findRequiredViewAsType(source, R.id.tv_reason1, "field 'tv_reason1'", TextView.class);
+    target.tv_reason2 = Utils.findRequiredViewAsType(source, R.id.tv_reason2, "field 'tv_reason2'", TextView.class);
+    target.tv_reason3 = Utils.findRequiredViewAsType(source, R.id.tv_reason3, "field 'tv_reason3'", TextView.class);
+    target.tv_reason4 = Utils.findRequiredViewAsType(source, R.id.tv_reason4, "field 'tv_reason4'", TextView.class);
+    target.tv_reason5 = Utils.findRequiredViewAsType(source, R.id.tv_reason5, "field 'tv_reason5'", TextView.class);
+    target.tv_reason6 = Utils.findRequiredViewAsType(source, R.id.tv_reason6, "field 'tv_reason6'", TextView.class);
+    target.tv_reason7 = Utils.findRequiredViewAsType(source, R.id.tv_reason7, "field 'tv_reason7'", TextView.class);
     // There are three image slots, and each one is a frame with a delete icon and an image, always
     // bound as a triple.
-    target.fl_1 = Utils.f(source, R.id.fl_1, "field 'fl_1'", FrameLayout.class);
-    target.delete_1 = Utils.f(source, R.id.delete_1, "field 'delete_1'", ImageView.class);
-    target.img_1 = Utils.f(source, R.id.img_1, "field 'img_1'", ImageView.class);
-    target.fl_2 = Utils.f(source, R.id.fl_2, "field 'fl_2'", FrameLayout.class);
-    target.delete_2 = Utils.f(source, R.id.delete_2, "field 'delete_2'", ImageView.class);
-    target.img_2 = Utils.f(source, R.id.img_2, "field 'img_2'", ImageView.class);
-    target.fl_3 = Utils.f(source, R.id.fl_3, "field 'fl_3'", FrameLayout.class);
-    target.delete_3 = Utils.f(source, R.id.delete_3, "field 'delete_3'", ImageView.class);
-    target.img_3 = Utils.f(source, R.id.img_3, "field 'img_3'", ImageView.class);
-    target.et_reason = Utils.f(source, R.id.et_reason, "field 'et_reason'", EditText.class);
-    target.tv_commit = Utils.f(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.fl_1 = Utils.findRequiredViewAsType(source, R.id.fl_1, "field 'fl_1'", FrameLayout.class);
+    target.delete_1 = Utils.findRequiredViewAsType(source, R.id.delete_1, "field 'delete_1'", ImageView.class);
+    target.img_1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'img_1'", ImageView.class);
+    target.fl_2 = Utils.findRequiredViewAsType(source, R.id.fl_2, "field 'fl_2'", FrameLayout.class);
+    target.delete_2 = Utils.findRequiredViewAsType(source, R.id.delete_2, "field 'delete_2'", ImageView.class);
+    target.img_2 = Utils.findRequiredViewAsType(source, R.id.img_2, "field 'img_2'", ImageView.class);
+    target.fl_3 = Utils.findRequiredViewAsType(source, R.id.fl_3, "field 'fl_3'", FrameLayout.class);
+    target.delete_3 = Utils.findRequiredViewAsType(source, R.id.delete_3, "field 'delete_3'", ImageView.class);
+    target.img_3 = Utils.findRequiredViewAsType(source, R.id.img_3, "field 'img_3'", ImageView.class);
+    target.et_reason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'et_reason'", EditText.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
   }
 
   /**

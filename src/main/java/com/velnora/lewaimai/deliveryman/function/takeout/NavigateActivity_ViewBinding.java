@@ -35,8 +35,8 @@ public class NavigateActivity_ViewBinding implements Unbinder {
 
     View view;
     // iv_back and tv_start are required views and both forward clicks to target.onClick.
-    view = Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,12 +44,12 @@ public class NavigateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mMapView = Utils.f(source, R.id.simple_map, "field 'mMapView'", MapView.class);
-    target.tv_now_address = Utils.f(source, R.id.tv_now_address, "field 'tv_now_address'", TextView.class);
-    target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
-    target.tv_shop_address = Utils.f(source, R.id.tv_shop_address, "field 'tv_shop_address'", TextView.class);
-    view = Utils.e(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-    target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.simple_map, "field 'mMapView'", MapView.class);
+    target.tv_now_address = Utils.findRequiredViewAsType(source, R.id.tv_now_address, "field 'tv_now_address'", TextView.class);
+    target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.tv_shop_address = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tv_shop_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

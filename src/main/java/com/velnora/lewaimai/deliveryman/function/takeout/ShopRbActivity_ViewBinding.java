@@ -37,7 +37,7 @@ public class ShopRbActivity_ViewBinding implements Unbinder {
     // Required views throw if missing. Both clickable views send their clicks to the activity's
     // single onClick, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
-    target.rl_back = Utils.c(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
     rlBackView = view;
     // The debouncing listener drops rapid repeat taps, so the rob-all dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +46,10 @@ public class ShopRbActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
     view = Utils.findRequiredView(source, R.id.tv_qiang, "field 'tv_qiang' and method 'onClick'");
-    target.tv_qiang = Utils.c(view, R.id.tv_qiang, "field 'tv_qiang'", TextView.class);
+    target.tv_qiang = Utils.castView(view, R.id.tv_qiang, "field 'tv_qiang'", TextView.class);
     tvQiangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,8 +35,8 @@ public class ShopTaActivity_ViewBinding implements Unbinder {
     View view;
     // The back view is both a field and a click target, so it is looked up once and kept in
     // viewRlBack for removing the listener in unbind.
-    view = Utils.e(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
-    target.rl_back = Utils.c(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'onClick'");
+    target.rl_back = Utils.castView(view, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class ShopTaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
   }
 
   @Override

@@ -37,8 +37,8 @@ public class TNavigateActivity_ViewBinding implements Unbinder {
     // One local variable is used for both clickable views; each one is saved in its own field
     // before the variable is reused.
     View view;
-    view = Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,12 +47,12 @@ public class TNavigateActivity_ViewBinding implements Unbinder {
       }
     });
     // The map view is bound as a field only, and its lifecycle is left to the activity.
-    target.mMapView = Utils.f(source, R.id.simple_map, "field 'mMapView'", MapView.class);
-    target.tv_now_address = Utils.f(source, R.id.tv_now_address, "field 'tv_now_address'", TextView.class);
-    target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
-    target.tv_shop_address = Utils.f(source, R.id.tv_shop_address, "field 'tv_shop_address'", TextView.class);
-    view = Utils.e(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-    target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.simple_map, "field 'mMapView'", MapView.class);
+    target.tv_now_address = Utils.findRequiredViewAsType(source, R.id.tv_now_address, "field 'tv_now_address'", TextView.class);
+    target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.tv_shop_address = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tv_shop_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     viewTvStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

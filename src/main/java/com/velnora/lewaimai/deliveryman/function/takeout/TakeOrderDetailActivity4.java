@@ -517,7 +517,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 CrashReport.putUserData(TakeOrderDetailActivity4.this, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(TakeOrderDetailActivity4.this, "url", bundle.getString("url"));
                 CrashReport.putUserData(TakeOrderDetailActivity4.this, "content", "" + requestMessage.obj);
-                CrashReport.putUserData(TakeOrderDetailActivity4.this, "username", BaseApplication.k().getString("username", ""));
+                CrashReport.putUserData(TakeOrderDetailActivity4.this, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception e1) {
             }

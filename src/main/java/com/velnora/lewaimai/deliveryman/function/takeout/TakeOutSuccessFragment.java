@@ -73,7 +73,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
      */
     private void loadCredentials() {
         if (TextUtils.isEmpty(password)) {
-            prefs = BaseApplication.k();
+            prefs = BaseApplication.getPreferences();
             username = prefs.getString("username", null);
             password = prefs.getString("password", null);
         }
@@ -128,7 +128,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
     @Override
     public void initViews() {
         super.initViews();
-        prefs = BaseApplication.k();
+        prefs = BaseApplication.getPreferences();
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
     }
@@ -277,7 +277,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
                 CrashReport.putUserData(activity, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(activity, "url", data.getString("url"));
                 CrashReport.putUserData(activity, "content", msg.obj + "");
-                CrashReport.putUserData(activity, "username", BaseApplication.k().getString("username", ""));
+                CrashReport.putUserData(activity, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception ig) {
             }

@@ -119,7 +119,7 @@ public class SpinerPopWindow2 extends PopupWindow implements
     public void setMode(boolean m) {
         this.mode = m;
         mAdapter.setMode(m);
-        mListView.setDivider(ContextCompat.i(mContext, R.drawable.shape_black8));
+        mListView.setDivider(ContextCompat.getDrawable(mContext, R.drawable.shape_black8));
         mListView.setDividerHeight(UIUtils.dip2px(1));
     }
 

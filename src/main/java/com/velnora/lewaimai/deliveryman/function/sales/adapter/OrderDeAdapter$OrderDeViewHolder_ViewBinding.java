@@ -20,9 +20,9 @@ public class OrderDeAdapter$OrderDeViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both TextViews are required, so binding fails at once if the layout lacks either id.
-    target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_date = Utils.f(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.jiange = Utils.e(source, R.id.jiange, "field 'jiange'");
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.jiange = Utils.findRequiredView(source, R.id.jiange, "field 'jiange'");
   }
 
   @Override

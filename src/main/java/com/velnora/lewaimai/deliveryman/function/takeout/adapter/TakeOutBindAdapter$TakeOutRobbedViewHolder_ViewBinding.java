@@ -27,31 +27,31 @@ public class TakeOutBindAdapter$TakeOutRobbedViewHolder_ViewBinding implements U
 
     // Each lookup names the field so a missing or wrongly typed view fails with a message naming
     // it; tvQiang binds to R.id.tv_bind despite its name.
-    target.iv_up_stairs = Utils.f(source, R.id.iv_up_stairs, "field 'iv_up_stairs'", ImageView.class);
-    target.tvSend = Utils.f(source, R.id.tv_send, "field 'tvSend'", TextView.class);
-    target.tvPlatform = Utils.f(source, R.id.tv_platform, "field 'tvPlatform'", ImageView.class);
-    target.tvShopName = Utils.f(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvShopAddress = Utils.f(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
-    target.tvShopDis = Utils.f(source, R.id.tv_shop_dis, "field 'tvShopDis'", TextView.class);
-    target.tvUser = Utils.f(source, R.id.tv_user, "field 'tvUser'", TextView.class);
-    target.tvUserPhone = Utils.f(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
-    target.tvUserAddress = Utils.f(source, R.id.tv_user_address, "field 'tvUserAddress'", TextView.class);
-    target.tvUserDis = Utils.f(source, R.id.tv_user_dis, "field 'tvUserDis'", TextView.class);
-    target.tv_transfer_reason = Utils.f(source, R.id.tv_transfer_reason, "field 'tv_transfer_reason'", TextView.class);
-    target.tvQiang = Utils.f(source, R.id.tv_bind, "field 'tvQiang'", TextView.class);
-    target.ll_route_blue = Utils.f(source, R.id.ll_route_blue, "field 'll_route_blue'", LinearLayout.class);
-    target.ll_route_yellow = Utils.f(source, R.id.ll_route_yellow, "field 'll_route_yellow'", LinearLayout.class);
-    target.iv_transfer = Utils.f(source, R.id.iv_transfer, "field 'iv_transfer'", ImageView.class);
-    target.ivHuo = Utils.f(source, R.id.iv_huo, "field 'ivHuo'", ImageView.class);
-    target.llbei = Utils.f(source, R.id.ll_bei, "field 'llbei'", LinearLayout.class);
-    target.tv_bei = Utils.f(source, R.id.tv_bei, "field 'tv_bei'", TextView.class);
-    target.tv_order_no = Utils.f(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-    target.tv_shouru = Utils.f(source, R.id.tv_shouru, "field 'tv_shouru'", TextView.class);
-    target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.iv_yu = Utils.f(source, R.id.iv_yu, "field 'iv_yu'", ImageView.class);
-    target.ll_daohang = Utils.f(source, R.id.ll_daohang, "field 'll_daohang'", LinearLayout.class);
-    target.tv_trans = Utils.f(source, R.id.tv_trans, "field 'tv_trans'", TextView.class);
-    target.tv_exception = Utils.f(source, R.id.tv_exception, "field 'tv_exception'", TextView.class);
+    target.iv_up_stairs = Utils.findRequiredViewAsType(source, R.id.iv_up_stairs, "field 'iv_up_stairs'", ImageView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.tvPlatform = Utils.findRequiredViewAsType(source, R.id.tv_platform, "field 'tvPlatform'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+    target.tvShopDis = Utils.findRequiredViewAsType(source, R.id.tv_shop_dis, "field 'tvShopDis'", TextView.class);
+    target.tvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
+    target.tvUserAddress = Utils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'tvUserAddress'", TextView.class);
+    target.tvUserDis = Utils.findRequiredViewAsType(source, R.id.tv_user_dis, "field 'tvUserDis'", TextView.class);
+    target.tv_transfer_reason = Utils.findRequiredViewAsType(source, R.id.tv_transfer_reason, "field 'tv_transfer_reason'", TextView.class);
+    target.tvQiang = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tvQiang'", TextView.class);
+    target.ll_route_blue = Utils.findRequiredViewAsType(source, R.id.ll_route_blue, "field 'll_route_blue'", LinearLayout.class);
+    target.ll_route_yellow = Utils.findRequiredViewAsType(source, R.id.ll_route_yellow, "field 'll_route_yellow'", LinearLayout.class);
+    target.iv_transfer = Utils.findRequiredViewAsType(source, R.id.iv_transfer, "field 'iv_transfer'", ImageView.class);
+    target.ivHuo = Utils.findRequiredViewAsType(source, R.id.iv_huo, "field 'ivHuo'", ImageView.class);
+    target.llbei = Utils.findRequiredViewAsType(source, R.id.ll_bei, "field 'llbei'", LinearLayout.class);
+    target.tv_bei = Utils.findRequiredViewAsType(source, R.id.tv_bei, "field 'tv_bei'", TextView.class);
+    target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+    target.tv_shouru = Utils.findRequiredViewAsType(source, R.id.tv_shouru, "field 'tv_shouru'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.iv_yu = Utils.findRequiredViewAsType(source, R.id.iv_yu, "field 'iv_yu'", ImageView.class);
+    target.ll_daohang = Utils.findRequiredViewAsType(source, R.id.ll_daohang, "field 'll_daohang'", LinearLayout.class);
+    target.tv_trans = Utils.findRequiredViewAsType(source, R.id.tv_trans, "field 'tv_trans'", TextView.class);
+    target.tv_exception = Utils.findRequiredViewAsType(source, R.id.tv_exception, "field 'tv_exception'", TextView.class);
   }
 
   /**

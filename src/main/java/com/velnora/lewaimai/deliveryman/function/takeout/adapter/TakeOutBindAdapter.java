@@ -317,10 +317,10 @@ public class TakeOutBindAdapter extends MyBaseAdapter {
 
         // Courier type "1" shows income only when full income display is on; other types always
         // show it. pre_income must be non-null or the span bounds fail.
-        if (BaseApplication.k().getString("courier_type", "1").equals("1")) {
+        if (BaseApplication.getPreferences().getString("courier_type", "1").equals("1")) {
             holder.tv_shouru.setVisibility(View.GONE);
             holder.tv_money.setVisibility(View.GONE);
-            if (BaseApplication.k().getString("is_show_full_courier_income", "0").equals("1")) {
+            if (BaseApplication.getPreferences().getString("is_show_full_courier_income", "0").equals("1")) {
                 holder.tv_shouru.setVisibility(View.GONE);
                 holder.tv_money.setVisibility(View.VISIBLE);
                 SpannableString spanString = new SpannableString(orderInfo.pre_income + "元");

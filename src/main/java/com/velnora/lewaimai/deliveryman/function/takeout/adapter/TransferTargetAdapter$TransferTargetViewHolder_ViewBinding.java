@@ -23,8 +23,8 @@ public class TransferTargetAdapter$TransferTargetViewHolder_ViewBinding implemen
 			View source) {
 		this.target = target;
 
-		target.tvTarget = Utils.f(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
-		target.ivDelete = Utils.f(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+		target.tvTarget = Utils.findRequiredViewAsType(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
+		target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
 	}
 
 	@Override

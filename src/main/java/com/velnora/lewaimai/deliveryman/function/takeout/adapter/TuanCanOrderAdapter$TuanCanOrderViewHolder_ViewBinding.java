@@ -24,10 +24,10 @@ public class TuanCanOrderAdapter$TuanCanOrderViewHolder_ViewBinding implements U
 			View source) {
 		this.target = target;
 
-		target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-		target.tv_num = Utils.f(source, R.id.tv_num, "field 'tv_num'", TextView.class);
-		target.fl_content = Utils.f(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
-		target.iv_select = Utils.f(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
+		target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+		target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+		target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+		target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
 	}
 
 	@Override
