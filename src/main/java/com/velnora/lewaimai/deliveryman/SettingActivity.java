@@ -365,7 +365,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void checkUpdate() {
-        String jsonReq = NormalRequest.NormalRequest(username, password, LewaimaiApi.CHECK_UPDATE);
+        HashMap<String, String> jsonReq = NormalRequest.NormalRequest(username, password, LewaimaiApi.CHECK_UPDATE);
         SendRequestToServicer.sendRequest(jsonReq, LewaimaiApi.CHECK_UPDATE, versionHandler, 0, SettingActivity.this);
     }
 

@@ -561,7 +561,7 @@ public class AllTimeFragment extends BaseFragment {
      */
     private void requestUserInfo() {
         // Every request sends the stored username and password read in initViews.
-        NormalRequest request = NormalRequest.NormalRequest(username, password, LewaimaiApi.GET_USER_INFO_URL);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, LewaimaiApi.GET_USER_INFO_URL);
         SendRequestToServicer.sendRequest(request, LewaimaiApi.GET_USER_INFO_URL, requestHandler, userInfoMark, activity);
     }
 
@@ -692,7 +692,7 @@ public class AllTimeFragment extends BaseFragment {
      * updatePhotoMark.
      */
     private void updateHeadImage(String photoUrl) {
-        UpdatePhotoRequest request = UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.updatedeliverheadimg, photoUrl);
+        HashMap<String, String> request = UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.updatedeliverheadimg, photoUrl);
         SendRequestToServicer.sendRequest(request, LewaimaiApi.updatedeliverheadimg, requestHandler, updatePhotoMark, activity);
     }
 
@@ -722,7 +722,7 @@ public class AllTimeFragment extends BaseFragment {
         try {
             loadingDialog = new LoadingDialog(activity, "正在改变开工状态，请稍等...");
             loadingDialog.show();
-            ChangeWorkStatusRequst request = ChangeWorkStatusRequst.ChangeWorkStatusRequst(username,
+            HashMap<String, String> request = ChangeWorkStatusRequst.ChangeWorkStatusRequst(username,
                     password, LewaimaiApi.CHANGE_WORK_STATUS, openWork);
             SendRequestToServicer.sendRequest(request, LewaimaiApi.CHANGE_WORK_STATUS, requestHandler, workStatusMark, activity);
         } catch (Exception e) {
@@ -798,7 +798,7 @@ public class AllTimeFragment extends BaseFragment {
         try {
             loadingDialog = new LoadingDialog(activity, "正在改变开工状态，请稍等...");
             loadingDialog.show();
-            NormalRequest request = NormalRequest.NormalBusyRequest(username, password, LewaimaiApi.setBusy, busy);
+            HashMap<String, String> request = NormalRequest.NormalBusyRequest(username, password, LewaimaiApi.setBusy, busy);
             SendRequestToServicer.sendRequest(request, LewaimaiApi.setBusy, requestHandler, setBusyMark, activity);
         } catch (Exception e) {
 
@@ -993,7 +993,7 @@ public class AllTimeFragment extends BaseFragment {
 
 
     private void requestUpyunInfo() {
-        NormalRequest request = NormalRequest.NormalRequest(username, password, LewaimaiApi.upyunUrl);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, LewaimaiApi.upyunUrl);
         SendRequestToServicer.sendRequest(request, LewaimaiApi.upyunUrl, requestHandler, upyunInfoMark, activity);
     }
 

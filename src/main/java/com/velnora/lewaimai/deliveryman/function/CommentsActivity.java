@@ -269,7 +269,7 @@ public class CommentsActivity extends BaseActivity implements XListView.IXListVi
                 loadingDialog.show();
                 firstLoad = false;
             }
-            String datas = PageRequest.PageRequest(username, password, url, page);
+            HashMap<String, String> datas = PageRequest.PageRequest(username, password, url, page);
             SendRequestToServicer.sendRequest(datas, url, requestHandler, REQUEST_COMMENT_LIST, this);
         } catch (Exception ignored) {
         }

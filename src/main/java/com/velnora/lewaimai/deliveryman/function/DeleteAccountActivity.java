@@ -133,7 +133,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
      */
     private void sendDeleteRequest() {
         // Credentials are sent with the request; a password error sends the user back to login.
-        String data = NormalRequest.NormalRequest(username, password, LewaimaiApi.deleteAccount);
+        HashMap<String, String> data = NormalRequest.NormalRequest(username, password, LewaimaiApi.deleteAccount);
         SendRequestToServicer.sendRequest(data, LewaimaiApi.deleteAccount, requestHandler, REQUEST_DELETE_ACCOUNT, this);
     }
 

@@ -534,7 +534,7 @@ public class TakeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         String username = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.GRAP_ORDER_URL;
-        RobbeRequest orderRequest = RobbeRequest.orderRequest(username, password, url, deliver_order_ids, "1");
+        HashMap<String, String> orderRequest = RobbeRequest.orderRequest(username, password, url, deliver_order_ids, "1");
         SendRequestToServicer.sendRequest(orderRequest, url, handler, GRAB_ORDER_REQUEST_CODE, activity);
     }
 

@@ -44,7 +44,7 @@ public class AliPushReceiver extends MessageReceiver {
     private void confirmMessage(final Context context, String msg_id) {
         Log.i("confirmMsg", "GtIntentService msg id == " + msg_id);
         final String token = BaseApplication.getPreferences().getString("token", "");
-        String request = MsgRequest.getRequest(token, msg_id);
+        HashMap<String, String> request = MsgRequest.getRequest(token, msg_id);
         BaseHandler2 baseHandler2 = new BaseHandler2(context) {
             @Override
             public void onRequestError(Message msg) {

@@ -98,7 +98,7 @@ public class MeizuUpsReceiver extends MzPushMessageReceiver {
     private void confirmPushMessage(final Context context, String msg_id) {
         Log.i("confirmMsg", "GtIntentService msg id == " + msg_id);
         String token = BaseApplication.getPreferences().getString("token", "");
-        String params = MsgRequest.getRequest(token, msg_id);
+        HashMap<String, String> params = MsgRequest.getRequest(token, msg_id);
         SendRequestToServicer.sendRequest(params, LewaimaiApi.PUSH_MESSAGE_CONFIRM, new BaseHandler2(context) {
             @Override
             public void requestSuccess(JSONObject jsonObj, int mark) {

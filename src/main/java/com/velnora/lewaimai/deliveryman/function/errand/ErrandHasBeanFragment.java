@@ -170,7 +170,7 @@ public class ErrandHasBeanFragment extends BaseFragment {
 				firstLoad = false;
 			}
 			loadCredentials();
-			PageRequest pageRequest = PageRequest.PageRequest(username, password, url, page);
+			HashMap<String, String> pageRequest = PageRequest.PageRequest(username, password, url, page);
 			SendRequestToServicer.sendRequest(pageRequest, url, handler, REQUEST_LIST_MARK, activity);
 		} catch (Exception e) {
 		}

@@ -106,7 +106,7 @@ public class ErrandSuccessFragment extends BaseFragment {
             }
 
             loadCredentials();
-            JSONObject object = PageRequest.PageRequest(username, password, url, page);
+            HashMap<String, String> object = PageRequest.PageRequest(username, password, url, page);
             // REQUEST_MARK comes back as mark in requestSuccess, which ignores replies carrying
             // any other mark.
             SendRequestToServicer.sendRequest(object, url, handler, REQUEST_MARK, activity);

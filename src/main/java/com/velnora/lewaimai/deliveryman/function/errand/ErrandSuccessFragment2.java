@@ -100,7 +100,7 @@ public class ErrandSuccessFragment2 extends BaseFragment {
             loadCredentials();
             // The fixed "3" is passed to ErrandOrderRequest together with the page; each page is
             // requested from ERRANDORDER_URL.
-            JSONObject object = ErrandOrderRequest.errandOrderRequest(username, password, url, "3", page);
+            HashMap<String, String> object = ErrandOrderRequest.errandOrderRequest(username, password, url, "3", page);
             SendRequestToServicer.sendRequest(object, url, handler, REQUEST_MARK, activity);
         } catch (Exception e) {
 

@@ -47,7 +47,7 @@ public class TipDialogActivity extends BaseActivity {
 
     public void grabOrder(String order_id) {
         String url = LewaimaiApi.ERRAND_GRAB_URL;
-        JSONObject grabRequest = ErrandOrderIdRequest.ErrandOrderIdRequest(username, password, url, order_id);
+        HashMap<String, String> grabRequest = ErrandOrderIdRequest.ErrandOrderIdRequest(username, password, url, order_id);
         SendRequestToServicer.sendRequest(grabRequest, url, grabHandler, GRAB_REQUEST_MARK, this);
     }
 

@@ -172,7 +172,7 @@ public class BalanceRecordActivity extends BaseActivity {
         loadCredentials();
         pageIndex = 1;
         String url = LewaimaiApi.Banlance_Record;
-        JSONObject request = PageRequest.PageRequest(username, password, url, pageIndex + "");
+        HashMap<String, String> request = PageRequest.PageRequest(username, password, url, pageIndex + "");
         SendRequestToServicer.sendRequest(request, url, responseHandler, REQUEST_REFRESH, this);
     }
 
@@ -181,7 +181,7 @@ public class BalanceRecordActivity extends BaseActivity {
         String url = LewaimaiApi.Banlance_Record;
         // pageIndex is used as it stands, having been advanced by the last response that returned
         // records.
-        JSONObject request = PageRequest.PageRequest(username, password, url, pageIndex + "");
+        HashMap<String, String> request = PageRequest.PageRequest(username, password, url, pageIndex + "");
         SendRequestToServicer.sendRequest(request, url, responseHandler, REQUEST_LOAD_MORE, this);
     }
 
@@ -196,7 +196,7 @@ public class BalanceRecordActivity extends BaseActivity {
             loadingDialog.show();
         pageIndex = 1;
         String url = LewaimaiApi.Banlance_Record;
-        JSONObject request = PageRequest.PageRequest(username, password, url, pageIndex + "");
+        HashMap<String, String> request = PageRequest.PageRequest(username, password, url, pageIndex + "");
         SendRequestToServicer.sendRequest(request, url, responseHandler, REQUEST_REFRESH, this);
     }
 

@@ -363,7 +363,7 @@ public class IncomeActivity extends BaseActivity {
 
     //请求收入信息
     private void requestIncome() {
-        String NormalRequestString = NormalRequest.NormalRequest(username, password, LewaimaiApi.Tongcheng_Shouru);
+        HashMap<String, String> NormalRequestString = NormalRequest.NormalRequest(username, password, LewaimaiApi.Tongcheng_Shouru);
         SendRequestToServicer.sendRequest(NormalRequestString, LewaimaiApi.Tongcheng_Shouru, responseHandler, requestCode, this);
     }
 

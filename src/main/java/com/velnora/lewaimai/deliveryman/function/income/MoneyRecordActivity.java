@@ -266,7 +266,7 @@ public class MoneyRecordActivity extends BaseActivity {
         mylistview.setAdapter(monthAdapter);
         loadCredentials();
         // Month requests send only startDate; endDate is ignored in this mode.
-        String jsonString = NormalDateRequest.NormalDateRequest(username, password, startDate, LewaimaiApi.Shou_Month);
+        HashMap<String, String> jsonString = NormalDateRequest.NormalDateRequest(username, password, startDate, LewaimaiApi.Shou_Month);
         SendRequestToServicer.sendRequest(jsonString, LewaimaiApi.Shou_Month, requestHandler, REQUEST_MONTH, MoneyRecordActivity.this);
     }
 
@@ -279,7 +279,7 @@ public class MoneyRecordActivity extends BaseActivity {
         // non-empty page.
         pageIndex = 1;
         loadCredentials();
-        String jsonString = NormalDateRequest.NormalDateRequest(username, password, startDate, endDate, pageIndex + "", LewaimaiApi.Shou_Day);
+        HashMap<String, String> jsonString = NormalDateRequest.NormalDateRequest(username, password, startDate, endDate, pageIndex + "", LewaimaiApi.Shou_Day);
         SendRequestToServicer.sendRequest(jsonString, LewaimaiApi.Shou_Day, requestHandler, REQUEST_DAY_REFRESH, MoneyRecordActivity.this);
     }
 
@@ -289,7 +289,7 @@ public class MoneyRecordActivity extends BaseActivity {
     private void loadMoreDayRecords() {
         // Uses the current pageIndex, already advanced past the last loaded page.
         loadCredentials();
-        String jsonString = NormalDateRequest.NormalDateRequest(username, password, startDate, endDate, pageIndex + "", LewaimaiApi.Shou_Day);
+        HashMap<String, String> jsonString = NormalDateRequest.NormalDateRequest(username, password, startDate, endDate, pageIndex + "", LewaimaiApi.Shou_Day);
         SendRequestToServicer.sendRequest(jsonString, LewaimaiApi.Shou_Day, requestHandler, REQUEST_DAY_LOAD_MORE, MoneyRecordActivity.this);
     }
 

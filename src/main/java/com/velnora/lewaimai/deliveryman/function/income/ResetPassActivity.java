@@ -258,7 +258,7 @@ public class ResetPassActivity extends BaseActivity {
         // The request needs the account credentials, which are loaded lazily before every send.
         loadCredentials();
         String url= LewaimaiApi.Get_Code;
-        JSONObject jsonObject=NormalPhoneRequest.NormalPhoneRequest(username, password, url, phone);
+        HashMap<String, String> jsonObject=NormalPhoneRequest.NormalPhoneRequest(username, password, url, phone);
         SendRequestToServicer.sendRequest(jsonObject,url,requestHandler,sendCodeMark,ResetPassActivity.this);
     }
 
@@ -276,7 +276,7 @@ public class ResetPassActivity extends BaseActivity {
         }
         loadCredentials();
         String url= LewaimaiApi.Verify_code;
-        JSONObject jsonObject= PassRequest.VerifyCodeRequest(username, password, url, phone,code);
+        HashMap<String, String> jsonObject= PassRequest.VerifyCodeRequest(username, password, url, phone,code);
         SendRequestToServicer.sendRequest(jsonObject,url,requestHandler,verifyCodeMark,ResetPassActivity.this);
     }
 

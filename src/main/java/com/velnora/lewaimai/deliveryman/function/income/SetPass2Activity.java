@@ -198,7 +198,7 @@ public class SetPass2Activity extends BaseActivity {
         String username = this.username;
         String bd_md5 = this.password;
         String url = LewaimaiApi.Set_Pass;
-        String json = PassRequest.SetPassRequest(username, bd_md5, url, MD5.MD5(password), MD5.MD5(password));
+        HashMap<String, String> json = PassRequest.SetPassRequest(username, bd_md5, url, MD5.MD5(password), MD5.MD5(password));
         SendRequestToServicer.sendRequest(json, url, requestHandler, SET_PASS_MARK, this);
     }
 

@@ -174,7 +174,7 @@ public class SetPassActivity extends BaseActivity {
     private void sendSetPass(String psd) {
         loadCredentials();
         showLoadingDialog();
-        String requestString = PassRequest.SetPassRequest(username, password, LewaimaiApi.Set_Pass, MD5.MD5(psd)
+        HashMap<String, String> requestString = PassRequest.SetPassRequest(username, password, LewaimaiApi.Set_Pass, MD5.MD5(psd)
                 , MD5.MD5(psd));
         SendRequestToServicer.sendRequest(requestString, LewaimaiApi.Set_Pass, handler, MARK_SET, this);
     }
@@ -182,7 +182,7 @@ public class SetPassActivity extends BaseActivity {
     private void sendResetPass(String psd) {
         loadCredentials();
         showLoadingDialog();
-        String requestString = PassRequest.SetPassRequest(username, password, LewaimaiApi.Set_Pass, MD5.MD5(psd)
+        HashMap<String, String> requestString = PassRequest.SetPassRequest(username, password, LewaimaiApi.Set_Pass, MD5.MD5(psd)
                 , MD5.MD5(psd));
         SendRequestToServicer.sendRequest(requestString, LewaimaiApi.Set_Pass, handler, MARK_SET, this);
     }
@@ -190,7 +190,7 @@ public class SetPassActivity extends BaseActivity {
     private void sendVerifyPass(String password1) {
         loadCredentials();
         showLoadingDialog();
-        String requestString = PassRequest.VerifyRequest(username, password, LewaimaiApi.Verify_Pass, MD5.MD5(password1));
+        HashMap<String, String> requestString = PassRequest.VerifyRequest(username, password, LewaimaiApi.Verify_Pass, MD5.MD5(password1));
         SendRequestToServicer.sendRequest(requestString, LewaimaiApi.Verify_Pass, handler, MARK_VERIFY, this);
     }
 
@@ -220,7 +220,7 @@ public class SetPassActivity extends BaseActivity {
     private void sendSetPassFirst(String password1) {
         loadCredentials();
         showLoadingDialog();
-        String requestString = PassRequest.SetPassRequest(username, password, LewaimaiApi.Set_Pass, MD5.MD5(password1)
+        HashMap<String, String> requestString = PassRequest.SetPassRequest(username, password, LewaimaiApi.Set_Pass, MD5.MD5(password1)
                 , MD5.MD5(password1));
         SendRequestToServicer.sendRequest(requestString, LewaimaiApi.Set_Pass, handler, MARK_SET, this);
     }

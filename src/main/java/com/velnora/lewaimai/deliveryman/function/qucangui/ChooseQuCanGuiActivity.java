@@ -293,7 +293,7 @@ public class ChooseQuCanGuiActivity extends BaseActivity {
         String url = LewaimaiApi.getQucanGuiInfo;
         // Credentials come from shared preferences and may be null if never stored; they are
         // passed on as they are.
-        String result = NormalIDRequest.NormalIDRequest(username, password, url, orderId);
+        HashMap<String, String> result = NormalIDRequest.NormalIDRequest(username, password, url, orderId);
         SendRequestToServicer.sendRequest(result, url, handler, REQUEST_CELL_INFO, this);
     }
 
@@ -307,7 +307,7 @@ public class ChooseQuCanGuiActivity extends BaseActivity {
         String username = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.singleQucanInfo;
-        String result = NormalIDRequest.NormalCabinetIDRequest(username, password, url, cabinetId);
+        HashMap<String, String> result = NormalIDRequest.NormalCabinetIDRequest(username, password, url, cabinetId);
         SendRequestToServicer.sendRequest(result, url, handler, REQUEST_SINGLE_INFO, this);
     }
 
@@ -323,7 +323,7 @@ public class ChooseQuCanGuiActivity extends BaseActivity {
         String url = LewaimaiApi.openQucanGui;
         // Sends the size code as text and heating as "1" or "0"; a tap before the info loads sends
         // selectedType 1 with zero counts.
-        String result = NormalIDRequest.NormalOpenCabinetIDRequest(username, password, url, orderId, cabinetId, selectedType + "", isJiare ? "1" : "0");
+        HashMap<String, String> result = NormalIDRequest.NormalOpenCabinetIDRequest(username, password, url, orderId, cabinetId, selectedType + "", isJiare ? "1" : "0");
         SendRequestToServicer.sendRequest(result, url, handler, REQUEST_OPEN, this);
     }
 

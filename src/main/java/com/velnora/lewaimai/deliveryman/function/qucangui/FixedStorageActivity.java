@@ -409,7 +409,7 @@ public class FixedStorageActivity extends BaseActivity implements AMap.OnMapLoad
         String URL_put = LewaimaiApi.fixedStore;
         // The stored credentials are sent with every request; if no one is logged in they are
         // null.
-        FixedStoreRequest putGoodsRequest = FixedStoreRequest.FixedStoreRequest(username, password, URL_put, orderId);
+        HashMap<String, String> putGoodsRequest = FixedStoreRequest.FixedStoreRequest(username, password, URL_put, orderId);
         SendRequestToServicer.sendRequest(putGoodsRequest, URL_put, requestHandler, STORAGE_MARK, FixedStorageActivity.this);
 
     }
@@ -427,7 +427,7 @@ public class FixedStorageActivity extends BaseActivity implements AMap.OnMapLoad
         String username = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String url_fixed_info = LewaimaiApi.getFixedInfo;
-        NormalIDRequest fixedRequest = NormalIDRequest.NormalFixedIDRequest(username, password, url_fixed_info, id);
+        HashMap<String, String> fixedRequest = NormalIDRequest.NormalFixedIDRequest(username, password, url_fixed_info, id);
         SendRequestToServicer.sendRequest(fixedRequest, url_fixed_info, requestHandler, FIXED_INFO_MARK, FixedStorageActivity.this);
 
     }

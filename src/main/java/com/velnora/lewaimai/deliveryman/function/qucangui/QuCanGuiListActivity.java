@@ -183,7 +183,7 @@ public class QuCanGuiListActivity extends BaseActivity {
         String url = LewaimaiApi.fixedStore;
 
         // storeId identifies the store, and id is the fixed station chosen on the fixed tab.
-        String json = FixedStoreRequest.FixedStoreRequest(usernameStr, passwordStr, url, storeId, id);
+        HashMap<String, String> json = FixedStoreRequest.FixedStoreRequest(usernameStr, passwordStr, url, storeId, id);
         SendRequestToServicer.sendRequest(30, json, url, responseHandler, REQUEST_FIXED_STORE, QuCanGuiListActivity.this);
     }
 
@@ -199,7 +199,7 @@ public class QuCanGuiListActivity extends BaseActivity {
         String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getAllQucanGui;
 
-        String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
+        HashMap<String, String> json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
         SendRequestToServicer.sendRequest(30, json, url, responseHandler, REQUEST_QUCANGUI_LIST, QuCanGuiListActivity.this);
     }
 
@@ -208,7 +208,7 @@ public class QuCanGuiListActivity extends BaseActivity {
         String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getAllQucanGui;
 
-        String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
+        HashMap<String, String> json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
         SendRequestToServicer.sendRequest(30, json, url, responseHandler, REQUEST_QUCANGUI_LIST, QuCanGuiListActivity.this);
     }
 
@@ -217,7 +217,7 @@ public class QuCanGuiListActivity extends BaseActivity {
         String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getQuCanAndFixed;
 
-        String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
+        HashMap<String, String> json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
         SendRequestToServicer.sendRequest(30, json, url, responseHandler, REQUEST_CABINET_AND_FIXED, QuCanGuiListActivity.this);
     }
 
@@ -233,7 +233,7 @@ public class QuCanGuiListActivity extends BaseActivity {
         String passwordStr = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getQuCanAndFixed;
 
-        String json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
+        HashMap<String, String> json = NormalIDRequest.NormalIDRequest(usernameStr, passwordStr, url, storeId);
         SendRequestToServicer.sendRequest(30, json, url, responseHandler, REQUEST_CABINET_AND_FIXED, QuCanGuiListActivity.this);
     }
 

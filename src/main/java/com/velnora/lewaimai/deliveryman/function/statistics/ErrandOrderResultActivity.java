@@ -143,7 +143,7 @@ public class ErrandOrderResultActivity extends BaseActivity {
     };
 
     private void requestStatistics() {
-        String params = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_ERRAND_URL, startTime, stopTime);
+        HashMap<String, String> params = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_ERRAND_URL, startTime, stopTime);
         SendRequestToServicer.sendRequest(params, LewaimaiApi.SEARCH_ERRAND_URL, handler, REQUEST_STATISTICS, this);
     }
 

@@ -218,14 +218,14 @@ public class ErrandServiceResultActivity extends BaseActivity implements ViewPag
     }
 
     private void queryByRange(String orderStartTime, String orderStopTime) {
-        String sendRequest = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_ERRAND_MONEY_URL, orderStartTime, orderStopTime);
+        HashMap<String, String> sendRequest = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_ERRAND_MONEY_URL, orderStartTime, orderStopTime);
 
         SendRequestToServicer.sendRequest(sendRequest, LewaimaiApi.SEARCH_ERRAND_MONEY_URL, handler, REQUEST_MARK, this);
     }
 
     private void queryByDate(String orderStartTime) {
         // A single day is queried as a range whose start and end are the same date.
-        String sendRequest = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_ERRAND_MONEY_URL, orderStartTime, orderStartTime);
+        HashMap<String, String> sendRequest = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_ERRAND_MONEY_URL, orderStartTime, orderStartTime);
 
         SendRequestToServicer.sendRequest(sendRequest, LewaimaiApi.SEARCH_ERRAND_MONEY_URL, handler, REQUEST_MARK, this);
     }

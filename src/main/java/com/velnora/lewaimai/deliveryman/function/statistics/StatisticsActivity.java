@@ -51,7 +51,7 @@ public class StatisticsActivity extends BaseActivity {
 			loadingDialog.show();
 			// Sends the stored username and password as read in initView, so initView must run
 			// first or both are null.
-			String sendJson = NormalRequest.NormalRequest(username, password, LewaimaiApi.GET_USER_INFO_URL);
+			HashMap<String, String> sendJson = NormalRequest.NormalRequest(username, password, LewaimaiApi.GET_USER_INFO_URL);
 			SendRequestToServicer.sendRequest(sendJson, LewaimaiApi.GET_USER_INFO_URL, handler, userInfoRequestMark, StatisticsActivity.this);
 		} catch (Exception e) {
 

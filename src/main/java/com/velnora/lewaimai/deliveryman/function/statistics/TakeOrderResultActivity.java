@@ -145,7 +145,7 @@ public class TakeOrderResultActivity extends BaseActivity {
 	private void loadOrders() {
 		// Uses the current startTime and stopTime, which the calendar overwrites before calling
 		// this again.
-		String sendJson = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_TAKE_URL, startTime, stopTime);
+		HashMap<String, String> sendJson = StatisticsRequest.StatisticsRequest(username, password, LewaimaiApi.SEARCH_TAKE_URL, startTime, stopTime);
 		SendRequestToServicer.sendRequest(sendJson, LewaimaiApi.SEARCH_TAKE_URL, handler, REQUEST_MARK, TakeOrderResultActivity.this);
 	}
 

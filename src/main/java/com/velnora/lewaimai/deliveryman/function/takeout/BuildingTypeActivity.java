@@ -337,7 +337,7 @@ public class BuildingTypeActivity extends BaseActivity {
      */
     private void refreshOrders() {
         String url = LewaimaiApi.order_floor_static2;
-        String request = NormalRequest.NormalOrderStatusTypeRequest(username, password, url, type, typeId);
+        HashMap<String, String> request = NormalRequest.NormalOrderStatusTypeRequest(username, password, url, type, typeId);
         SendRequestToServicer.sendRequest(request, url, handler, LOAD_REQUEST, this);
     }
 
@@ -412,12 +412,12 @@ public class BuildingTypeActivity extends BaseActivity {
                 // and does nothing.
                 if (type.equals("open")) {
                     String url = LewaimaiApi.all_qiangdan;
-                    String request = NormalRequest.NormalTuancanRequest(username, password, url, ids);
+                    HashMap<String, String> request = NormalRequest.NormalTuancanRequest(username, password, url, ids);
                     SendRequestToServicer.sendRequest(request, url, handler, GRAB_REQUEST, BuildingTypeActivity.this);
                 }
                 if (type.equals("delivery")) {
                     String url = LewaimaiApi.setBuildSuccess;
-                    String request = NormalRequest.NormalTuancanRequest(username, password, url, ids);
+                    HashMap<String, String> request = NormalRequest.NormalTuancanRequest(username, password, url, ids);
                     SendRequestToServicer.sendRequest(request, url, handler, DELIVERY_REQUEST, BuildingTypeActivity.this);
                 }
 

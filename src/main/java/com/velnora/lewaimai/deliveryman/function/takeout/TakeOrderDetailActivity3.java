@@ -2965,12 +2965,12 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 if (orderDetail2.data.delivered_img.startsWith("http")) {
                     Picasso.with(this)
                             .load(orderDetail2.data.delivered_img)
-                            .s()
+                            .fit()
                             .into(deliveredImageView);
                 } else {
                     Picasso.with(this)
                             .load(imageBaseUrl + orderDetail2.data.delivered_img)
-                            .s()
+                            .fit()
                             .into(deliveredImageView);
                 }
             }
@@ -3586,7 +3586,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
      */
     private void loadCredentials() {
         if (TextUtils.isEmpty(password)) {
-            preferences = BaseApplication.k();
+            preferences = BaseApplication.getPreferences();
             username = preferences.getString("username", null);
             password = preferences.getString("password", null);
         }
@@ -3634,7 +3634,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
             System.out.println("测试路径：" + photoUri.getPath());
             if (Build.VERSION.SDK_INT >= 24) {
-                photoUri = FileProvider.e(this, getPackageName() + ".fileprovider", new File(photoUri.getPath()));
+                photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoUri.getPath()));
             } else {
                 // This call builds a second Uri with a fresh timestamp, so it can name a different
                 // file from the one printed just above.
@@ -3653,7 +3653,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         loadCredentials();
         String url = LewaimaiApi.Tongcheng_Qiang;
 
-        String body = RobbeRequest.orderRequest(username, password, url, partner_order_id, "0");
+        HashMap<String, String> body = RobbeRequest.orderRequest(username, password, url, partner_order_id, "0");
         SendRequestToServicer.sendRequest(body, url, handler, 55, this);
 
     }

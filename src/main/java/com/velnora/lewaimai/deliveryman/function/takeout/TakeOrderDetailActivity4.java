@@ -1019,7 +1019,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
                     loadingDetailDialog.show();
                 }
-                String body = NormalIDOrderNoRequest.NormalIDOrderNoRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Detail, appVersion,appToken);
+                HashMap<String, String> body = NormalIDOrderNoRequest.NormalIDOrderNoRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Detail, appVersion,appToken);
                 // The what codes on requestHandler are: 1 detail, 2 delivered, 3 cancel or failed,
                 // 4 arrived, 7 received.
                 SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Detail, requestHandler, 1, this);
@@ -1048,7 +1048,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
      */
     private void sendPickUpReceived() {
 
-        String body = PickUpRequest.recevieRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Recevied, appVersion);
+        HashMap<String, String> body = PickUpRequest.recevieRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Recevied, appVersion);
         SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Recevied, requestHandler, 7, this);
     }
 
@@ -1082,7 +1082,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             public void location(String latitude, String longitude) {
                 // The listener delivers latitude first, but this request takes longitude before
                 // latitude.
-                String body = PickUpRequest.PickUpRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Arrive, appVersion, longitude, latitude);
+                HashMap<String, String> body = PickUpRequest.PickUpRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Arrive, appVersion, longitude, latitude);
                 SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Arrive, requestHandler, 4, TakeOrderDetailActivity4.this);
             }
         });
@@ -1096,7 +1096,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         try {
             loadingDialog = new LoadingDialog(this, "正在设置，请稍等…");
             loadingDialog.show();
-            String body = SetOrderFailedRequest.SetOrderCancelRequest(userId, deliveryType, LewaimaiApi.setOrderCancelFail, appVersion, reason);
+            HashMap<String, String> body = SetOrderFailedRequest.SetOrderCancelRequest(userId, deliveryType, LewaimaiApi.setOrderCancelFail, appVersion, reason);
             SendRequestToServicer.sendRequest(body, LewaimaiApi.setOrderCancelFail, requestHandler, 3, this);
         } catch (Exception e) {
 
@@ -1107,7 +1107,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         try {
             loadingDialog = new LoadingDialog(this, "正在设置，请稍等…");
             loadingDialog.show();
-            String body = SetOrderFailedRequest.SetOrderFailedRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Fail, appVersion, reason);
+            HashMap<String, String> body = SetOrderFailedRequest.SetOrderFailedRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Fail, appVersion, reason);
             SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Fail, requestHandler, 3, this);
         } catch (Exception e) {
 
@@ -1133,7 +1133,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 public void location(String latitude, String longitude) {
                     // Reached only on a successful fix. On a failed fix, onLocationFailed handles
                     // the dialog state.
-                    String body = NormalIDSRequest.NormalIDSRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Suc, appVersion, latitude, longitude);
+                    HashMap<String, String> body = NormalIDSRequest.NormalIDSRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Suc, appVersion, latitude, longitude);
                     SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Suc, requestHandler, 2, TakeOrderDetailActivity4.this);
                 }
             });
@@ -1754,9 +1754,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 // A value starting with "http" is used as a full URL; any other value is treated
                 // as a path under imageBaseUrl.
                 if (orderResponse.data.delivered_img.startsWith("http")) {
-                    Picasso.with(this).load(orderResponse.data.delivered_img).s().into(deliveredImage);
+                    Picasso.with(this).load(orderResponse.data.delivered_img).fit().into(deliveredImage);
                 } else {
-                    Picasso.with(this).load(imageBaseUrl + orderResponse.data.delivered_img).s().into(deliveredImage);
+                    Picasso.with(this).load(imageBaseUrl + orderResponse.data.delivered_img).fit().into(deliveredImage);
                 }
             }
             refreshOrderViews();
@@ -2840,7 +2840,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         return;
                     }
                     String url = LewaimaiApi.Tongcheng_Transfer;
-                    String requeststr = OrderTransferRequest.OrderTransferRequest(userId, deliveryType, url, orderDetail2.data.id, edt_reason.getText().toString().trim());
+                    HashMap<String, String> requeststr = OrderTransferRequest.OrderTransferRequest(userId, deliveryType, url, orderDetail2.data.id, edt_reason.getText().toString().trim());
                     // MARK_TRANSFER_ORDER tags the response, so the shared handler can tell it
                     // apart from the other requests: 2000 for photo, 66 for cancel, 99 for cabinet
                     // and 5 for pick-up.
@@ -2902,7 +2902,7 @@ private void uploadImage(String path) {
  * the completion listener above.
  */
 private void submitPhoto(String path) {
-    String request = UpdatePhotoRequest.UpdatePhotoRequest(userId, deliveryType, LewaimaiApi.up_d_img, path, appVersion);
+    HashMap<String, String> request = UpdatePhotoRequest.UpdatePhotoRequest(userId, deliveryType, LewaimaiApi.up_d_img, path, appVersion);
     SendRequestToServicer.sendRequest(request, LewaimaiApi.up_d_img, handler, 2000, this);
 }
 
@@ -2948,7 +2948,7 @@ private void showCancelCunCanDialog() {
 private void submitCancelReason(String reson) {
     String userId = BaseApplication.getPreferences().getString("username", null);
     String password = BaseApplication.getPreferences().getString("password", null);
-    String requestStr = NormalIDRequest.NormalIDResonRequest(userId, password, LewaimaiApi.cancelCunCan, appVersion, reson);
+    HashMap<String, String> requestStr = NormalIDRequest.NormalIDResonRequest(userId, password, LewaimaiApi.cancelCunCan, appVersion, reson);
     SendRequestToServicer.sendRequest(requestStr, LewaimaiApi.cancelCunCan, handler, 66, this);
 }
 
@@ -2965,7 +2965,7 @@ private void openCabinet() {
     }
     String userId = BaseApplication.getPreferences().getString("username", null);
     String password = BaseApplication.getPreferences().getString("password", null);
-    String requeststr = NormalIDRequest.NormalIDRequest(userId, password, LewaimaiApi.getQucanGuiInfo, appVersion);
+    HashMap<String, String> requeststr = NormalIDRequest.NormalIDRequest(userId, password, LewaimaiApi.getQucanGuiInfo, appVersion);
     SendRequestToServicer.sendRequest(requeststr, LewaimaiApi.getQucanGuiInfo, handler, 99, this);
 }
 
@@ -2995,7 +2995,7 @@ private void locateAndPickUp() {
         @Override
         public void location(String latitude, String longitude) {
             String url = LewaimaiApi.Tongcheng_Pick;
-            String requestStr = PickUpRequest.PickUpRequest(userId, deliveryType, url, appVersion, longitude, latitude);
+            HashMap<String, String> requestStr = PickUpRequest.PickUpRequest(userId, deliveryType, url, appVersion, longitude, latitude);
             SendRequestToServicer.sendRequest(requestStr, url, handler, 5, TakeOrderDetailActivity4.this);
         }
     });
@@ -3260,7 +3260,7 @@ private void onLocationUpdated(double latitude, double longitude) {
             photoUri = getPhotoOutputUri();
             System.out.println("测试路径：" + photoUri.getPath());
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                photoUri = FileProvider.e(this, getPackageName() + ".fileprovider", new File(photoUri.getPath()));
+                photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoUri.getPath()));
             } else {
                 // Below N, the plain Uri from getPhotoOutputUri() is passed to the camera as-is.
                 photoUri = getPhotoOutputUri();

@@ -226,7 +226,7 @@ public class TakeOutFailFragment extends BaseFragment {
         String request = LewaimaiApi.FAIL_ORDER_URL;
         // The last argument is "0" for requests started by the button and "1" for pull gestures;
         // the server decides what it means.
-        String json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + 1 + "", "0");
+        HashMap<String, String> json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + 1 + "", "0");
         SendRequestToServicer.sendRequest(json,request,handler, MARK_LOAD_MORE,activity);
 
     }
@@ -345,7 +345,7 @@ public class TakeOutFailFragment extends BaseFragment {
         // 获取用户登录的用户名及密码
         loadCredentials();
         String request = LewaimaiApi.FAIL_ORDER_URL;
-        String json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + "", "1");
+        HashMap<String, String> json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + "", "1");
         SendRequestToServicer.sendRequest(json,request,handler, MARK_REFRESH,activity);
     }
 
@@ -360,7 +360,7 @@ public class TakeOutFailFragment extends BaseFragment {
         // 获取用户登录的用户名及密码
         loadCredentials();
         String request = LewaimaiApi.FAIL_ORDER_URL;
-        String json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + "", "0");
+        HashMap<String, String> json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + "", "0");
         SendRequestToServicer.sendRequest(json,request,handler, MARK_REFRESH,activity);
     }
 
@@ -371,7 +371,7 @@ public class TakeOutFailFragment extends BaseFragment {
         // 获取用户登录的用户名及密码
         loadCredentials();
         String request = LewaimaiApi.FAIL_ORDER_URL;
-        String json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + 1 + "", "1");
+        HashMap<String, String> json = PageIsNewRequest.PageIsNewRequest(username, password, request, page + 1 + "", "1");
         SendRequestToServicer.sendRequest(json,request,handler, MARK_LOAD_MORE,activity);
 
     }

@@ -117,7 +117,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
     public void loadMoreOrders() {
         loadCredentials();
         String urlPath = LewaimaiApi.SUCCESS_ORDER_URL;
-        JSONObject jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + 1 + "", "0");
+        HashMap<String, String> jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + 1 + "", "0");
         SendRequestToServicer.sendRequest(jsonObject, urlPath, requestHandler, MARK_LOAD_MORE, activity);
     }
 
@@ -225,7 +225,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
         pageIndex = 1;
         loadCredentials();
         String urlPath = LewaimaiApi.SUCCESS_ORDER_URL;
-        JSONObject jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + "", "1");
+        HashMap<String, String> jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + "", "1");
         SendRequestToServicer.sendRequest(jsonObject, urlPath, requestHandler, MARK_REFRESH, activity);
     }
 
@@ -238,7 +238,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
         pageIndex = 1;
         loadCredentials();
         String urlPath = LewaimaiApi.SUCCESS_ORDER_URL;
-        JSONObject jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + "", "0");
+        HashMap<String, String> jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + "", "0");
         SendRequestToServicer.sendRequest(jsonObject, urlPath, requestHandler, MARK_REFRESH, activity);
     }
 
@@ -250,7 +250,7 @@ public class TakeOutSuccessFragment extends BaseFragment {
     public void loadNextPage() {
         loadCredentials();
         String urlPath = LewaimaiApi.SUCCESS_ORDER_URL;
-        JSONObject jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + 1 + "", "1");
+        HashMap<String, String> jsonObject = PageIsNewRequest.PageIsNewRequest(username, password, urlPath, pageIndex + 1 + "", "1");
         SendRequestToServicer.sendRequest(jsonObject, urlPath, requestHandler, MARK_LOAD_MORE, activity);
     }
 

@@ -242,11 +242,11 @@ public class TakeOutSuccessFragment2 extends BaseFragment {
         // 根据搜索模式决定加载方式
         if (!isSearchMode) {
             // 非搜索模式，使用普通刷新方式
-            PageIsNewRequest request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + "", "0");
+            HashMap<String, String> request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + "", "0");
             SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Suc, requestHandler, MARK_REFRESH, activity);
         } else {
             // 搜索模式，使用搜索刷新方式
-            PageIsNewRequest request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(username, password, LewaimaiApi.search_more_order, currentPage + "", "0", "3", searchEditText.getText().toString());
+            HashMap<String, String> request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(username, password, LewaimaiApi.search_more_order, currentPage + "", "0", "3", searchEditText.getText().toString());
             SendRequestToServicer.sendRequest(request, LewaimaiApi.search_more_order, requestHandler, MARK_REFRESH, activity);
         }
     }
@@ -262,11 +262,11 @@ public class TakeOutSuccessFragment2 extends BaseFragment {
         // 根据搜索模式决定加载方式
         if (!isSearchMode) {
             // 非搜索模式，使用普通加载方式
-            PageIsNewRequest request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + 1 + "", "1");
+            HashMap<String, String> request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + 1 + "", "1");
             SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Suc, requestHandler, MARK_LOAD_MORE, activity);
         } else {
             // 搜索模式，使用搜索加载方式
-            PageIsNewRequest request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(username, password, LewaimaiApi.search_more_order, currentPage + 1 + "", "1", "3", searchEditText.getText().toString());
+            HashMap<String, String> request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(username, password, LewaimaiApi.search_more_order, currentPage + 1 + "", "1", "3", searchEditText.getText().toString());
             SendRequestToServicer.sendRequest(request, LewaimaiApi.search_more_order, requestHandler, MARK_LOAD_MORE, activity);
 
         }
@@ -278,11 +278,11 @@ public class TakeOutSuccessFragment2 extends BaseFragment {
         // 根据搜索模式决定加载方式
         if (!isSearchMode) {
             // 非搜索模式，使用普通加载方式
-            PageIsNewRequest request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + 1 + "", "0");
+            HashMap<String, String> request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + 1 + "", "0");
             SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Suc, requestHandler, MARK_LOAD_MORE, activity);
         } else {
             // 搜索模式，使用搜索加载方式
-            PageIsNewRequest request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(username, password, LewaimaiApi.search_more_order, currentPage + 1 + "", "0", "3", searchEditText.getText().toString());
+            HashMap<String, String> request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(username, password, LewaimaiApi.search_more_order, currentPage + 1 + "", "0", "3", searchEditText.getText().toString());
             SendRequestToServicer.sendRequest(request, LewaimaiApi.search_more_order, requestHandler, MARK_LOAD_MORE, activity);
 
         }
@@ -476,11 +476,11 @@ public class TakeOutSuccessFragment2 extends BaseFragment {
             // 根据搜索模式决定加载方式
             if (!isSearchMode) {
                 // 非搜索模式，使用普通刷新方式
-                PageIsNewRequest request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + "", "1");
+                HashMap<String, String> request = PageIsNewRequest.PageIsNewRequest(username, password, LewaimaiApi.Tongcheng_Suc, currentPage + "", "1");
                 SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Suc, requestHandler, MARK_REFRESH, activity);
             } else {
                 // 搜索模式，使用搜索刷新方式
-                PageIsNewRequest request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(
+                HashMap<String, String> request = PageIsNewRequest.PageIsNewTypeKeyWordRequest(
                         username,
                         password,
                         LewaimaiApi.search_more_order,

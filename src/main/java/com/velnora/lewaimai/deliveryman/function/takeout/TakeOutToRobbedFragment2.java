@@ -1399,7 +1399,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
         String sessionId = BaseApplication.getPreferences().getString("username", null);
         String deliveryId = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getBuildingList;
-        String postData = NormalRequest.NormalRequest(sessionId, deliveryId, url);
+        HashMap<String, String> postData = NormalRequest.NormalRequest(sessionId, deliveryId, url);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_BUILDING_LIST, activity);
     }
 
@@ -1407,7 +1407,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
         String sessionId = BaseApplication.getPreferences().getString("username", null);
         String deliveryId = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getKeyWords;
-        String postData = NormalRequest.NormalRequest(sessionId, deliveryId, url);
+        HashMap<String, String> postData = NormalRequest.NormalRequest(sessionId, deliveryId, url);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_KEYWORDS, activity);
     }
 
@@ -1415,7 +1415,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
         String sessionId = BaseApplication.getPreferences().getString("username", null);
         String deliveryId = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.searchByKeyWord;
-        String postData = NormalRequest.NormalKeyWordRequest(sessionId, deliveryId, keyword, url, "1");
+        HashMap<String, String> postData = NormalRequest.NormalKeyWordRequest(sessionId, deliveryId, keyword, url, "1");
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_SEARCH_ORDERS, activity);
     }
 
@@ -1436,7 +1436,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
         loadCredentials();
         String url = LewaimaiApi.Tongcheng_Qiang;
         // The trailing "0" argument is passed unchanged to orderRequest.
-        String postData = RobbeRequest.orderRequest(userName, userPassword, url, orderId, "0");
+        HashMap<String, String> postData = RobbeRequest.orderRequest(userName, userPassword, url, orderId, "0");
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_ROB_ORDER, activity);
     }
 
@@ -1514,7 +1514,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
                     result = result.substring(0, result.length() - 1);
                 }
                 String url = LewaimaiApi.all_qiangdan;
-                String postData = NormalRequest.NormalTuancanRequest(userName, userPassword, url, result);
+                HashMap<String, String> postData = NormalRequest.NormalTuancanRequest(userName, userPassword, url, result);
                 SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_ROB_ALL_TUANCAN, activity);
             }
         });
@@ -1536,19 +1536,19 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
      */
     private void requestTuancanTypes() {
         String url = LewaimaiApi.get_build_type_order;
-        String postData = NormalRequest.NormalOrderStatusRequest(userName, userPassword, url, "open");
+        HashMap<String, String> postData = NormalRequest.NormalOrderStatusRequest(userName, userPassword, url, "open");
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_TUANCAN_TYPES, activity);
     }
 
     private void requestTuancanOrders() {
         String url = LewaimaiApi.order_floor_static2;
-        String postData = NormalRequest.NormalOrderStatusRequest(userName, userPassword, url, "open");
+        HashMap<String, String> postData = NormalRequest.NormalOrderStatusRequest(userName, userPassword, url, "open");
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_TUANCAN_ORDERS, activity);
     }
 
     private void requestShopOrders() {
         String url = LewaimaiApi.get_rb_by_shop2;
-        String postData = NormalRequest.NormalRequest(userName, userPassword, url);
+        HashMap<String, String> postData = NormalRequest.NormalRequest(userName, userPassword, url);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_SHOP_ORDERS, activity);
     }
 
@@ -1707,7 +1707,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
         pageIndex = 1;
         loadCredentials();
         String url = LewaimaiApi.Tongcheng_Open;
-        String postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + pageIndex, "0", selectedBuildingId, selectedGroupId);
+        HashMap<String, String> postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + pageIndex, "0", selectedBuildingId, selectedGroupId);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_ORDER_PAGE_FIRST, activity);
     }
 
@@ -1723,7 +1723,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
                 rootView.findViewById(R.id.btn_loadmore).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.tv_empty_info_des).setVisibility(View.VISIBLE);
                 String url = LewaimaiApi.Tongcheng_Open;
-                String postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + pageIndex, "1", selectedBuildingId, selectedGroupId);
+                HashMap<String, String> postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + pageIndex, "1", selectedBuildingId, selectedGroupId);
                 SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_ORDER_PAGE_FIRST, activity);
             } else {
                 searchOrdersByKeyword(searchKeyword);
@@ -1748,14 +1748,14 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
         String url = LewaimaiApi.Tongcheng_Open;
         // Asks for pageIndex + 1 without changing pageIndex. The reply advances it only when rows
         // come back.
-        String postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + (pageIndex + 1), "1", selectedBuildingId, selectedGroupId);
+        HashMap<String, String> postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + (pageIndex + 1), "1", selectedBuildingId, selectedGroupId);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_ORDER_PAGE_NEXT, activity);
     }
 
     public void requestNextPageBrief() {
         loadCredentials();
         String url = LewaimaiApi.Tongcheng_Open;
-        String postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + (pageIndex + 1), "0", selectedBuildingId, selectedGroupId);
+        HashMap<String, String> postData = PageIsNewRequest.PageIsNewRequest(userName, userPassword, url, "" + (pageIndex + 1), "0", selectedBuildingId, selectedGroupId);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_ORDER_PAGE_NEXT, activity);
     }
 

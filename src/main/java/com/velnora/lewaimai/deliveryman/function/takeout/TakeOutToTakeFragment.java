@@ -367,7 +367,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
         pageIndex = 1;
         loadAccount();
         String url = LewaimaiApi.TAKE_ORDER_URL;
-        String body = PageIsNewRequest.PageIsNewRequest(username, password, url, pageIndex + "", "1");
+        HashMap<String, String> body = PageIsNewRequest.PageIsNewRequest(username, password, url, pageIndex + "", "1");
         SendRequestToServicer.sendRequest(body, url, handler, LOAD_REFRESH_MARK, activity);
     }
 
@@ -381,7 +381,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
         pageIndex = 1;
         loadAccount();
         String url = LewaimaiApi.TAKE_ORDER_URL;
-        String body = PageIsNewRequest.PageIsNewRequest(username, password, url, pageIndex + "", "0");
+        HashMap<String, String> body = PageIsNewRequest.PageIsNewRequest(username, password, url, pageIndex + "", "0");
         SendRequestToServicer.sendRequest(body, url, handler, LOAD_REFRESH_MARK, activity);
     }
 
@@ -392,7 +392,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
     public void loadNextPage() {
         loadAccount();
         String url = LewaimaiApi.TAKE_ORDER_URL;
-        String body = PageIsNewRequest.PageIsNewRequest(username, password, url, (pageIndex + 1) + "", "1");
+        HashMap<String, String> body = PageIsNewRequest.PageIsNewRequest(username, password, url, (pageIndex + 1) + "", "1");
         SendRequestToServicer.sendRequest(body, url, handler, LOAD_MORE_MARK, activity);
     }
 
@@ -400,7 +400,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
     public void loadNextPageAll() {
         loadAccount();
         String url = LewaimaiApi.TAKE_ORDER_URL;
-        String body = PageIsNewRequest.PageIsNewRequest(username, password, url, (pageIndex + 1) + "", "0");
+        HashMap<String, String> body = PageIsNewRequest.PageIsNewRequest(username, password, url, (pageIndex + 1) + "", "0");
         SendRequestToServicer.sendRequest(body, url, handler, LOAD_MORE_MARK, activity);
     }
 
@@ -455,7 +455,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                     }
                     orderTimeoutDialog = null;
                     String url = LewaimaiApi.SEND_IGNORE_URL;
-                    String body = NormalIDRequest.NormalIDRequest(username, password, url, orderInfo.id);
+                    HashMap<String, String> body = NormalIDRequest.NormalIDRequest(username, password, url, orderInfo.id);
                     SendRequestToServicer.sendRequest(body, url, handler, IGNORE_MARK, activity);
                 }
             });
@@ -520,7 +520,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                 public void onReceiveTransfer(String orderid) {//确认接收转单
                     VideoPlayManager.getInstance().stopPlay();
                     String url = LewaimaiApi.RECEVIE;
-                    String body = PickUpRequest.recevieRequest(username, password, url, orderid);
+                    HashMap<String, String> body = PickUpRequest.recevieRequest(username, password, url, orderid);
                     SendRequestToServicer.sendRequest(body, url, handler, RECEIVE_MARK, activity);
                 }
 
@@ -536,7 +536,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                     String is_waimaiorder_ordersucceeded = sharedPreferences.getString("is_waimaiorder_ordersucceeded", "true");
                     if (is_waimaiorder_ordersucceeded.equalsIgnoreCase("true")) {
                         String url = LewaimaiApi.SEND_SUCCESS_URL;
-                        String body = NormalIDSRequest.NormalIDSRequest(username, password, url, orderid);
+                        HashMap<String, String> body = NormalIDSRequest.NormalIDSRequest(username, password, url, orderid);
                         SendRequestToServicer.sendRequest(body, url, handler, SEND_SUCCESS_MARK, activity);
                     } else {
                         UIUtils.showToastSafe("您没有将外卖订单设置为成功的权限！");
@@ -550,7 +550,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                     latitude = sharedPreferences.getString("mnLatitude", "");
                     longitude = sharedPreferences.getString("mnLongitude", "");
                     String url = LewaimaiApi.ARRIVAL_SHOP;
-                    String body = PickUpRequest.PickUpRequest(username, password, url, orderid, longitude, latitude);
+                    HashMap<String, String> body = PickUpRequest.PickUpRequest(username, password, url, orderid, longitude, latitude);
                     SendRequestToServicer.sendRequest(body, url, handler, ARRIVE_SHOP_MARK, activity);
                 }
 
@@ -559,7 +559,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                     latitude = sharedPreferences.getString("mnLatitude", "");
                     longitude = sharedPreferences.getString("mnLongitude", "");
                     String url = LewaimaiApi.PICK_UP;
-                    String body = PickUpRequest.PickUpRequest(username, password, url, orderid, longitude, latitude);
+                    HashMap<String, String> body = PickUpRequest.PickUpRequest(username, password, url, orderid, longitude, latitude);
                     SendRequestToServicer.sendRequest(body, url, handler, PICK_UP_MARK, activity);
                 }
 
@@ -567,7 +567,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                 public void onConfirmTransferFailure(String orderid) {
                     VideoPlayManager.getInstance().stopPlay();
                     String url = LewaimaiApi.SEND_CONFIRM_FAILED_TRANSFER_URL;
-                    String body = NormalIDRequest.NormalIDRequest(username, password, url, orderid);
+                    HashMap<String, String> body = NormalIDRequest.NormalIDRequest(username, password, url, orderid);
                     SendRequestToServicer.sendRequest(body, url, handler, CONFIRM_FAILED_MARK, activity);
                 }
 
@@ -628,7 +628,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                     UIUtils.showToastSafe("请输入转单理由!");
                 } else {
                     String url = LewaimaiApi.SEND_TRANSFER_URL;
-                    String body = OrderTransferRequest.OrderTransferRequest(username, password, url, orderId, reason.trim());
+                    HashMap<String, String> body = OrderTransferRequest.OrderTransferRequest(username, password, url, orderId, reason.trim());
                     SendRequestToServicer.sendRequest(body, url, handler, TRANSFER_MARK, this.activity);
                 }
             }

@@ -733,7 +733,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                     GetNowLocation.getInstance(activity).getLocation(new GetNowLocation.GetLocationListener() {
                         @Override
                         public void location(String mnLatitude, String mnLongitude) {
-                            String request = PickUpRequest.PickUpRequest(userName, password, LewaimaiApi.Tongcheng_Pick, orderId, mnLongitude, mnLatitude);
+                            HashMap<String, String> request = PickUpRequest.PickUpRequest(userName, password, LewaimaiApi.Tongcheng_Pick, orderId, mnLongitude, mnLatitude);
                             SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Pick, requestHandler, REQUEST_PICK_UP, activity);
                         }
 
@@ -751,7 +751,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                     GetNowLocation.getInstance(activity).getLocation(new GetNowLocation.GetLocationListener() {
                         @Override
                         public void location(String mnLatitude, String mnLongitude) {
-                            String request = PickUpRequest.PickUpRequest(userName, password, LewaimaiApi.Tongcheng_Arrive, orderId, mnLongitude, mnLatitude);
+                            HashMap<String, String> request = PickUpRequest.PickUpRequest(userName, password, LewaimaiApi.Tongcheng_Arrive, orderId, mnLongitude, mnLatitude);
                             SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Arrive, requestHandler, REQUEST_ARRIVE, activity);
                         }
 
@@ -782,14 +782,14 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                 @Override
                 public void onReceived(String id) {
                     VideoPlayManager.getInstance().stopPlay();
-                    String request = PickUpRequest.recevieRequest(userName, password, LewaimaiApi.Tongcheng_Recevied, id);
+                    HashMap<String, String> request = PickUpRequest.recevieRequest(userName, password, LewaimaiApi.Tongcheng_Recevied, id);
                     SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Recevied, requestHandler, REQUEST_RECEIVED, activity);
                 }
 
                 @Override
                 public void onTransferFail(String id) {
                     VideoPlayManager.getInstance().stopPlay();
-                    String request = NormalIDRequest.NormalIDRequest(userName, password, LewaimaiApi.Tongcheng_Transfre_Fail, id);
+                    HashMap<String, String> request = NormalIDRequest.NormalIDRequest(userName, password, LewaimaiApi.Tongcheng_Transfre_Fail, id);
                     SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Transfre_Fail, requestHandler, REQUEST_TRANSFER_FAIL, activity);
                 }
             });
@@ -1044,7 +1044,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                             @Override
                             public void location(String mnLatitude, String mnLongitude) {
                                 //获得请求
-                                String suceesRequest = NormalIDSRequest.NormalIDSRequest(userName, password, LewaimaiApi.Tongcheng_set_Suc, orderId, mnLatitude, mnLongitude);
+                                HashMap<String, String> suceesRequest = NormalIDSRequest.NormalIDSRequest(userName, password, LewaimaiApi.Tongcheng_set_Suc, orderId, mnLatitude, mnLongitude);
                                 SendRequestToServicer.sendRequest(suceesRequest, LewaimaiApi.Tongcheng_set_Suc, requestHandler, REQUEST_SET_SUCCESS, activity);
                             }
 
@@ -1078,7 +1078,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
         String userName = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String getBuildingList = LewaimaiApi.getBuildingList;
-        String msg = NormalRequest.NormalRequest(userName, password, getBuildingList);
+        HashMap<String, String> msg = NormalRequest.NormalRequest(userName, password, getBuildingList);
         SendRequestToServicer.sendRequest(msg, getBuildingList, requestHandler,
                 REQUEST_BUILDING_LIST, activity);
     }
@@ -1087,7 +1087,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
         String userName = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String getBuildingList = LewaimaiApi.getKeyWords;
-        String msg = NormalRequest.NormalRequest(userName, password, getBuildingList);
+        HashMap<String, String> msg = NormalRequest.NormalRequest(userName, password, getBuildingList);
         SendRequestToServicer.sendRequest(msg, getBuildingList, requestHandler,
                 REQUEST_KEYWORDS, activity);
     }
@@ -1096,7 +1096,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
         String userName = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String getBuildingList = LewaimaiApi.searchByKeyWord;
-        String msg = NormalRequest.NormalKeyWordRequest(userName, password, keyword, getBuildingList, "2");
+        HashMap<String, String> msg = NormalRequest.NormalKeyWordRequest(userName, password, keyword, getBuildingList, "2");
         SendRequestToServicer.sendRequest(msg, getBuildingList, requestHandler,
                 REQUEST_SEARCH, activity);
     }
@@ -1269,17 +1269,17 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
     }
 
     private void requestTypeOrders() {
-        String request = NormalRequest.NormalOrderStatusRequest(userName, password, LewaimaiApi.get_build_type_order, "pickup");
+        HashMap<String, String> request = NormalRequest.NormalOrderStatusRequest(userName, password, LewaimaiApi.get_build_type_order, "pickup");
         SendRequestToServicer.sendRequest(request, LewaimaiApi.get_build_type_order, requestHandler, REQUEST_TYPE_ORDER, activity);
     }
 
     private void requestFloorOrders() {
-        String request = NormalRequest.NormalOrderStatusRequest(userName, password, LewaimaiApi.order_floor_static2, "pickup");
+        HashMap<String, String> request = NormalRequest.NormalOrderStatusRequest(userName, password, LewaimaiApi.order_floor_static2, "pickup");
         SendRequestToServicer.sendRequest(request, LewaimaiApi.order_floor_static2, requestHandler, REQUEST_FLOOR_ORDER, activity);
     }
 
     private void requestShopOrders() {
-        String request = NormalRequest.NormalRequest(userName, password, LewaimaiApi.get_ta_by_shop2);
+        HashMap<String, String> request = NormalRequest.NormalRequest(userName, password, LewaimaiApi.get_ta_by_shop2);
         SendRequestToServicer.sendRequest(request, LewaimaiApi.get_ta_by_shop2, requestHandler, REQUEST_SHOP_ORDER, activity);
     }
 
@@ -1473,7 +1473,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
         String getordersbypage = LewaimaiApi.Tongcheng_Qu;
         // Asks for the page after the current one on the new feed ("1"). pageIndex moves forward
         // only when that reply returns rows.
-        String msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + (pageIndex + 1), "1", queryBuildingId, groupId);
+        HashMap<String, String> msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + (pageIndex + 1), "1", queryBuildingId, groupId);
         SendRequestToServicer.sendRequest(msg, getordersbypage, requestHandler,
                 REQUEST_LIST_MORE, activity);
     }
@@ -1481,7 +1481,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
     public void loadNextPageOld() {
         initUserInfo();
         String getordersbypage = LewaimaiApi.Tongcheng_Qu;
-        String msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + (pageIndex + 1), "0", queryBuildingId, groupId);
+        HashMap<String, String> msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + (pageIndex + 1), "0", queryBuildingId, groupId);
         SendRequestToServicer.sendRequest(msg, getordersbypage, requestHandler,
                 REQUEST_LIST_MORE, activity);
     }
@@ -1534,7 +1534,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                         timeoutDialog.dismiss();
 
                     timeoutDialog = null;
-                    String request = NormalIDRequest.NormalIDRequest(userName, password, LewaimaiApi.Tongcheng_Ignore, orderInfo.id);
+                    HashMap<String, String> request = NormalIDRequest.NormalIDRequest(userName, password, LewaimaiApi.Tongcheng_Ignore, orderInfo.id);
                     SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Ignore, requestHandler, REQUEST_IGNORE_ORDER, activity);
                 }
             });
@@ -1581,7 +1581,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                 if (TextUtils.isEmpty(reason)) {
                     UIUtils.showToastSafe("请输入转单理由!");
                 } else {
-                    String request = OrderTransferRequest.OrderTransferRequest(userName, password, LewaimaiApi.Tongcheng_Transfer, id, reason.trim());
+                    HashMap<String, String> request = OrderTransferRequest.OrderTransferRequest(userName, password, LewaimaiApi.Tongcheng_Transfer, id, reason.trim());
                     SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Transfer, requestHandler, REQUEST_TRANSFER_ORDER, activity);
                 }
             }
@@ -1739,7 +1739,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
             rootView.findViewById(R.id.btn_loadmore).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.tv_empty_info_des).setVisibility(View.VISIBLE);
             String getordersbypage = LewaimaiApi.Tongcheng_Qu;
-            String msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + pageIndex, "1", queryBuildingId, groupId);
+            HashMap<String, String> msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + pageIndex, "1", queryBuildingId, groupId);
             SendRequestToServicer.sendRequest(msg, getordersbypage, requestHandler,
                     REQUEST_LIST_LOAD, activity);
         } else {
@@ -1767,7 +1767,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
         pageIndex = 1;
         initUserInfo();
         String getordersbypage = LewaimaiApi.Tongcheng_Qu;
-        String msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + pageIndex, "0", queryBuildingId, groupId);
+        HashMap<String, String> msg = PageIsNewRequest.PageIsNewRequest(userName, password, getordersbypage, "" + pageIndex, "0", queryBuildingId, groupId);
         SendRequestToServicer.sendRequest(msg, getordersbypage, requestHandler,
                 REQUEST_LIST_LOAD, activity);
     }
