@@ -115,6 +115,7 @@ public class TakeStatisResponse {
         public String addservice_total;// 附加费合计
         public String dabao_money_total;// 包装费合计
         public String rechive_total;   //退单赔付
+        public String order_field_fee_total;// 订单自定义字段费用合计
 
     }
 

@@ -1,0 +1,24 @@
+// Stand-in for PullToRefresh's PullToRefreshListView: PullToRefreshAdapterViewBase around a ListView
+// (divider, selector etc. are read from the layout's android: attributes).
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
+    public PullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView list = attrs == null ? new ListView(context) : new ListView(context, attrs);
+        list.setId(android.R.id.list);
+        return list;
+    }
+}
