@@ -22,6 +22,9 @@ for file in "$target"/aar/*.aar; do
         # this aapt knows <item type="id"> but not the newer <id> tag
         [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' \
             -exec sed -i 's/<id name="\([^"]*\)"\/>/<item type="id" name="\1"\/>/g' {} +
+        # nor the framework's android:lStar (API 31): core's styleable keeps the index under a local attr
+        [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' \
+            -exec sed -i 's/<attr name="android:lStar"\/>/<attr name="android_lStar" format="float"\/>/g' {} +
     fi
     case "$name" in monitor*|espresso*) continue ;; esac
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue

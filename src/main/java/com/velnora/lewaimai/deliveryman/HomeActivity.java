@@ -410,7 +410,7 @@ public class HomeActivity extends BaseActivity {
                 locationList.add(locationBean);
                 SendRequestToServicer.sendRequest(SendLocationRequest.SendPatchLocationRequest(prefs.getString("token", ""), new Gson().toJson(locationList)), LewaimaiApi.UPLOAD_PATCH_LOCATION, new LocationBaseHandler(HomeActivity.this) {
                     @Override
-                    public void requstJsonError(Message handler, Exception e) {
+                    public void requestJsonError(Message handler, Exception e) {
 
                     }
 

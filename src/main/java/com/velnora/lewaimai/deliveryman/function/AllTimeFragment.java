@@ -81,6 +81,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -920,7 +921,7 @@ public class AllTimeFragment extends BaseFragment {
                 // imageUri is set by takePhoto before the camera starts; if the fragment was
                 // recreated it may be null and the crop is skipped.
                 if (imageUri != null) {
-                    Crop.of(imageUri, cropOutputUri).asSquare().start(getActivity(), this);
+                    startActivityForResult(Crop.of(imageUri, cropOutputUri).asSquare().getIntent(getActivity()), Crop.REQUEST_CROP);
                 }
                 break;
 
@@ -937,7 +938,7 @@ public class AllTimeFragment extends BaseFragment {
                     cropOutputUri = createImageUri();
                 }
                 Log.i("cameraHandler", "requestCode == 0");
-                Crop.of(imageUri, cropOutputUri).asSquare().start(getActivity(), this);
+                startActivityForResult(Crop.of(imageUri, cropOutputUri).asSquare().getIntent(getActivity()), Crop.REQUEST_CROP);
                 break;
 
             case Crop.REQUEST_CROP:

@@ -31,6 +31,7 @@ import com.velnora.lewaimai.deliveryman.utils.XListView.XListView;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 

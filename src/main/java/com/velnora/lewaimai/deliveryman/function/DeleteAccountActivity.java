@@ -41,6 +41,8 @@ import com.velnora.lewaimai.deliveryman.utils.VideoPlayManager;
 import com.velnora.lewaimai.deliveryman.widget.CustomToolbar;
 import com.velnora.lewaimai.deliveryman.widget.LoadingDialog2;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 /**

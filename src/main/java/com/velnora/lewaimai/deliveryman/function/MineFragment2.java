@@ -196,9 +196,9 @@ public class MineFragment2 extends BaseFragment
                     }
                     if (imageUri != null)
                     {
-                        Crop.of(imageUri, cropUri)
+                        startActivityForResult(Crop.of(imageUri, cropUri)
                                 .asSquare()
-                                .start(getActivity(), this);
+                                .getIntent(getActivity()), Crop.REQUEST_CROP);
                     }
                     break;
                 case selectPicRequestCode:
@@ -213,9 +213,9 @@ public class MineFragment2 extends BaseFragment
                         cropUri = createImageUri();
                     }
                     Log.i("cameraHandler", "requestCode == 0");
-                    Crop.of(imageUri, cropUri)
+                    startActivityForResult(Crop.of(imageUri, cropUri)
                             .asSquare()
-                            .start(getActivity(), this);
+                            .getIntent(getActivity()), Crop.REQUEST_CROP);
                     break;
                 }
                 case Crop.REQUEST_CROP:

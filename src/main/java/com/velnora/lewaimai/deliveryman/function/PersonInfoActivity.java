@@ -147,7 +147,7 @@ public class PersonInfoActivity extends BaseActivity {
      * One handler serves every request on this screen. The mark passed with each request chooses
      * the branch that parses the reply.
      */
-    public Handler requestHandler = new BaseHandler<Activity>(this) {
+    public Handler requestHandler = new BaseHandler(this) {
 
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {

@@ -52,6 +52,7 @@ import com.velnora.lewaimai.deliveryman.utils.MyLogUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;

@@ -239,7 +239,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
      */
     private void initViews2() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
         if (rootView == null) {
             rootView = View.inflate(activity, R.layout.fragment_take, null);
@@ -853,7 +853,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
 
         unregisterScanReceiver();
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().A(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -26,6 +26,7 @@ import com.velnora.lewaimai.deliveryman.utils.VideoPlayManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 

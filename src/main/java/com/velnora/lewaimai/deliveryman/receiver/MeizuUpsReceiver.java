@@ -34,6 +34,7 @@ import com.velnora.lewaimai.deliveryman.utils.VideoPlayManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONObject;

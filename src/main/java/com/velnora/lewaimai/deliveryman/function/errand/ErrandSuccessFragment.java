@@ -33,6 +33,7 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;

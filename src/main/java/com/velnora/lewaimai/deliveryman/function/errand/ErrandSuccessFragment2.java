@@ -26,6 +26,7 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 

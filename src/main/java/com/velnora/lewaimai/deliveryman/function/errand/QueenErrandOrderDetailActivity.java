@@ -215,7 +215,7 @@ public class QueenErrandOrderDetailActivity extends BaseActivity {
      * Receives the replies for all four request marks. The error callbacks cannot tell which
      * request failed, so each one dismisses every loading dialog that is still showing.
      */
-    private Handler handler = new BaseHandler<QueenErrandOrderDetailActivity>(this) {
+    private Handler handler = new BaseHandler(this) {
         @Override
         public void onRequestError(Message msg) {
             try {

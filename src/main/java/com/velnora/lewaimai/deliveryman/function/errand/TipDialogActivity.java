@@ -23,6 +23,8 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 import com.velnora.lewaimai.deliveryman.javabean.TuiSongMessage;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 /**

@@ -35,6 +35,7 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 

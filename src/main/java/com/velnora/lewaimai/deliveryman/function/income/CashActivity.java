@@ -492,9 +492,9 @@ public class CashActivity extends BaseActivity {
                     dialog.dismiss();
                 }
                 if (type == 1) {
-                    // bindType is a static field of another screen and is set to 0 before the card
+                    // mode is a static field of SetPassActivity and is set to 0 before the card
                     // bind screen opens.
-                    SetPassActivity.bindType = 0;
+                    SetPassActivity.mode = 0;
                     startActivity(new Intent(CashActivity.this, BindCardActivity.class));
                 } else {
                     finish();

@@ -75,7 +75,7 @@ public class CashRecordDetailActivity_ViewBinding implements Unbinder {
     // target.onClick, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -93,7 +93,7 @@ public class CashRecordDetailActivity_ViewBinding implements Unbinder {
     ivImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

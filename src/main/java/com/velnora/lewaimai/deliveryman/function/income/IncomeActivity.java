@@ -31,6 +31,8 @@ import com.velnora.lewaimai.deliveryman.javabean.NormalRequest;
 import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 /**
@@ -275,11 +277,11 @@ public class IncomeActivity extends BaseActivity {
                 break;
             case R.id.ll_set_pass:
                 if (hasPassword) {
-                    // passMode is a static field read by SetPassActivity. It must be set before
+                    // mode is a static field read by SetPassActivity. It must be set before
                     // starting it: 1 edits an existing password, 0 creates one.
-                    SetPassActivity.passMode = 1;
+                    SetPassActivity.mode = 1;
                 } else {
-                    SetPassActivity.passMode = 0;
+                    SetPassActivity.mode = 0;
                 }
                 startActivity(new Intent(IncomeActivity.this, SetPassActivity.class));
                 break;
@@ -353,7 +355,7 @@ public class IncomeActivity extends BaseActivity {
             public void onClick(View v) {
                 if (dialog.isShowing())
                     dialog.dismiss();
-                SetPassActivity.passMode = 0;
+                SetPassActivity.mode = 0;
                 startActivity(new Intent(IncomeActivity.this, SetPassActivity.class));
             }
         });

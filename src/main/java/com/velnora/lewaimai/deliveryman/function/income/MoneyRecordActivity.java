@@ -37,6 +37,7 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 

@@ -34,6 +34,8 @@ import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 import com.velnora.lewaimai.deliveryman.utils.StringUtils;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 /**
@@ -107,8 +109,8 @@ public class ResetPassActivity extends BaseActivity {
                     inputMethodManager.hideSoftInputFromWindow(etCode.getWindowToken(), 0);
                     // SetPassActivity reads these static fields, so they must be set before the
                     // activity is started.
-                    SetPassActivity.pageType=2;
-                    SetPassActivity.verifyCode=code;
+                    SetPassActivity.mode=2;
+                    SetPassActivity.tempText=code;
                     startActivity(new Intent(ResetPassActivity.this,SetPassActivity.class));
                     // Finishing keeps the user from coming back to an already used verification
                     // step.

@@ -34,6 +34,8 @@ import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 import com.velnora.lewaimai.deliveryman.widget.LoadingDialog2;
 import com.velnora.lewaimai.deliveryman.widget.PayPsdInputView;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 public class SetPass2Activity extends BaseActivity {

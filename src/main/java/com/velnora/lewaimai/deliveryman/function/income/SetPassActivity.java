@@ -35,6 +35,8 @@ import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 import com.velnora.lewaimai.deliveryman.widget.LoadingDialog2;
 import com.velnora.lewaimai.deliveryman.widget.PayPsdInputView;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 public class SetPassActivity extends BaseActivity {

@@ -63,6 +63,7 @@ import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;

@@ -160,9 +160,9 @@ public class ErrandOrderActivity extends BaseActivity {
                 if (showTime) {
                     // Calendar.MONTH is zero-based, for example January is 0, and it is passed
                     // through unchanged.
-                    wheelMain.setDateTime(year, month, day, hour, minute);
+                    wheelMain.initDateTimePicker(year, month, day, hour, minute);
                 } else {
-                    wheelMain.setDate(year, month, day);
+                    wheelMain.initDatePicker(year, month, day);
                 }
 
                 final AlertDialog dialog1 = new AlertDialog.Builder(this).create();
@@ -187,7 +187,7 @@ public class ErrandOrderActivity extends BaseActivity {
                         public void onClick(View v) {
                             // wheelMain is a field, so the handler reads whichever picker was
                             // built most recently.
-                            tvOrderStartTime.setText(wheelMain.getSelectedTime());
+                            tvOrderStartTime.setText(wheelMain.getTime());
                             dialog1.cancel();
                         }
                     });
@@ -218,9 +218,9 @@ public class ErrandOrderActivity extends BaseActivity {
                 minute = calendar1.get(Calendar.MINUTE);
 
                 if (showTime) {
-                    wheelMain.setDateTime(year, month, day, hour, minute);
+                    wheelMain.initDateTimePicker(year, month, day, hour, minute);
                 } else {
-                    wheelMain.setDate(year, month, day);
+                    wheelMain.initDatePicker(year, month, day);
                 }
 
                 final AlertDialog dialog2 = new AlertDialog.Builder(this).create();
@@ -241,7 +241,7 @@ public class ErrandOrderActivity extends BaseActivity {
 
                         @Override
                         public void onClick(View v) {
-                            tvOrderStopTime.setText(wheelMain.getSelectedTime());
+                            tvOrderStopTime.setText(wheelMain.getTime());
                             dialog2.cancel();
                         }
                     });

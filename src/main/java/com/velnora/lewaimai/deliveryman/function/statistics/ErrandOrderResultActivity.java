@@ -43,6 +43,7 @@ import com.velnora.lewaimai.deliveryman.javabean.StatisticsRequest;
 import com.velnora.lewaimai.deliveryman.utils.KCalendar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;

@@ -49,6 +49,7 @@ import com.velnora.lewaimai.deliveryman.utils.KCalendar;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;

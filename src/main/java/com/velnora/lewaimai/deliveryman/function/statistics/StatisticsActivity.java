@@ -24,6 +24,8 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 import com.velnora.lewaimai.deliveryman.javabean.UserInfoResponse;
 import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 /**

@@ -41,6 +41,7 @@ import com.velnora.lewaimai.deliveryman.javabean.StatisticsRequest;
 import com.velnora.lewaimai.deliveryman.utils.KCalendar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 

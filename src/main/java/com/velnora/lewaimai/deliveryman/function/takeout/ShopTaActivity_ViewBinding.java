@@ -40,7 +40,7 @@ public class ShopTaActivity_ViewBinding implements Unbinder {
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -61,6 +61,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 import com.velnora.lewaimai.deliveryman.R;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
 import java.util.List;
 import android.Manifest;
 import android.animation.Animator;
@@ -1108,17 +1109,17 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
                 if (currentHeight == slideDrawerHelper.getMediumHeight()) {
 
-                    slideHandler.sendEmptyMessage(0);
+                    mainHandler.sendEmptyMessage(0);
                 }
                 //高
                 if (currentHeight == slideDrawerHelper.getMaxHeight()) {
 
-                    slideHandler.sendEmptyMessage(1);
+                    mainHandler.sendEmptyMessage(1);
                 }
                 //底部
                 if (currentHeight == slideDrawerHelper.getMinHeight()) {
 
-                    slideHandler.sendEmptyMessage(2);
+                    mainHandler.sendEmptyMessage(2);
                 }
 
             }
@@ -1153,7 +1154,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             }
         });
 
-        initDrawerContent();
+        initMap();
     }
 
     // 权限
@@ -2985,7 +2986,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             checkViews.add(callPhoneView);
             drawerLayout.setCheckView(checkViews);
             
-            updateCheckViews();
+            showOrderMarkers();
         }
     }
     private static final int CODE_GROUP_A = 44;
@@ -3175,7 +3176,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
             // hideSoftKeyboard takes a list of fields, so the single reason field is wrapped in
             // one.
-            final List<EditText> d = new ArrayList<>();
+            final List<View> d = new ArrayList<>();
             d.add(editText);
 
             view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -3195,8 +3196,8 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     if (TextUtils.isEmpty(editText.getText().toString())) {
                         UIUtils.showToastSafe("请输入转单理由");
                     } else {
-                        // The response arrives on responseHandler under CODE_GROUP_A.
-                        SendRequestToServicer.sendRequest(OrderTransferRequest.OrderTransferRequest(username, password, LewaimaiApi.Tongcheng_Transfer, orderDetail2.data.id, editText.getText().toString().trim()), LewaimaiApi.Tongcheng_Transfer, responseHandler, CODE_GROUP_A, TakeOrderDetailActivity3.this);
+                        // The response arrives on requestHandler under CODE_GROUP_A.
+                        SendRequestToServicer.sendRequest(OrderTransferRequest.OrderTransferRequest(username, password, LewaimaiApi.Tongcheng_Transfer, orderDetail2.data.id, editText.getText().toString().trim()), LewaimaiApi.Tongcheng_Transfer, requestHandler, CODE_GROUP_A, TakeOrderDetailActivity3.this);
                         transferDialog.dismiss();
                         transferDialog = null;
                         UIUtils.hideSoftKeyboard(TakeOrderDetailActivity3.this, d);
@@ -3256,7 +3257,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
      */
     private void updatePhoto(String url) {
         // The response arrives under request code 2000.
-        SendRequestToServicer.sendRequest(UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.up_d_img, url, orderId2), LewaimaiApi.up_d_img, responseHandler, 2000, TakeOrderDetailActivity3.this);
+        SendRequestToServicer.sendRequest(UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.up_d_img, url, orderId2), LewaimaiApi.up_d_img, requestHandler, 2000, TakeOrderDetailActivity3.this);
     }
 
     /**
@@ -3269,7 +3270,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.cancelCunCan;
         // The response arrives under request code 66.
-        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDResonRequest(username, password, url, orderId2, reson), url, responseHandler, 66, this);
+        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDResonRequest(username, password, url, orderId2, reson), url, requestHandler, 66, this);
     }
 
     /**
@@ -3288,7 +3289,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getQucanGuiInfo;
         // The response arrives under request code 99.
-        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, url, orderId2), url, responseHandler, 99, this);
+        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, url, orderId2), url, requestHandler, 99, this);
     }
 
     private void callPhone(String string) {
@@ -3309,7 +3310,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             @Override
             public void location(String mnLatitude, String mnLongitude) {
                 //提交取货请求
-                SendRequestToServicer.sendRequest(PickUpRequest.PickUpRequest(username, password, LewaimaiApi.Tongcheng_Pick, orderId2, mnLongitude, mnLatitude), LewaimaiApi.Tongcheng_Pick, responseHandler, 5, TakeOrderDetailActivity3.this);
+                SendRequestToServicer.sendRequest(PickUpRequest.PickUpRequest(username, password, LewaimaiApi.Tongcheng_Pick, orderId2, mnLongitude, mnLatitude), LewaimaiApi.Tongcheng_Pick, requestHandler, 5, TakeOrderDetailActivity3.this);
             }
 
             @Override
@@ -3647,14 +3648,14 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
 
     /**
-     * The reply arrives on handler with what = 55; the final "0" argument is sent as given.
+     * The reply arrives on requestHandler with what = 55; the final "0" argument is sent as given.
      */
     public void grabOrder(String partner_order_id) {
         loadCredentials();
         String url = LewaimaiApi.Tongcheng_Qiang;
 
         HashMap<String, String> body = RobbeRequest.orderRequest(username, password, url, partner_order_id, "0");
-        SendRequestToServicer.sendRequest(body, url, handler, 55, this);
+        SendRequestToServicer.sendRequest(body, url, requestHandler, 55, this);
 
     }
 
@@ -3720,7 +3721,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         loadCredentials();
         String jiaofu_order = LewaimaiApi.jiaofu_order;
         SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(username, password, jiaofu_order, id),
-                jiaofu_order, handler, 100, this);
+                jiaofu_order, requestHandler, 100, this);
     }
 
     /**
@@ -3745,7 +3746,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         if (!isRequesting) {
             Log.i("MapGuideLog", "initMarker");
 
-            addMarker(latitude, longitude);
+            placeMarker(latitude, longitude);
             LatLng targetLatLng = new LatLng(currentLatitude, currentLongitude);
             // The first route point is the courier's own position, so it is replaced in place; an
             // empty route is left empty and still passed to drawRoute.
@@ -4183,7 +4184,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             case R.id.btn_confirm: //转单异常
                 // This reports a failed transfer for this order. The reply comes back on the
                 // handler as message 6. orderDetail2 must already be loaded.
-                SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, orderDetail2.data.id), LewaimaiApi.Tongcheng_Transfre_Fail, handler, 6, this);
+                SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, orderDetail2.data.id), LewaimaiApi.Tongcheng_Transfre_Fail, requestHandler, 6, this);
                 break;
             case R.id.cancel_cuncan:
                 showCancelReasonDialog();
@@ -4195,7 +4196,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 grabOrder(orderId2);
                 break;
             case R.id.btn_submit:
-                handOverOrder(orderId2);
+                deliverOrder(orderId2);
                 break;
             case R.id.re_cuncan:
             case R.id.btn_cuncan:

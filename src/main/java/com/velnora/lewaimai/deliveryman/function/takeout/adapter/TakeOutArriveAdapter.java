@@ -63,7 +63,7 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
 
     /**
      * Only this constructor sets countDownTimer; with the other one the transfer countdown is
-     * never started and refresh would throw on the null timer.
+     * never started and refreshData would throw on the null timer.
      */
     public TakeOutArriveAdapter(Collection<?> mList, Context context, List<OrderHashBeanResponse.OrderInfoArray.OrderInfo> orderList, String type, ICountDownTimer countDownTimer) {
         super(mList);
@@ -165,7 +165,7 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
     /**
      * 刷新接口(用于adapter数据改变之后，刷新换成数据，)
      */
-    public void refresh() {
+    public void refreshData() {
         // Requires the countdown constructor; countDownTimer is null otherwise and this call
         // throws.
         countDownTimer.notifyAdapter();

@@ -79,7 +79,7 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
     private SimpleDateFormat dateFormat;
     /**
      * Only set by the five-argument constructor; while null, transfer countdowns are never
-     * started, and refresh() throws.
+     * started, and refreshData() throws.
      */
     private ICountDownTimer countDownTimer;
 
@@ -1128,11 +1128,11 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
     /**
      * Requires the five-argument constructor; with a null countDownTimer this throws.
      */
-    public void refresh() {
+    public void refreshData() {
         countDownTimer.notifyAdapter();
         this.notifyDataSetChanged();
     }
-    public void setArriveListener(TakeOutArriveListener arriveListener) {
+    public void setTakeOutArriveListener(TakeOutArriveListener arriveListener) {
         this.arriveListener = arriveListener;
     }
 
