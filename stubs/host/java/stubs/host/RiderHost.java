@@ -4,6 +4,7 @@
 package stubs.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -45,6 +47,11 @@ public class RiderHost {
             System.out.println("== " + first.getSimpleName() + " shows:");
             printTexts(root);
             screenshot(root, System.getProperty("stub.host.screenshot", "target/screen.png"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("== over it, a dialog shows:");
+                printTexts(dialog.getWindow().getDecorView());
+            }
         } finally {
             server.stop();
         }

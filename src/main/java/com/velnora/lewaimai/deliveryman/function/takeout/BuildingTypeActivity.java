@@ -36,6 +36,7 @@ import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 

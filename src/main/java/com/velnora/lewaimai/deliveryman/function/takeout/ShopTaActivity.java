@@ -466,7 +466,7 @@ public class ShopTaActivity extends BaseActivity {
 
 
             @Override
-            public void onPickUp(final String order_id) {
+            public void pickUp(final String order_id) {
                 showLoadingDialog();
                 // Pick-up and arrive both wait for a location fix. They send longitude before
                 // latitude, the reverse of the set-success call.
@@ -488,7 +488,7 @@ public class ShopTaActivity extends BaseActivity {
             }
 
             @Override
-            public void onArrive(final String order_id) {
+            public void arrived(final String order_id) {
                 showLoadingDialog();
                 GetNowLocation.getInstance(ShopTaActivity.this).getLocation(new GetNowLocation.GetLocationListener() {
                     @Override
@@ -508,12 +508,12 @@ public class ShopTaActivity extends BaseActivity {
             }
 
             @Override
-            public void onTransferOrder(final String order_id) {
+            public void transfer(final String order_id) {
                 openTransferReason(order_id);
             }
 
             @Override
-            public void onSetSuccess(final String order_id) {
+            public void confirmArrive(final String order_id) {
                 // A missing preference counts as "true", so set-success is allowed unless it is
                 // explicitly denied.
                 if (prefs.getString("is_waimaiorder_ordersucceeded", "true").equalsIgnoreCase("true")) {
@@ -524,7 +524,7 @@ public class ShopTaActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirmReceived(final String order_id) {
+            public void receive(final String order_id) {
                 // 确定收到
                 VideoPlayManager.getInstance().stopPlay();
 
@@ -534,7 +534,7 @@ public class ShopTaActivity extends BaseActivity {
             }
 
             @Override
-            public void onConfirmTransferFail(final String order_id) {
+            public void confirmTransfer(final String order_id) {
                 VideoPlayManager.getInstance().stopPlay();
 
                 SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, order_id), LewaimaiApi.Tongcheng_Transfre_Fail, requestHandler, MARK_TRANSFER_CONFIRM, ShopTaActivity.this);
@@ -542,12 +542,12 @@ public class ShopTaActivity extends BaseActivity {
             }
 
             @Override
-            public void onExtraAction() {
+            public void onCountdownFinished() {
 
             }
 
             @Override
-            public void onExtraOrderAction(String orderId) {
+            public void onOtherAction(String orderId) {
             }
         });
 

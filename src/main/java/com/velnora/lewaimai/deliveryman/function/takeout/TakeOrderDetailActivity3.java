@@ -3906,16 +3906,16 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 		courierInfoText = (TextView) findViewById(R.id.delivery_name);
 		cancelOrderText = (TextView) findViewById(R.id.delivery_phone);
 		cancelOrderLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info1);
-		cancelTimeLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info2);
-		addressText = (TextView) findViewById(R.id.jiedan_time);
+		courierTimeLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info2);
+		courierTimeText = (TextView) findViewById(R.id.jiedan_time);
 
 		navLayout = (LinearLayout) findViewById(R.id.ll_pick_info);
-		customerText = (TextView) findViewById(R.id.pick_time);
+		pickupTimeText = (TextView) findViewById(R.id.pick_time);
 		actionLayout = (LinearLayout) findViewById(R.id.ll_huo);
 		arriveButton = (Button) findViewById(R.id.btn_qiangdan);
 		deliveryDateText = (TextView) findViewById(R.id.tv_want_time);
 		cancelTimeLabel = (TextView) findViewById(R.id.tv_complte);
-		completeLayout = (LinearLayout) findViewById(R.id.ll_complete);
+		cancelTimeLayout = (LinearLayout) findViewById(R.id.ll_complete);
 		completeDate = (TextView) findViewById(R.id.complete_date);
 		failedReasonLayout = (LinearLayout) findViewById(R.id.ll_failed_reason);
 		failedReasonText = (TextView) findViewById(R.id.failed_reason);
@@ -3929,7 +3929,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 		memoText = (TextView) findViewById(R.id.tv_memo);
 		customerLayout = (LinearLayout) findViewById(R.id.ll_memo_img);
 		remarkImgLayout = (LinearLayout) findViewById(R.id.ll_beizhu_img);
-		addressText3 = (TextView) findViewById(R.id.tv_transfer_ing);
+		transferTipText = (TextView) findViewById(R.id.tv_transfer_ing);
 		transferReasonText = (TextView) findViewById(R.id.tv_transfer_reason);
 		backImage = (ImageView) findViewById(R.id.iv_transfer);
 

@@ -44,6 +44,7 @@ import com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerHelp
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import org.json.JSONObject;
 import android.Manifest;
@@ -144,7 +145,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
                         // parseDouble throws on a missing or non-numeric lat or lng, and the
                         // receiver does not catch it.
-                        TakeOrderDetailActivity4.this.handleRouteLocation(Double.parseDouble(lat), Double.parseDouble(lng));
+                        TakeOrderDetailActivity4.this.onLocationUpdated(Double.parseDouble(lat), Double.parseDouble(lng));
                         break;
 
                 }
@@ -328,9 +329,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         @Override
         public void onRequestComplete(Message msg) {
             super.onRequestComplete(msg);
-            TakeOrderDetailActivity4.this.afterRequestComplete();
-            // This is set after afterRequestComplete has run, so that call still sees the flag
-            // from before this request.
+            TakeOrderDetailActivity4.this.dismissLoadingDialog();
+            // Set on every completed request, whatever the result, after the loading dialog is
+            // closed.
             TakeOrderDetailActivity4.this.detailLoaded = true;
         }
 
@@ -495,7 +496,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         UIUtils.showToastSafe("取消成功！");
                         reloadOrderDetail();
                     } else {
-                        TakeOrderDetailActivity4.this.requestCabinetInfo();
+                        TakeOrderDetailActivity4.this.openCabinet();
                     }
                     break;
                 // POLL_DELAY_MILLIS is matched here as a request mark, not as a delay. A response
@@ -598,7 +599,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            TakeOrderDetailActivity4.this.requestCabinetInfo();
+            TakeOrderDetailActivity4.this.openCabinet();
         }
     };
     private List<LatLng> latLngPoints = new ArrayList<>();
@@ -711,7 +712,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     try {
                         // Only acts while the drawer sits at medium height. It recentres only on
                         // the first pass (moveState 0), then joins state 2.
-                        if(slideDrawerHelper.getCurrentHeight() == SlideDrawerHelper.SlideParentHeight.MEDIUM_HEIGHT){
+                        if(slideDrawerHelper.getSlideParentHeight() == SlideDrawerHelper.SlideParentHeight.MEDIUM_HEIGHT){
 
                             WindowManager header2 = getWindowManager();
                             DisplayMetrics outMetrics2 = new DisplayMetrics();
@@ -1065,16 +1066,16 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     }
 
     /**
-     * The arrival request needs a fresh fix. On failure, onLocationFailed runs and the message is
+     * The arrival request needs a fresh fix. On failure, dismissLoadingDialog runs and the message is
      * shown as a toast, with nothing sent.
      */
     private void locateAndArrive() {
-        prepareLocating();
+        showLoadingDialog();
         GetNowLocation.getInstance(this).getLocation(new GetNowLocation.GetLocationListener() {
 
             @Override
             public void fail(String msg) {
-                onLocationFailed();
+                dismissLoadingDialog();
                 UIUtils.showToastSafe(msg);
             }
 
@@ -1120,18 +1121,18 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
      */
     private void setOrderSucceeded( ) {
         try {
-            prepareLocating();
+            showLoadingDialog();
             GetNowLocation.getInstance(this).getLocation(new GetNowLocation.GetLocationListener() {
 
                 @Override
                 public void fail(String msg) {
-                    onLocationFailed();
+                    dismissLoadingDialog();
                     UIUtils.showToastSafe(msg);
                 }
 
                 @Override
                 public void location(String latitude, String longitude) {
-                    // Reached only on a successful fix. On a failed fix, onLocationFailed handles
+                    // Reached only on a successful fix. On a failed fix, dismissLoadingDialog handles
                     // the dialog state.
                     HashMap<String, String> body = NormalIDSRequest.NormalIDSRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Suc, appVersion, latitude, longitude);
                     SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Suc, requestHandler, 2, TakeOrderDetailActivity4.this);
@@ -1684,10 +1685,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private TextView pickupTimeText;
     private LinearLayout priceLayout;
     private Button grabOrderButton;
-    private int maxSlideHeight;
     private LinearLayout completeTimeLayout;
     private TextView completeTimeLabel;
-    private MyLinearLayout slideLayout;
     private TextView completeTimeText;
     private TextView failedReasonText;
     private LinearLayout orderItemsLayout;
@@ -1713,7 +1712,6 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private LinearLayout stationLayout;
     private TextView stationAddressText;
     private TextView stationNameText;
-    private OrderDetailResponse2 orderResponse;
     private TextView stationContactText;
     private ImageView platformLogo;
     private TextView restaurantNumberText;
@@ -1722,26 +1720,26 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private TextView payType;
 
     /**
-     * Fills every view from orderResponse.data; renders nothing when data is null. It runs in a
+     * Fills every view from orderDetail2.data; renders nothing when data is null. It runs in a
      * fixed order: the base fields first, then the status-specific blocks, then the transfer,
      * masking and privacy rules. Each later step may overwrite text or visibility set by an
      * earlier one, so moving a block changes what the user finally sees.
      */
     private void renderOrderDetail() {
-        orderDetail = orderResponse.data;
+        orderDetail = orderDetail2.data;
         if (orderDetail != null) {
             if (orderDetail.order_date != null) orderDateText.setText(orderDetail.order_date);
-            // Statuses 7 to 10 get a drawer with three heights: 135dp, half of maxSlideHeight and
-            // all of maxSlideHeight. The map is hidden and the drawer is locked against moving, so
+            // Statuses 7 to 10 get a drawer with three heights: 135dp, half of mapRouteState and
+            // all of mapRouteState. The map is hidden and the drawer is locked against moving, so
             // only the detail panel shows.
-            if (orderResponse.data.order_status.equals("7") || orderResponse.data.order_status.equals("8") || orderResponse.data.order_status.equals("9") || orderResponse.data.order_status.equals("10")) {
-                slideDrawerHelper = new SlideDrawerHelper.Builder(slideLayout, slideLayout)
-                        .setHeights(UIUtils.dip2px(135), maxSlideHeight / 2, maxSlideHeight)
+            if (orderDetail2.data.order_status.equals("7") || orderDetail2.data.order_status.equals("8") || orderDetail2.data.order_status.equals("9") || orderDetail2.data.order_status.equals("10")) {
+                slideDrawerHelper = new SlideDrawerHelper.Builder(infoLayout, infoLayout)
+                        .setHeights(UIUtils.dip2px(135), mapRouteState / 2, mapRouteState)
                         .setParentHeight(SlideDrawerHelper.SlideParentHeight.MAX_HEIGHT)
                         .build();
-                slideLayout.setScrollTop(true);
-                slideLayout.setNeedIntercept(true);
-                slideLayout.setCanMove(false);
+                infoLayout.setScrollTop(true);
+                infoLayout.setNeedIntercept(true);
+                infoLayout.setCanMove(false);
                 mapContainer.setBackgroundColor(Color.WHITE);
                 mapView.setVisibility(View.GONE);
             }
@@ -1749,21 +1747,21 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             // previous order's icon.
             deliveredImageIcon.setVisibility(View.GONE);
             imageLoaded = false;
-            if (!TextUtils.isEmpty(orderResponse.data.delivered_img)) {
+            if (!TextUtils.isEmpty(orderDetail2.data.delivered_img)) {
                 deliveredImageIcon.setVisibility(View.VISIBLE);
                 // A value starting with "http" is used as a full URL; any other value is treated
                 // as a path under imageBaseUrl.
-                if (orderResponse.data.delivered_img.startsWith("http")) {
-                    Picasso.with(this).load(orderResponse.data.delivered_img).fit().into(deliveredImage);
+                if (orderDetail2.data.delivered_img.startsWith("http")) {
+                    Picasso.with(this).load(orderDetail2.data.delivered_img).fit().into(deliveredImage);
                 } else {
-                    Picasso.with(this).load(imageBaseUrl + orderResponse.data.delivered_img).fit().into(deliveredImage);
+                    Picasso.with(this).load(imageBaseUrl + orderDetail2.data.delivered_img).fit().into(deliveredImage);
                 }
             }
             refreshOrderViews();
             Gson gson = new Gson();
             // order_item holds a JSON array string parsed into OrderItem objects. It must be
             // present, because list.size() is called without a null check.
-            ArrayList<OrderDetailResponse2.OrderDetailInfo.OrderItem> list = gson.fromJson(orderResponse.data.order_item, new TypeToken<ArrayList<OrderDetailResponse2.OrderDetailInfo.OrderItem>>() {}.getType());
+            ArrayList<OrderDetailResponse2.OrderDetailInfo.OrderItem> list = gson.fromJson(orderDetail2.data.order_item, new TypeToken<ArrayList<OrderDetailResponse2.OrderDetailInfo.OrderItem>>() {}.getType());
             orderItemsLayout.removeAllViews();
             // Collects the distinct non-empty pocket ids in first-seen order. With none, a single
             // placeholder "1" is added, so items fall into the single-list branch below.
@@ -1836,26 +1834,26 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     orderItemsLayout.addView(view);
                 }
             }
-            payType.setText(orderResponse.data.pay_type);
-            shopName.setText(orderResponse.data.shop_name);
-            shopAddressText.setText(orderResponse.data.shop_address);
-            customerName.setText(orderResponse.data.customer_name);
-            deliveryDateText.setText(orderResponse.data.delivery_date);
-            memoText.setText(orderResponse.data.memo);
+            payType.setText(orderDetail2.data.pay_type);
+            shopName.setText(orderDetail2.data.shop_name);
+            shopAddressText.setText(orderDetail2.data.shop_address);
+            customerName.setText(orderDetail2.data.customer_name);
+            deliveryDateText.setText(orderDetail2.data.delivery_date);
+            memoText.setText(orderDetail2.data.memo);
             // The layout is hidden and its children removed before rebuilding, so a re-render
             // never duplicates the image rows.
             remarkImagesLayout.setVisibility(View.GONE);
             remarkImagesContainer.removeAllViews();
-            if (!TextUtils.isEmpty(orderResponse.data.remarks_images)) {
+            if (!TextUtils.isEmpty(orderDetail2.data.remarks_images)) {
                 remarkImagesLayout.setVisibility(View.VISIBLE);
                 String[] split;
                 // ";" is checked before ",", so a string that contains both is split on ";" only.
-                if (orderResponse.data.remarks_images.contains(";")) {
-                    split = orderResponse.data.remarks_images.split(";");
-                } else if (orderResponse.data.remarks_images.contains(",")) {
-                    split = orderResponse.data.remarks_images.split(",");
+                if (orderDetail2.data.remarks_images.contains(";")) {
+                    split = orderDetail2.data.remarks_images.split(";");
+                } else if (orderDetail2.data.remarks_images.contains(",")) {
+                    split = orderDetail2.data.remarks_images.split(",");
                 } else {
-                    split = new String[]{orderResponse.data.remarks_images};
+                    split = new String[]{orderDetail2.data.remarks_images};
                 }
                 ArrayList<String> photoUrls = new ArrayList<>();
                 photoUrls.clear();
@@ -1908,60 +1906,60 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     });
                 }
             }
-            String customer_name = orderResponse.data.customer_name;
-            String phone = orderResponse.data.phone;
+            String customer_name = orderDetail2.data.customer_name;
+            String phone = orderDetail2.data.phone;
             deliveryFeeLayout.setVisibility(View.GONE);
             // The delivery fee row appears only when is_app_show_delivery_fee is exactly "1".
-            if (!TextUtils.isEmpty(orderResponse.data.is_app_show_delivery_fee) && orderResponse.data.is_app_show_delivery_fee.equals("1")) {
+            if (!TextUtils.isEmpty(orderDetail2.data.is_app_show_delivery_fee) && orderDetail2.data.is_app_show_delivery_fee.equals("1")) {
                 deliveryFeeLayout.setVisibility(View.VISIBLE);
-                deliveryFeeText.setText((orderResponse.data.delivery_fee + "\u5143"));
+                deliveryFeeText.setText((orderDetail2.data.delivery_fee + "\u5143"));
             }
             // The memo row is hidden when memo is empty, but it comes back if there are remark
             // images, because those live inside the same layout.
-            if (TextUtils.isEmpty(orderResponse.data.memo)) memoLayout.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(orderResponse.data.remarks_images))
+            if (TextUtils.isEmpty(orderDetail2.data.memo)) memoLayout.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(orderDetail2.data.remarks_images))
                 memoLayout.setVisibility(View.VISIBLE);
             // Phone text. Without an extension it is the plain phone number; with one, the
             // extension is appended after a separator. Both the view and the local phone variable
             // are set, because phone is shown again at the end of the method.
-            if (TextUtils.isEmpty(orderResponse.data.phone_ext)) {
-                customerPhone.setText(orderResponse.data.phone);
+            if (TextUtils.isEmpty(orderDetail2.data.phone_ext)) {
+                customerPhone.setText(orderDetail2.data.phone);
                 // The number is passed through StringUtils.settingphone for status 3, and for a
                 // transferred order held by another courier.
-                if (orderResponse.data.order_status.equals("3")) {
-                    customerPhone.setText(StringUtils.settingphone(orderResponse.data.phone));
-                    phone = StringUtils.settingphone(orderResponse.data.phone);
-                } else if (orderResponse.data.transfer_status.equals("1") && !TextUtils.isEmpty(orderResponse.data.courier_id)) {
-                    if (!orderResponse.data.courier_id.equals(orderResponse.data.self_courier_id)) {
-                        customerPhone.setText(StringUtils.settingphone(orderResponse.data.phone));
-                        phone = StringUtils.settingphone(orderResponse.data.phone);
+                if (orderDetail2.data.order_status.equals("3")) {
+                    customerPhone.setText(StringUtils.settingphone(orderDetail2.data.phone));
+                    phone = StringUtils.settingphone(orderDetail2.data.phone);
+                } else if (orderDetail2.data.transfer_status.equals("1") && !TextUtils.isEmpty(orderDetail2.data.courier_id)) {
+                    if (!orderDetail2.data.courier_id.equals(orderDetail2.data.self_courier_id)) {
+                        customerPhone.setText(StringUtils.settingphone(orderDetail2.data.phone));
+                        phone = StringUtils.settingphone(orderDetail2.data.phone);
                     }
                 }
             } else {
-                customerPhone.setText((orderResponse.data.phone + "\u8f6c" + orderResponse.data.phone_ext));
-                phone = orderResponse.data.phone + "\u8f6c" + orderResponse.data.phone_ext;
-                if (orderResponse.data.order_status.equals("3")) {
-                    customerPhone.setText((StringUtils.settingphone(orderResponse.data.phone) + "\u8f6c" + orderResponse.data.phone_ext));
-                    phone = StringUtils.settingphone(orderResponse.data.phone) + "\u8f6c" + orderResponse.data.phone_ext;
-                } else if (orderResponse.data.transfer_status.equals("1") && !TextUtils.isEmpty(orderResponse.data.courier_id)) {
-                    if (!orderResponse.data.courier_id.equals(orderResponse.data.self_courier_id)) {
-                        customerPhone.setText((StringUtils.settingphone(orderResponse.data.phone) + "\u8f6c" + orderResponse.data.phone_ext));
-                        phone = StringUtils.settingphone(orderResponse.data.phone) + "\u8f6c" + orderResponse.data.phone_ext;
+                customerPhone.setText((orderDetail2.data.phone + "\u8f6c" + orderDetail2.data.phone_ext));
+                phone = orderDetail2.data.phone + "\u8f6c" + orderDetail2.data.phone_ext;
+                if (orderDetail2.data.order_status.equals("3")) {
+                    customerPhone.setText((StringUtils.settingphone(orderDetail2.data.phone) + "\u8f6c" + orderDetail2.data.phone_ext));
+                    phone = StringUtils.settingphone(orderDetail2.data.phone) + "\u8f6c" + orderDetail2.data.phone_ext;
+                } else if (orderDetail2.data.transfer_status.equals("1") && !TextUtils.isEmpty(orderDetail2.data.courier_id)) {
+                    if (!orderDetail2.data.courier_id.equals(orderDetail2.data.self_courier_id)) {
+                        customerPhone.setText((StringUtils.settingphone(orderDetail2.data.phone) + "\u8f6c" + orderDetail2.data.phone_ext));
+                        phone = StringUtils.settingphone(orderDetail2.data.phone) + "\u8f6c" + orderDetail2.data.phone_ext;
                     }
                 }
             }
             // A non-empty privacy_phone replaces whatever was chosen above, except in status 3.
-            if (!TextUtils.isEmpty(orderResponse.data.is_show_privacy_phone) && orderResponse.data.is_show_privacy_phone.equals("1") && !TextUtils.isEmpty(orderResponse.data.privacy_phone) && !orderResponse.data.order_status.equals("3")) {
-                customerPhone.setText(orderResponse.data.privacy_phone);
-                phone = orderResponse.data.privacy_phone;
+            if (!TextUtils.isEmpty(orderDetail2.data.is_show_privacy_phone) && orderDetail2.data.is_show_privacy_phone.equals("1") && !TextUtils.isEmpty(orderDetail2.data.privacy_phone) && !orderDetail2.data.order_status.equals("3")) {
+                customerPhone.setText(orderDetail2.data.privacy_phone);
+                phone = orderDetail2.data.privacy_phone;
             }
-            addressText.setText(orderResponse.data.address);
-            orderNumText.setText(orderResponse.data.order_num);
+            addressText.setText(orderDetail2.data.address);
+            orderId.setText(orderDetail2.data.order_num);
             // A pay_type containing the first marker string gets a red amount and its own icon.
             // Any other non-empty pay_type gets the dark grey colour -13421773 (0xFF333333). An
             // empty pay_type hides the price row.
-            if (!TextUtils.isEmpty(orderResponse.data.pay_type)) {
-                if (orderResponse.data.pay_type.contains("\u8d27\u5230\u4ed8\u6b3e")) {
+            if (!TextUtils.isEmpty(orderDetail2.data.pay_type)) {
+                if (orderDetail2.data.pay_type.contains("\u8d27\u5230\u4ed8\u6b3e")) {
                     priceLayout.setVisibility(View.VISIBLE);
                     payTypeImage.setVisibility(View.VISIBLE);
                     payLabelText.setText("\u5e94\u6536\u91d1\u989d");
@@ -1978,27 +1976,27 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 priceLayout.setVisibility(View.GONE);
                 payTypeImage.setVisibility(View.GONE);
             }
-            shopPhoneText.setText(orderResponse.data.shop_phone);
+            shopPhoneText.setText(orderDetail2.data.shop_phone);
             // price must be a numeric string, because parseDouble throws on anything else. A zero
             // price hides the price row even if pay_type showed it.
-            if (Double.parseDouble(orderResponse.data.price) != 0.0d) {
-                priceText.setText(("\u00a5" + orderResponse.data.price));
+            if (Double.parseDouble(orderDetail2.data.price) != 0.0d) {
+                priceText.setText(("\u00a5" + orderDetail2.data.price));
             } else {
                 priceLayout.setVisibility(View.GONE);
                 payTypeImage.setVisibility(View.GONE);
             }
-            courierText.setText(orderResponse.data.courier_name + " " + orderResponse.data.courier_phone);
-            courierTimeText.setText(orderResponse.data.courier_time);
-            pickupTimeText.setText(orderResponse.data.pickup_time);
+            courierText.setText(orderDetail2.data.courier_name + " " + orderDetail2.data.courier_phone);
+            courierTimeText.setText(orderDetail2.data.courier_time);
+            pickupTimeText.setText(orderDetail2.data.pickup_time);
             // Abnormal block. It is filled only when is_abnormal is "1" and unusual_type is
             // non-empty. Types 1 to 6 map to fixed labels; any other type gives an empty label,
             // and unusual_reason is appended after the label.
-            if (!TextUtils.isEmpty(orderResponse.data.is_abnormal) && orderResponse.data.is_abnormal.equals("1")) {
+            if (!TextUtils.isEmpty(orderDetail2.data.is_abnormal) && orderDetail2.data.is_abnormal.equals("1")) {
                 abnormalButton.setVisibility(View.GONE);
                 abnormalText.setVisibility(View.VISIBLE);
                 String reason = "";
-                if (!TextUtils.isEmpty(orderResponse.data.unusual_type)) {
-                    switch (orderResponse.data.unusual_type) {
+                if (!TextUtils.isEmpty(orderDetail2.data.unusual_type)) {
+                    switch (orderDetail2.data.unusual_type) {
                         case "1":
                             reason = "\u8054\u7cfb\u4e0d\u4e0a\u987e\u5ba2";
                             break;
@@ -2018,8 +2016,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                             reason = "\u5c01\u8def/\u914d\u9001\u533a\u57df\u65e0\u6cd5\u8fdb\u5165";
                             break;
                     }
-                    if (!TextUtils.isEmpty(orderResponse.data.unusual_reason)) {
-                        reason = reason + orderResponse.data.unusual_reason;
+                    if (!TextUtils.isEmpty(orderDetail2.data.unusual_reason)) {
+                        reason = reason + orderDetail2.data.unusual_reason;
                         abnormalReasonText.setText(reason);
                     } else {
                         abnormalReasonText.setText(reason);
@@ -2028,11 +2026,11 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     // imageUrls is cleared here so the click handlers, which read this field when
                     // clicked, only see this render's images.
                     imageUrls.clear();
-                    if (!TextUtils.isEmpty(orderResponse.data.unusual_images)) {
+                    if (!TextUtils.isEmpty(orderDetail2.data.unusual_images)) {
                         exceptionImgLayout.setVisibility(View.VISIBLE);
-                        System.out.println("\u6d4b\u8bd5imgs:" + orderResponse.data.unusual_images);
-                        if (orderResponse.data.unusual_images.contains(";")) {
-                            String[] split2 = orderResponse.data.unusual_images.split(";");
+                        System.out.println("\u6d4b\u8bd5imgs:" + orderDetail2.data.unusual_images);
+                        if (orderDetail2.data.unusual_images.contains(";")) {
+                            String[] split2 = orderDetail2.data.unusual_images.split(";");
                             System.out.println("\u6d4b\u8bd5imgs:" + split2.length);
                             // With ";" in the string, exactly two parts show two images. Three or
                             // more parts show only the first three. A single part (for example
@@ -2104,7 +2102,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                             }
                         } else {
                             // Without ";", the whole string is taken as one image path.
-                            Picasso.with(this).load(imageBaseUrl + orderResponse.data.unusual_images).into(exceptionImg1);
+                            Picasso.with(this).load(imageBaseUrl + orderDetail2.data.unusual_images).into(exceptionImg1);
                             exceptionImg1.setVisibility(View.VISIBLE);
                             exceptionImg2.setVisibility(View.GONE);
                             exceptionImg3.setVisibility(View.GONE);
@@ -2112,7 +2110,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                                 @Override
                                 public void onClick(View v) {
                                     ArrayList<String> urls = new ArrayList<>();
-                                    urls.add(imageBaseUrl + orderResponse.data.unusual_images);
+                                    urls.add(imageBaseUrl + orderDetail2.data.unusual_images);
                                     Intent intent = new Intent(TakeOrderDetailActivity4.this, PhotoActivity.class);
                                     intent.putExtra("imgs", JSON.toJSONString(urls));
                                     intent.putExtra("ID", 0);
@@ -2125,7 +2123,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     }
                 }
             }
-            ArrayList<OrderDetailResponse2.OrderDetailInfo.Fild> order_field = orderResponse.data.order_field;
+            ArrayList<OrderDetailResponse2.OrderDetailInfo.Fild> order_field = orderDetail2.data.order_field;
             // order_field rows show "name:value", or just the name when the value is empty. The
             // list is hidden when null or empty.
             if (order_field == null) {
@@ -2135,8 +2133,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             } else {
                 orderFieldLayout.setVisibility(View.VISIBLE);
                 orderFieldContainer.removeAllViews();
-                for (int j = 0; j < orderResponse.data.order_field.size(); j++) {
-                    OrderDetailResponse2.OrderDetailInfo.Fild fild = orderResponse.data.order_field.get(j);
+                for (int j = 0; j < orderDetail2.data.order_field.size(); j++) {
+                    OrderDetailResponse2.OrderDetailInfo.Fild fild = orderDetail2.data.order_field.get(j);
                     View view2 = View.inflate(this, com.velnora.lewaimai.deliveryman.R.layout.itme_order_detail3, null);
                     TextView textView2 = view2.findViewById(com.velnora.lewaimai.deliveryman.R.id.tv_info);
                     if (TextUtils.isEmpty(fild.value)) {
@@ -2149,43 +2147,43 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             }
             // The logo is chosen by the first matching substring of from_type, checked in this
             // order. No match hides the logo. from_type must be non-null.
-            if (orderResponse.data.from_type.contains("\u7f8e\u56e2")) {
+            if (orderDetail2.data.from_type.contains("\u7f8e\u56e2")) {
                 platformLogo.setImageResource(R.mipmap.meituan);
-            } else if (orderResponse.data.from_type.contains("\u997f\u4e86\u4e48")) {
+            } else if (orderDetail2.data.from_type.contains("\u997f\u4e86\u4e48")) {
                 platformLogo.setImageResource(R.mipmap.eleme);
-            } else if (orderResponse.data.from_type.contains("\u4e50\u5916\u5356") || orderResponse.data.from_type.contains("\u540e\u53f0\u65b0\u5efa")) {
+            } else if (orderDetail2.data.from_type.contains("\u4e50\u5916\u5356") || orderDetail2.data.from_type.contains("\u540e\u53f0\u65b0\u5efa")) {
                 platformLogo.setImageResource(R.mipmap.lewaimai_logo);
-            } else if (orderResponse.data.from_type.contains("\u667a\u94fa\u5b50")) {
+            } else if (orderDetail2.data.from_type.contains("\u667a\u94fa\u5b50")) {
                 platformLogo.setImageResource(R.mipmap.zhipuzilogo);
-            } else if (orderResponse.data.from_type.contains("\u6296\u97f3")) {
+            } else if (orderDetail2.data.from_type.contains("\u6296\u97f3")) {
                 platformLogo.setImageResource(R.mipmap.douyinlogo);
             } else {
                 platformLogo.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(orderResponse.data.restaurant_number)) {
-                restaurantNumberText.setText(("#" + orderResponse.data.restaurant_number));
+            if (!TextUtils.isEmpty(orderDetail2.data.restaurant_number)) {
+                restaurantNumberText.setText(("#" + orderDetail2.data.restaurant_number));
             } else {
                 restaurantNumberText.setText("");
             }
             // The action button appears for statuses 4 to 6 and is hidden for 7 to 12. The status,
             // cabinet and transfer blocks below may hide it again.
-            if (orderResponse.data.order_status.equals("4") || orderResponse.data.order_status.equals("5") || orderResponse.data.order_status.equals("6")) {
+            if (orderDetail2.data.order_status.equals("4") || orderDetail2.data.order_status.equals("5") || orderDetail2.data.order_status.equals("6")) {
                 actionButtonView.setVisibility(View.VISIBLE);
             }
             bottomLayout.setVisibility(View.VISIBLE);
-            if (orderResponse.data.order_status.equals("7") || orderResponse.data.order_status.equals("8") || orderResponse.data.order_status.equals("9") || orderResponse.data.order_status.equals("10") || orderResponse.data.order_status.equals("11") || orderResponse.data.order_status.equals("12"))
+            if (orderDetail2.data.order_status.equals("7") || orderDetail2.data.order_status.equals("8") || orderDetail2.data.order_status.equals("9") || orderDetail2.data.order_status.equals("10") || orderDetail2.data.order_status.equals("11") || orderDetail2.data.order_status.equals("12"))
                 actionButtonView.setVisibility(View.GONE);
-            if (orderResponse.data.order_status.equals("4") || orderResponse.data.order_status.equals("5") || orderResponse.data.order_status.equals("6")) {
-                if ("4".equals(orderResponse.data.order_status)) {
+            if (orderDetail2.data.order_status.equals("4") || orderDetail2.data.order_status.equals("5") || orderDetail2.data.order_status.equals("6")) {
+                if ("4".equals(orderDetail2.data.order_status)) {
                     actionButton.setText("\u5df2\u5230\u5e97");
-                } else if ("5".equals(orderResponse.data.order_status)) {
+                } else if ("5".equals(orderDetail2.data.order_status)) {
                     actionButton.setText("\u786e\u8ba4\u53d6\u8d27");
                 } else {
                     actionButton.setText("\u786e\u8ba4\u9001\u8fbe");
                 }
                 // For statuses 4 to 6 this label overrides the status label when distribute_type
                 // is not "12" and delivery_status is "0".
-                if (!"12".equals(orderResponse.data.distribute_type) && "0".equals(orderResponse.data.delivery_status))
+                if (!"12".equals(orderDetail2.data.distribute_type) && "0".equals(orderDetail2.data.delivery_status))
                     actionButton.setText("\u6536\u5230");
             }
             // All optional status widgets are reset to hidden before the status switch turns on
@@ -2199,11 +2197,11 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             cancelCuncan.setVisibility(View.GONE);
             btnPrimaryAction.setVisibility(View.GONE);
             deliveredTimeLayout.setVisibility(View.GONE);
-            if (orderResponse.data.order_status.equals("3")) {
+            if (orderDetail2.data.order_status.equals("3")) {
                 statusText.setText("\u5f85\u62a2\u5355");
                 // Status 3: the grab button stays hidden when is_dispatcher_rush_orders is set to
                 // anything other than "0".
-                if (!TextUtils.isEmpty(orderResponse.data.is_dispatcher_rush_orders) && !orderResponse.data.is_dispatcher_rush_orders.equals("0")) {
+                if (!TextUtils.isEmpty(orderDetail2.data.is_dispatcher_rush_orders) && !orderDetail2.data.is_dispatcher_rush_orders.equals("0")) {
                     grabOrderButton.setVisibility(View.GONE);
                 } else {
                     grabOrderButton.setVisibility(View.VISIBLE);
@@ -2211,79 +2209,79 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 courierLayout.setVisibility(View.GONE);
                 courierTimeLayout.setVisibility(View.GONE);
                 pickupTimeLayout.setVisibility(View.GONE);
-            } else if (orderResponse.data.order_status.equals("4")) {
+            } else if (orderDetail2.data.order_status.equals("4")) {
                 statusText.setText("\u5f85\u5230\u5e97");
                 courierLayout.setVisibility(View.VISIBLE);
                 courierTimeLayout.setVisibility(View.VISIBLE);
                 pickupTimeLayout.setVisibility(View.GONE);
-            } else if (orderResponse.data.order_status.equals("5")) {
+            } else if (orderDetail2.data.order_status.equals("5")) {
                 statusText.setText("\u5f85\u53d6\u8d27");
                 courierLayout.setVisibility(View.VISIBLE);
                 courierTimeLayout.setVisibility(View.VISIBLE);
                 pickupTimeLayout.setVisibility(View.GONE);
-            } else if (orderResponse.data.order_status.equals("6")) {
+            } else if (orderDetail2.data.order_status.equals("6")) {
                 statusText.setText("\u5f85\u9001\u8fbe");
                 courierLayout.setVisibility(View.VISIBLE);
                 courierTimeLayout.setVisibility(View.VISIBLE);
                 pickupTimeLayout.setVisibility(View.VISIBLE);
                 // Status 6: cabinet_type "1" or "2" shows the cabinet button and "3" hides it.
                 // Other values, or an empty cabinet_type, fall back to area_is_cabinet == "1".
-                if (!TextUtils.isEmpty(orderResponse.data.cabinet_type)) {
-                    if (orderResponse.data.cabinet_type.equals("1")) {
+                if (!TextUtils.isEmpty(orderDetail2.data.cabinet_type)) {
+                    if (orderDetail2.data.cabinet_type.equals("1")) {
                         cabinetButton.setVisibility(View.VISIBLE);
-                    } else if (orderResponse.data.cabinet_type.equals("2")) {
+                    } else if (orderDetail2.data.cabinet_type.equals("2")) {
                         cabinetButton.setVisibility(View.VISIBLE);
-                    } else if (orderResponse.data.cabinet_type.equals("3")) {
+                    } else if (orderDetail2.data.cabinet_type.equals("3")) {
                         cabinetButton.setVisibility(View.GONE);
-                    } else if (!TextUtils.isEmpty(orderResponse.data.area_is_cabinet) && orderResponse.data.area_is_cabinet.equals("1")) {
+                    } else if (!TextUtils.isEmpty(orderDetail2.data.area_is_cabinet) && orderDetail2.data.area_is_cabinet.equals("1")) {
                         cabinetButton.setVisibility(View.VISIBLE);
                     }
-                } else if (!TextUtils.isEmpty(orderResponse.data.area_is_cabinet) && orderResponse.data.area_is_cabinet.equals("1")) {
+                } else if (!TextUtils.isEmpty(orderDetail2.data.area_is_cabinet) && orderDetail2.data.area_is_cabinet.equals("1")) {
                     cabinetButton.setVisibility(View.VISIBLE);
                 }
-            } else if (orderResponse.data.order_status.equals("7")) {
+            } else if (orderDetail2.data.order_status.equals("7")) {
                 statusText.setText("\u5df2\u9001\u8fbe");
                 courierLayout.setVisibility(View.VISIBLE);
                 courierTimeLayout.setVisibility(View.VISIBLE);
                 pickupTimeLayout.setVisibility(View.VISIBLE);
                 deliveredTimeLayout.setVisibility(View.VISIBLE);
-                deliveredTimeText.setText(orderResponse.data.delivered_time);
-            } else if (orderResponse.data.order_status.equals("8") || orderResponse.data.order_status.equals("11") || orderResponse.data.order_status.equals("12")) {
+                deliveredTimeText.setText(orderDetail2.data.delivered_time);
+            } else if (orderDetail2.data.order_status.equals("8") || orderDetail2.data.order_status.equals("11") || orderDetail2.data.order_status.equals("12")) {
                 courierLayout.setVisibility(View.VISIBLE);
                 courierTimeLayout.setVisibility(View.VISIBLE);
                 pickupTimeLayout.setVisibility(View.VISIBLE);
                 completeTimeLayout.setVisibility(View.VISIBLE);
                 deliveredTimeLayout.setVisibility(View.VISIBLE);
-                deliveredTimeText.setText(orderResponse.data.delivered_time);
+                deliveredTimeText.setText(orderDetail2.data.delivered_time);
                 completeTimeLabel.setText("\u5b8c\u6210\u65f6\u95f4\uff1a");
                 completeTimeText.setText(orderDetail.complete_date);
-                if (orderResponse.data.order_status.equals("8")) {
+                if (orderDetail2.data.order_status.equals("8")) {
                     statusText.setText("\u6210\u529f");
-                } else if (orderResponse.data.order_status.equals("11")) {
+                } else if (orderDetail2.data.order_status.equals("11")) {
                     statusText.setText("\u5df2\u9001\u8fbe");
                     completeTimeLayout.setVisibility(View.GONE);
                 } else {
                     statusText.setText("\u5df2\u4ea4\u4ed8");
                     completeTimeLayout.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(orderResponse.data.delivered_date)) {
+                    if (!TextUtils.isEmpty(orderDetail2.data.delivered_date)) {
                         deliveredDateLayout.setVisibility(View.VISIBLE);
-                        deliveredDateText.setText(orderResponse.data.delivered_date);
+                        deliveredDateText.setText(orderDetail2.data.delivered_date);
                     }
                 }
                 // actual_cabinet_type "0"/"1" means cabinet, "2" means fixed station and "3" hides
                 // the action button only. When it is empty, is_cabinet decides whether the cabinet
                 // block is shown.
-                if (!TextUtils.isEmpty(orderResponse.data.actual_cabinet_type)) {
-                    if ((orderResponse.data.actual_cabinet_type.equals("1")) || (orderResponse.data.actual_cabinet_type.equals("0"))) {
-                        if (!TextUtils.isEmpty(orderResponse.data.is_cabinet) && orderResponse.data.is_cabinet.equals("1")) {
-                            if (!TextUtils.isEmpty(orderResponse.data.cabinet_info)) {
+                if (!TextUtils.isEmpty(orderDetail2.data.actual_cabinet_type)) {
+                    if ((orderDetail2.data.actual_cabinet_type.equals("1")) || (orderDetail2.data.actual_cabinet_type.equals("0"))) {
+                        if (!TextUtils.isEmpty(orderDetail2.data.is_cabinet) && orderDetail2.data.is_cabinet.equals("1")) {
+                            if (!TextUtils.isEmpty(orderDetail2.data.cabinet_info)) {
                                 cabinetLayout.setVisibility(View.VISIBLE);
                                 cabinetButton.setVisibility(View.GONE);
                                 actionButtonView.setVisibility(View.GONE);
                                 Gson gson2 = new Gson();
                                 // cabinet_info is a JSON object string. Its status must be
                                 // non-null, since equals is called on it below.
-                                OrderDetailResponse2.OrderDetailInfo.CabinetInfo fromJson = gson2.fromJson(orderResponse.data.cabinet_info, OrderDetailResponse2.OrderDetailInfo.CabinetInfo.class);
+                                OrderDetailResponse2.OrderDetailInfo.CabinetInfo fromJson = gson2.fromJson(orderDetail2.data.cabinet_info, OrderDetailResponse2.OrderDetailInfo.CabinetInfo.class);
                                 cabinetAddressText.setText(fromJson.cabinet_address);
                                 String cell_no = "";
                                 if (!TextUtils.isEmpty(fromJson.cell_no)) {
@@ -2338,7 +2336,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                                     cabinetActionLayout.setVisibility(View.VISIBLE);
                                     cancelledText.setVisibility(View.VISIBLE);
                                     cancelCourierLayout.setVisibility(View.VISIBLE);
-                                    cancelCourierText.setText(orderResponse.data.courier_name + " " + orderResponse.data.courier_phone);
+                                    cancelCourierText.setText(orderDetail2.data.courier_name + " " + orderDetail2.data.courier_phone);
                                     cabinetTimeLayout.setVisibility(View.VISIBLE);
                                     cabinetTimeLabel.setText("\u53d6\u6d88\u65f6\u95f4\uff1a");
                                     cabinetTimeText.setText(fromJson.cancel_date);
@@ -2352,28 +2350,28 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                                 }
                             }
                         }
-                    } else if (orderResponse.data.actual_cabinet_type.equals("2")) {
+                    } else if (orderDetail2.data.actual_cabinet_type.equals("2")) {
                         actionButtonView.setVisibility(View.GONE);
                         stationLayout.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(orderResponse.data.fixed_station)) {
+                        if (!TextUtils.isEmpty(orderDetail2.data.fixed_station)) {
                             Gson gson3 = new Gson();
                             // fixed_station is a JSON object string. When it is empty, the station
                             // layout shows with its default texts.
-                            OrderDetailResponse2.OrderDetailInfo.FixedStation fromJson2 = gson3.fromJson(orderResponse.data.fixed_station, OrderDetailResponse2.OrderDetailInfo.FixedStation.class);
+                            OrderDetailResponse2.OrderDetailInfo.FixedStation fromJson2 = gson3.fromJson(orderDetail2.data.fixed_station, OrderDetailResponse2.OrderDetailInfo.FixedStation.class);
                             stationAddressText.setText(fromJson2.address);
                             stationNameText.setText(fromJson2.name);
                             stationContactText.setText(fromJson2.username + " " + fromJson2.phone);
                         }
-                    } else if (orderResponse.data.actual_cabinet_type.equals("3")) {
+                    } else if (orderDetail2.data.actual_cabinet_type.equals("3")) {
                         actionButtonView.setVisibility(View.GONE);
                     }
-                } else if (!TextUtils.isEmpty(orderResponse.data.is_cabinet) && orderResponse.data.is_cabinet.equals("1")) {
-                    if (!TextUtils.isEmpty(orderResponse.data.cabinet_info)) {
+                } else if (!TextUtils.isEmpty(orderDetail2.data.is_cabinet) && orderDetail2.data.is_cabinet.equals("1")) {
+                    if (!TextUtils.isEmpty(orderDetail2.data.cabinet_info)) {
                         cabinetLayout.setVisibility(View.VISIBLE);
                         cabinetButton.setVisibility(View.GONE);
                         actionButtonView.setVisibility(View.GONE);
                         Gson gson2 = new Gson();
-                        OrderDetailResponse2.OrderDetailInfo.CabinetInfo fromJson = gson2.fromJson(orderResponse.data.cabinet_info, OrderDetailResponse2.OrderDetailInfo.CabinetInfo.class);
+                        OrderDetailResponse2.OrderDetailInfo.CabinetInfo fromJson = gson2.fromJson(orderDetail2.data.cabinet_info, OrderDetailResponse2.OrderDetailInfo.CabinetInfo.class);
                         cabinetAddressText.setText(fromJson.cabinet_address);
                         String cell_no = "";
                         if (!TextUtils.isEmpty(fromJson.cell_no)) {
@@ -2418,7 +2416,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                             cabinetActionLayout.setVisibility(View.VISIBLE);
                             cancelledText.setVisibility(View.VISIBLE);
                             cancelCourierLayout.setVisibility(View.VISIBLE);
-                            cancelCourierText.setText(orderResponse.data.courier_name + " " + orderResponse.data.courier_phone);
+                            cancelCourierText.setText(orderDetail2.data.courier_name + " " + orderDetail2.data.courier_phone);
                             cabinetTimeLayout.setVisibility(View.VISIBLE);
                             cabinetTimeLabel.setText("\u53d6\u6d88\u65f6\u95f4\uff1a");
                             cabinetTimeText.setText(fromJson.cancel_date);
@@ -2432,19 +2430,19 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         }
                     }
                 }
-            } else if (orderResponse.data.order_status.equals("9")) {
+            } else if (orderDetail2.data.order_status.equals("9")) {
                 statusText.setText("\u5931\u8d25");
-                if ((TextUtils.isEmpty(orderResponse.data.courier_name)) && (TextUtils.isEmpty(orderResponse.data.courier_phone))) {
+                if ((TextUtils.isEmpty(orderDetail2.data.courier_name)) && (TextUtils.isEmpty(orderDetail2.data.courier_phone))) {
                     courierLayout.setVisibility(View.GONE);
                 } else {
                     courierLayout.setVisibility(View.VISIBLE);
                 }
-                if (TextUtils.isEmpty(orderResponse.data.courier_time)) {
+                if (TextUtils.isEmpty(orderDetail2.data.courier_time)) {
                     courierTimeLayout.setVisibility(View.GONE);
                 } else {
                     courierTimeLayout.setVisibility(View.VISIBLE);
                 }
-                if (TextUtils.isEmpty(orderResponse.data.pickup_time)) {
+                if (TextUtils.isEmpty(orderDetail2.data.pickup_time)) {
                     pickupTimeLayout.setVisibility(View.GONE);
                 } else {
                     pickupTimeLayout.setVisibility(View.VISIBLE);
@@ -2458,19 +2456,19 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     failedReasonLayout.setVisibility(View.VISIBLE);
                     failedReasonText.setText(orderDetail.failed_reason);
                 }
-            } else if (orderResponse.data.order_status.equals("10")) {
+            } else if (orderDetail2.data.order_status.equals("10")) {
                 statusText.setText("\u5df2\u53d6\u6d88");
-                if ((TextUtils.isEmpty(orderResponse.data.courier_name)) && (TextUtils.isEmpty(orderResponse.data.courier_phone))) {
+                if ((TextUtils.isEmpty(orderDetail2.data.courier_name)) && (TextUtils.isEmpty(orderDetail2.data.courier_phone))) {
                     courierLayout.setVisibility(View.GONE);
                 } else {
                     courierLayout.setVisibility(View.VISIBLE);
                 }
-                if (TextUtils.isEmpty(orderResponse.data.courier_time)) {
+                if (TextUtils.isEmpty(orderDetail2.data.courier_time)) {
                     courierTimeLayout.setVisibility(View.GONE);
                 } else {
                     courierTimeLayout.setVisibility(View.VISIBLE);
                 }
-                if (TextUtils.isEmpty(orderResponse.data.pickup_time)) {
+                if (TextUtils.isEmpty(orderDetail2.data.pickup_time)) {
                     pickupTimeLayout.setVisibility(View.GONE);
                 } else {
                     pickupTimeLayout.setVisibility(View.VISIBLE);
@@ -2492,46 +2490,46 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             // requesting courier sees a notice instead of the actions; any other courier gets the
             // grab button and the transfer reason. The fields transfer_status and self_courier_id
             // must be non-null.
-            if (("3".equals(orderResponse.data.order_status) || "4".equals(orderResponse.data.order_status) || "5".equals(orderResponse.data.order_status)) && !TextUtils.isEmpty(orderResponse.data.courier_id)) {
-                if (orderResponse.data.self_courier_id.equals(orderResponse.data.courier_id)) {
-                    if (orderResponse.data.transfer_status.equals("1")) {
+            if (("3".equals(orderDetail2.data.order_status) || "4".equals(orderDetail2.data.order_status) || "5".equals(orderDetail2.data.order_status)) && !TextUtils.isEmpty(orderDetail2.data.courier_id)) {
+                if (orderDetail2.data.self_courier_id.equals(orderDetail2.data.courier_id)) {
+                    if (orderDetail2.data.transfer_status.equals("1")) {
                         grabOrderButton.setVisibility(View.GONE);
                         actionButtonView.setVisibility(View.GONE);
                         transferNoticeText.setVisibility(View.VISIBLE);
                     }
-                } else if (orderResponse.data.transfer_status.equals("1")) {
+                } else if (orderDetail2.data.transfer_status.equals("1")) {
                     actionButtonView.setVisibility(View.GONE);
                     grabOrderButton.setVisibility(View.VISIBLE);
                     transferImage.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(orderResponse.data.transfer_reason)) {
+                    if (!TextUtils.isEmpty(orderDetail2.data.transfer_reason)) {
                         transferReasonText.setVisibility(View.VISIBLE);
-                        transferReasonText.setText(("\u8f6c\u5355\u7406\u7531\uff1a" + orderResponse.data.transfer_reason));
+                        transferReasonText.setText(("\u8f6c\u5355\u7406\u7531\uff1a" + orderDetail2.data.transfer_reason));
                     }
                 }
             }
-            if ("6".equals(orderResponse.data.order_status) && orderResponse.data.transfer_status.equals("1")) {
-                if (orderResponse.data.self_courier_id.equals(orderResponse.data.courier_id)) {
-                    if (orderResponse.data.transfer_status.equals("1")) {
+            if ("6".equals(orderDetail2.data.order_status) && orderDetail2.data.transfer_status.equals("1")) {
+                if (orderDetail2.data.self_courier_id.equals(orderDetail2.data.courier_id)) {
+                    if (orderDetail2.data.transfer_status.equals("1")) {
                         grabOrderButton.setVisibility(View.GONE);
                         actionButtonView.setVisibility(View.GONE);
                         transferNoticeText.setVisibility(View.VISIBLE);
                     }
-                } else if (orderResponse.data.transfer_status.equals("1")) {
+                } else if (orderDetail2.data.transfer_status.equals("1")) {
                     actionButtonView.setVisibility(View.GONE);
                     grabOrderButton.setVisibility(View.VISIBLE);
                     transferImage.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(orderResponse.data.transfer_reason)) {
+                    if (!TextUtils.isEmpty(orderDetail2.data.transfer_reason)) {
                         transferReasonText.setVisibility(View.VISIBLE);
-                        transferReasonText.setText(("\u8f6c\u5355\u7406\u7531\uff1a" + orderResponse.data.transfer_reason));
+                        transferReasonText.setText(("\u8f6c\u5355\u7406\u7531\uff1a" + orderDetail2.data.transfer_reason));
                     }
                 }
             }
             // transfer_status "1" overrides the status text set by the status switch above.
-            if (orderResponse.data.transfer_status.equals("1")) {
+            if (orderDetail2.data.transfer_status.equals("1")) {
                 statusText.setText("\u8f6c\u5355\u6c42\u52a9");
             }
             // The transfer tag shows for every transfer_status except "0", "3" and "4".
-            if (!orderResponse.data.transfer_status.equals("0") && !orderResponse.data.transfer_status.equals("3") && !orderResponse.data.transfer_status.equals("4")) {
+            if (!orderDetail2.data.transfer_status.equals("0") && !orderDetail2.data.transfer_status.equals("3") && !orderDetail2.data.transfer_status.equals("4")) {
                 transferTagText.setVisibility(View.VISIBLE);
             } else {
                 transferTagText.setVisibility(View.GONE);
@@ -2539,11 +2537,11 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             // Status "3" shows the transfer layout only to the courier who holds the order. Status
             // "4" blocks the view for anyone else: the notice and toast appear and the bottom bar
             // is hidden.
-            if ("3".equals(orderResponse.data.transfer_status)) {
+            if ("3".equals(orderDetail2.data.transfer_status)) {
                 transferLayout.setVisibility(View.VISIBLE);
                 actionButtonView.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(orderResponse.data.courier_id)) {
-                    if (!orderResponse.data.courier_id.equals(orderResponse.data.self_courier_id)) {
+                if (!TextUtils.isEmpty(orderDetail2.data.courier_id)) {
+                    if (!orderDetail2.data.courier_id.equals(orderDetail2.data.self_courier_id)) {
                         // 不是本人操作
                         transferLayout.setVisibility(View.GONE);
                         transferNoticeText.setText("\u8f6c\u5355\u5df2\u7ed3\u675f\uff0c\u65e0\u6cd5\u62a2\u5355");
@@ -2552,10 +2550,10 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         actionButtonView.setVisibility(View.GONE);
                     }
                 }
-            } else if ("4".equals(orderResponse.data.transfer_status)) {
+            } else if ("4".equals(orderDetail2.data.transfer_status)) {
                 transferLayout.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(orderResponse.data.courier_id)) {
-                    if (!orderResponse.data.courier_id.equals(orderResponse.data.self_courier_id)) {
+                if (!TextUtils.isEmpty(orderDetail2.data.courier_id)) {
+                    if (!orderDetail2.data.courier_id.equals(orderDetail2.data.self_courier_id)) {
                         // 不是本人操作
                         transferLayout.setVisibility(View.GONE);
                         transferNoticeText.setText("\u60a8\u6ca1\u6709\u6743\u9650\u67e5\u770b\u8be5\u8ba2\u5355");
@@ -2574,21 +2572,21 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             // masking below must assign both.
             String shownName = customer_name;
             try {
-                if (!TextUtils.isEmpty(orderResponse.data.complete_date)) {
+                if (!TextUtils.isEmpty(orderDetail2.data.complete_date)) {
                     // complete_date must match dateFormat. A parse failure is swallowed by the
                     // catch below and leaves the details unmasked.
-                    Date date_his = dateFormat.parse(orderResponse.data.complete_date);
+                    Date date_his = dateFormat.parse(orderDetail2.data.complete_date);
                     // Customer details are masked once the order was completed at least two days ago
                     long diff = (new Date().getTime() - date_his.getTime()) / (2L * 24 * 60 * 60 * 1000);
                     // diff counts whole two-day periods, so diff >= 1 means the order completed at
                     // least 48 hours ago. For example, 50 hours is 180,000,000 ms, divided by
                     // 172,800,000 gives 1.
                     if (diff >= 1) {
-                        if (!TextUtils.isEmpty(orderResponse.data.customer_name)) {
+                        if (!TextUtils.isEmpty(orderDetail2.data.customer_name)) {
                             // The name keeps its first character plus at most two stars: a
                             // two-character name gets one star, and five characters get two.
-                            String name = orderResponse.data.customer_name.charAt(0) + "";
-                            for (int i = 0; i < orderResponse.data.customer_name.length() - 1; i++) {
+                            String name = orderDetail2.data.customer_name.charAt(0) + "";
+                            for (int i = 0; i < orderDetail2.data.customer_name.length() - 1; i++) {
                                 if (i == 2) {
                                     break;
                                 }
@@ -2600,16 +2598,16 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                             customerName.setText("");
                             shownName = "";
                         }
-                        if (!TextUtils.isEmpty(orderResponse.data.phone)) {
-                            if (orderResponse.data.phone.length() <= 3) {
-                                customerPhone.setText(orderResponse.data.phone + "");
-                                phone = orderResponse.data.phone + "";
+                        if (!TextUtils.isEmpty(orderDetail2.data.phone)) {
+                            if (orderDetail2.data.phone.length() <= 3) {
+                                customerPhone.setText(orderDetail2.data.phone + "");
+                                phone = orderDetail2.data.phone + "";
                             } else {
                                 // The phone keeps its first three characters and stars the rest,
                                 // so 11 digits become 3 digits plus 8 stars. Three characters or
                                 // fewer are shown unmasked.
-                                String maskedPhone = orderResponse.data.phone.substring(0, 3) + "";
-                                for (int k = 0; k < orderResponse.data.phone.length() - 3; k++) {
+                                String maskedPhone = orderDetail2.data.phone.substring(0, 3) + "";
+                                for (int k = 0; k < orderDetail2.data.phone.length() - 3; k++) {
                                     maskedPhone = maskedPhone + "*";
                                 }
                                 customerPhone.setText(maskedPhone + "");
@@ -2619,19 +2617,19 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                             customerPhone.setText("");
                             phone = "";
                         }
-                        if (!TextUtils.isEmpty(orderResponse.data.address)) {
+                        if (!TextUtils.isEmpty(orderDetail2.data.address)) {
                             // The address keeps three characters and stars the rest; shorter
                             // addresses get "***" appended.
-                            if (orderResponse.data.address.length() > 3) {
-                                String comma1 = orderResponse.data.address.substring(0, 3) + "";
-                                for (int j = 0; j < orderResponse.data.address.length() - 3; j++) {
+                            if (orderDetail2.data.address.length() > 3) {
+                                String comma1 = orderDetail2.data.address.substring(0, 3) + "";
+                                for (int j = 0; j < orderDetail2.data.address.length() - 3; j++) {
                                     comma1 = comma1 + "*";
                                 }
                                 addressText.setText(comma1);
                                 maskedAddressText.setText(comma1);
                             } else {
-                                addressText.setText(orderResponse.data.address + "***");
-                                maskedAddressText.setText(orderResponse.data.address + "***");
+                                addressText.setText(orderDetail2.data.address + "***");
+                                maskedAddressText.setText(orderDetail2.data.address + "***");
                             }
                         } else {
                             addressText.setText("");
@@ -2648,7 +2646,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             nameAndPhoneText.setText(shownName + " " + phone);
             // With privacy enabled but no privacy_phone, outside status 3, both the phone and the
             // address are replaced by notices and the call and route entries are hidden.
-            if (!TextUtils.isEmpty(orderResponse.data.is_show_privacy_phone) && orderResponse.data.is_show_privacy_phone.equals("1") && TextUtils.isEmpty(orderResponse.data.privacy_phone) && !orderResponse.data.order_status.equals("3")) {
+            if (!TextUtils.isEmpty(orderDetail2.data.is_show_privacy_phone) && orderDetail2.data.is_show_privacy_phone.equals("1") && TextUtils.isEmpty(orderDetail2.data.privacy_phone) && !orderDetail2.data.order_status.equals("3")) {
                 nameAndPhoneText.setText("为保护客户隐私电话已隐藏不可拨打");
                 maskedAddressText.setText("为保护客户隐私地址已隐藏");
                 callPhoneView.setVisibility(View.GONE);
@@ -2657,26 +2655,25 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             }
             // For dispatcher-rushed status 3 orders, only the StringUtils.getEndphone form of the
             // phone is shown and the contact entries are hidden.
-            if (orderResponse.data.order_status.equals("3") && !TextUtils.isEmpty(orderResponse.data.is_dispatcher_rush_orders) && !orderResponse.data.is_dispatcher_rush_orders.equals("0")) {
-                customerName.setText(shownName + " " + StringUtils.getEndphone(orderResponse.data.phone));
-                nameAndPhoneText.setText(shownName + " " + StringUtils.getEndphone(orderResponse.data.phone));
+            if (orderDetail2.data.order_status.equals("3") && !TextUtils.isEmpty(orderDetail2.data.is_dispatcher_rush_orders) && !orderDetail2.data.is_dispatcher_rush_orders.equals("0")) {
+                customerName.setText(shownName + " " + StringUtils.getEndphone(orderDetail2.data.phone));
+                nameAndPhoneText.setText(shownName + " " + StringUtils.getEndphone(orderDetail2.data.phone));
                 callPhoneView.setVisibility(View.GONE);
                 noticeView.setVisibility(View.GONE);
                 customerRouteLayout.setVisibility(View.GONE);
             }
-            // These views are handed to slideLayout through setCheckView.
+            // These views are handed to infoLayout through setCheckView.
             ArrayList<View> checkViews = new ArrayList<>();
             checkViews.add(headerLayout);
             checkViews.add(customerRouteLayout);
             checkViews.add(hiddenPhoneLayout);
             checkViews.add(callShopPhoneView);
             checkViews.add(callPhoneView);
-            slideLayout.setCheckView(checkViews);
+            infoLayout.setCheckView(checkViews);
             addOrderMarkers();
         }
     }
 
-    private LoadingDialog loadingDialogCancel;
     private ImageView cashOnDeliveryImg;
     private String imagePath;
 
@@ -2684,11 +2681,11 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
      * The dialog is created lazily and reused, and the isShowing check avoids showing it twice.
      */
     private void showLoadingDialog() {
-        if (loadingDialogCancel == null) {
-            loadingDialogCancel = new LoadingDialog(this, "正在设置，请稍后...");
+        if (loadingOperationDialog == null) {
+            loadingOperationDialog = new LoadingDialog(this, "正在设置，请稍后...");
         }
-        if (!loadingDialogCancel.isShowing()) {
-            loadingDialogCancel.show();
+        if (!loadingOperationDialog.isShowing()) {
+            loadingOperationDialog.show();
         }
     }
 
@@ -2744,7 +2741,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         btnFeaild.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reportDeliveryFailed();
+                showCancelDialog();
                 actionPopup.dismiss();
             }
         });
@@ -2771,7 +2768,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     }
 
     /**
-     * The dialog is dismissed before confirmDelivered runs, so it is gone before the request
+     * The dialog is dismissed before setOrderSucceeded runs, so it is gone before the request
      * starts.
      */
     private void showConfirmDialog() {
@@ -2782,7 +2779,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 if (alertDialog.isShowing()) {
                     alertDialog.dismiss();
                 }
-                confirmDelivered();
+                setOrderSucceeded();
             }
         }).addViewOnclick(R.id.tv_quit, new View.OnClickListener() {
             @Override
@@ -2844,7 +2841,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     // MARK_TRANSFER_ORDER tags the response, so the shared handler can tell it
                     // apart from the other requests: 2000 for photo, 66 for cancel, 99 for cabinet
                     // and 5 for pick-up.
-                    SendRequestToServicer.sendRequest(requeststr, url, handler, MARK_TRANSFER_ORDER, TakeOrderDetailActivity4.this);
+                    SendRequestToServicer.sendRequest(requeststr, url, requestHandler, MARK_TRANSFER_ORDER, TakeOrderDetailActivity4.this);
                     takeOrderDialog.dismiss();
                     takeOrderDialog = null;
                     UIUtils.hideSoftKeyboard(TakeOrderDetailActivity4.this, editTexts);
@@ -2903,7 +2900,7 @@ private void uploadImage(String path) {
  */
 private void submitPhoto(String path) {
     HashMap<String, String> request = UpdatePhotoRequest.UpdatePhotoRequest(userId, deliveryType, LewaimaiApi.up_d_img, path, appVersion);
-    SendRequestToServicer.sendRequest(request, LewaimaiApi.up_d_img, handler, 2000, this);
+    SendRequestToServicer.sendRequest(request, LewaimaiApi.up_d_img, requestHandler, 2000, this);
 }
 
 private void showCancelCunCanDialog() {
@@ -2949,7 +2946,7 @@ private void submitCancelReason(String reson) {
     String userId = BaseApplication.getPreferences().getString("username", null);
     String password = BaseApplication.getPreferences().getString("password", null);
     HashMap<String, String> requestStr = NormalIDRequest.NormalIDResonRequest(userId, password, LewaimaiApi.cancelCunCan, appVersion, reson);
-    SendRequestToServicer.sendRequest(requestStr, LewaimaiApi.cancelCunCan, handler, 66, this);
+    SendRequestToServicer.sendRequest(requestStr, LewaimaiApi.cancelCunCan, requestHandler, 66, this);
 }
 
 /**
@@ -2966,7 +2963,7 @@ private void openCabinet() {
     String userId = BaseApplication.getPreferences().getString("username", null);
     String password = BaseApplication.getPreferences().getString("password", null);
     HashMap<String, String> requeststr = NormalIDRequest.NormalIDRequest(userId, password, LewaimaiApi.getQucanGuiInfo, appVersion);
-    SendRequestToServicer.sendRequest(requeststr, LewaimaiApi.getQucanGuiInfo, handler, 99, this);
+    SendRequestToServicer.sendRequest(requeststr, LewaimaiApi.getQucanGuiInfo, requestHandler, 99, this);
 }
 
 private void callNumber(String phone) {
@@ -2996,7 +2993,7 @@ private void locateAndPickUp() {
         public void location(String latitude, String longitude) {
             String url = LewaimaiApi.Tongcheng_Pick;
             HashMap<String, String> requestStr = PickUpRequest.PickUpRequest(userId, deliveryType, url, appVersion, longitude, latitude);
-            SendRequestToServicer.sendRequest(requestStr, url, handler, 5, TakeOrderDetailActivity4.this);
+            SendRequestToServicer.sendRequest(requestStr, url, requestHandler, 5, TakeOrderDetailActivity4.this);
         }
     });
 }
@@ -3061,7 +3058,7 @@ private void showCameraDialog() {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            selectPicture(5);
+            pickImage(5);
         }
     });
     view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -3118,8 +3115,8 @@ private void loadUserCredentials() {
 }
 
 private void dismissLoadingDialog() {
-    if (loadingDialogCancel != null && loadingDialogCancel.isShowing()) {
-        loadingDialogCancel.dismiss();
+    if (loadingOperationDialog != null && loadingOperationDialog.isShowing()) {
+        loadingOperationDialog.dismiss();
     }
 }
 
@@ -3143,7 +3140,7 @@ private void unregisterRouteReceiver() {
 private Uri createImageUri() {
     String filename = System.currentTimeMillis() + ".jpg";
 
-    File outputImage = hasSdcard() ? new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
+    File outputImage = isExternalStorageMounted() ? new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
             : new File(this.getFilesDir(), filename);
     Uri imageUri = Uri.fromFile(outputImage);
     return imageUri;
@@ -3155,7 +3152,7 @@ private Uri createImageUri() {
  */
 private String createImageFile() {
     StringBuffer sb = new StringBuffer();
-    if (hasSdcard()) {
+    if (isExternalStorageMounted()) {
         sb.append(Environment.getExternalStorageDirectory() + "/MyPicture/");
     } else {
         sb.append(Environment.getRootDirectory().getPath() + "/MyPicture/");
@@ -3179,7 +3176,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     currentLatitude = longitude;
     if (!detailLoaded) {
         Log.i("MapGuideLog", "initMarker");
-        initMarker(latitude, longitude);
+        updateMyMarker(latitude, longitude);
         LatLng ppp = new LatLng(currentLatitude2, currentLatitude);
         // The first route point is taken to be the courier's position, so it is replaced in place
         // and the remaining points keep their order. With an empty list nothing is inserted, but
@@ -3188,7 +3185,7 @@ private void onLocationUpdated(double latitude, double longitude) {
             latLngPoints.remove(0);
             latLngPoints.add(0, ppp);
         }
-        drawWalkLine(latLngPoints);
+        drawRoute(latLngPoints);
     }
 }
     private TextView addressText2;
@@ -3257,13 +3254,13 @@ private void onLocationUpdated(double latitude, double longitude) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  // 指定开启系统相机的Action
 
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-            photoUri = getPhotoOutputUri();
+            photoUri = createImageUri();
             System.out.println("测试路径：" + photoUri.getPath());
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(photoUri.getPath()));
             } else {
-                // Below N, the plain Uri from getPhotoOutputUri() is passed to the camera as-is.
-                photoUri = getPhotoOutputUri();
+                // Below N, the plain Uri from createImageUri() is passed to the camera as-is.
+                photoUri = createImageUri();
             }
 
             // With EXTRA_OUTPUT set, the camera writes the full image to photoUri and does not
@@ -3275,7 +3272,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     }
 
     public void grabOrder(String id) {
-        startLoading();
+        loadUserCredentials();
         String url = LewaimaiApi.Tongcheng_Qiang;
         // The grab request uses result code 55, so requestHandler can tell its reply apart from
         // the hand-over reply, which uses 100.
@@ -3403,7 +3400,7 @@ private void onLocationUpdated(double latitude, double longitude) {
      * 交付订单
      */
     public void handOverOrder(String orderId) {
-        startLoading();
+        loadUserCredentials();
         String url = LewaimaiApi.jiaofu_order;
         // Result code 100 identifies the hand-over reply in requestHandler.
         SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(userId, deliveryType, url, orderId), url, requestHandler, 100, TakeOrderDetailActivity4.this);
@@ -3447,10 +3444,10 @@ private void onLocationUpdated(double latitude, double longitude) {
         // TextureMapView needs onCreate before getMap at the aMap assignment below, or it is not
         // ready to hand out a map.
         this.mapView.onCreate(this.savedState);
-        this.completedLayout = (LinearLayout) findViewById(R.id.ll_songda);
+        this.deliveredTimeLayout = (LinearLayout) findViewById(R.id.ll_songda);
         this.deliveredTimeText = (TextView) findViewById(R.id.songda_date);
         this.specialRewardText = (TextView) findViewById(R.id.tv_special);
-        this.cabinetStatusLayout = (LinearLayout) findViewById(R.id.ll_cuncan);
+        this.cabinetActionLayout = (LinearLayout) findViewById(R.id.ll_cuncan);
         this.feeInfoLayout = (LinearLayout) findViewById(R.id.ll_income);
         this.feeListLayout = (LinearLayout) findViewById(R.id.ll_income_info);
         this.copyText = (TextView) findViewById(R.id.tv_copy);
@@ -3482,18 +3479,18 @@ private void onLocationUpdated(double latitude, double longitude) {
             }
         });
         this.payType = (TextView) findViewById(R.id.pay_type);
-        this.cashOnDeliveryImg = (ImageView) findViewById(R.id.cashondelivery);
+        this.payTypeImage = (ImageView) findViewById(R.id.cashondelivery);
         this.bottomLayout = (LinearLayout) findViewById(R.id.ll_content);
         this.orderDateText = (TextView) findViewById(R.id.tv_time);
         this.shopName = (TextView) findViewById(R.id.shop_name);
         this.shopAddressText = (TextView) findViewById(R.id.shop_address);
         this.customerName = (TextView) findViewById(R.id.customer_name);
         this.customerPhone = (TextView) findViewById(R.id.customer_phone);
-        this.addressText3 = (TextView) findViewById(R.id.order_address);
+        this.addressText = (TextView) findViewById(R.id.order_address);
         this.orderId = (TextView) findViewById(R.id.order_id);
         this.shopPhoneText = (TextView) findViewById(R.id.shop_phone);
         this.priceText = (TextView) findViewById(R.id.total_price);
-        this.backImage = (ImageView) findViewById(R.id.tv_from_type);
+        this.platformLogo = (ImageView) findViewById(R.id.tv_from_type);
         this.backView = findViewById(R.id.rl_back);
         // Back, call, route, action and confirm clicks all go to this activity's own onClick, so
         // each view id must be handled there.
@@ -3507,65 +3504,65 @@ private void onLocationUpdated(double latitude, double longitude) {
         this.noticeView = findViewById(R.id.order_route);
         this.noticeView.setOnClickListener(this);
         this.actionButtonView = findViewById(R.id.button);
-        this.layoutStepOne = (LinearLayout) findViewById(R.id.ll_order_list);
+        this.orderItemsLayout = (LinearLayout) findViewById(R.id.ll_order_list);
         this.actionButton = (Button) findViewById(R.id.btn_succesed);
         this.actionButton.setOnClickListener(this);
-        this.distanceText2 = (TextView) findViewById(R.id.tv_order_status);
-        this.addressText4 = (TextView) findViewById(R.id.tv_restaurant_number);
-        this.layoutStepTwelve = (LinearLayout) findViewById(R.id.ll_transfer_fail);
+        this.statusText = (TextView) findViewById(R.id.tv_order_status);
+        this.restaurantNumberText = (TextView) findViewById(R.id.tv_restaurant_number);
+        this.transferLayout = (LinearLayout) findViewById(R.id.ll_transfer_fail);
         this.btnStepForty = (Button) findViewById(R.id.btn_confirm);
         this.btnStepForty.setOnClickListener(this);
-        this.addressText = (TextView) findViewById(R.id.delivery_name);
+        this.courierText = (TextView) findViewById(R.id.delivery_name);
         this.deliveryPhone = (TextView) findViewById(R.id.delivery_phone);
-        this.bottomBar = (LinearLayout) findViewById(R.id.ll_jiedan_info1);
-        this.contentLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info2);
+        this.courierLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info1);
+        this.courierTimeLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info2);
         this.courierTimeText = (TextView) findViewById(R.id.jiedan_time);
-        this.actionLayout = (LinearLayout) findViewById(R.id.ll_pick_info);
-        this.nameText = (TextView) findViewById(R.id.pick_time);
-        this.callLayout = (LinearLayout) findViewById(R.id.ll_huo);
-        this.grabButton = (Button) findViewById(R.id.btn_qiangdan);
+        this.pickupTimeLayout = (LinearLayout) findViewById(R.id.ll_pick_info);
+        this.pickupTimeText = (TextView) findViewById(R.id.pick_time);
+        this.priceLayout = (LinearLayout) findViewById(R.id.ll_huo);
+        this.grabOrderButton = (Button) findViewById(R.id.btn_qiangdan);
         this.deliveryDateText = (TextView) findViewById(R.id.tv_want_time);
-        this.cancelTimeLabel = (TextView) findViewById(R.id.tv_complte);
-        this.buttonsLayout = (LinearLayout) findViewById(R.id.ll_complete);
-        this.addressText2 = (TextView) findViewById(R.id.complete_date);
+        this.completeTimeLabel = (TextView) findViewById(R.id.tv_complte);
+        this.completeTimeLayout = (LinearLayout) findViewById(R.id.ll_complete);
+        this.completeTimeText = (TextView) findViewById(R.id.complete_date);
         this.failedReasonLayout = (LinearLayout) findViewById(R.id.ll_failed_reason);
-        this.failedReason = (TextView) findViewById(R.id.failed_reason);
+        this.failedReasonText = (TextView) findViewById(R.id.failed_reason);
         this.daiText = (TextView) findViewById(R.id.tv_dai);
         this.memoLayout = (LinearLayout) findViewById(R.id.ll_memo);
-        this.layoutStepEight = (LinearLayout) findViewById(R.id.ll_yushe);
-        this.buttonLayout = (LinearLayout) findViewById(R.id.ll_yushe_info);
-        this.grabButton.setOnClickListener(this);
+        this.orderFieldLayout = (LinearLayout) findViewById(R.id.ll_yushe);
+        this.orderFieldContainer = (LinearLayout) findViewById(R.id.ll_yushe_info);
+        this.grabOrderButton.setOnClickListener(this);
         this.memoText = (TextView) findViewById(R.id.tv_memo);
-        this.memoImgLayout = (LinearLayout) findViewById(R.id.ll_memo_img);
-        this.remarkImgLayout = (LinearLayout) findViewById(R.id.ll_beizhu_img);
-        this.countText = (TextView) findViewById(R.id.tv_transfer_ing);
-        this.moreText = (TextView) findViewById(R.id.tv_transfer_reason);
-        this.imgStepStatus = (ImageView) findViewById(R.id.iv_transfer);
+        this.remarkImagesLayout = (LinearLayout) findViewById(R.id.ll_memo_img);
+        this.remarkImagesContainer = (LinearLayout) findViewById(R.id.ll_beizhu_img);
+        this.transferNoticeText = (TextView) findViewById(R.id.tv_transfer_ing);
+        this.transferReasonText = (TextView) findViewById(R.id.tv_transfer_reason);
+        this.transferImage = (ImageView) findViewById(R.id.iv_transfer);
         this.payLabelText = (TextView) findViewById(R.id.tv_price_name);
         this.deliveryFeeLayout = (LinearLayout) findViewById(R.id.ll_delivery_fee);
         this.deliveryFeeText = (TextView) findViewById(R.id.tv_delivery_fee);
-        this.qucanDetail = (LinearLayout) findViewById(R.id.ll_qucan);
+        this.cabinetLayout = (LinearLayout) findViewById(R.id.ll_qucan);
         this.cabinetAddressText = (TextView) findViewById(R.id.qucan_address);
         this.cabinetNameText = (TextView) findViewById(R.id.tv_qucan_name);
         this.pickupCodeText = (TextView) findViewById(R.id.tv_qucan_code);
         this.cabinetStatusText = (TextView) findViewById(R.id.tv_qucan_status);
         this.cancelCuncan = (TextView) findViewById(R.id.cancel_cuncan);
-        this.btnStepThirtyFive = (Button) findViewById(R.id.btn_cuncan);
+        this.cabinetButton = (Button) findViewById(R.id.btn_cuncan);
         this.cancelledText = (TextView) findViewById(R.id.re_cuncan);
         this.cancelReasonLayout = (LinearLayout) findViewById(R.id.ll_cancel_reason);
         this.cancelReasonText = (TextView) findViewById(R.id.tv_qucan_cancel_reason);
-        this.completeDateLayout = (LinearLayout) findViewById(R.id.ll_qucan_cancel_time);
+        this.cabinetTimeLayout = (LinearLayout) findViewById(R.id.ll_qucan_cancel_time);
         this.cabinetTimeLabel = (TextView) findViewById(R.id.tv_qucan_time_type);
         this.cabinetTimeText = (TextView) findViewById(R.id.tv_qucan_cancel_time);
-        this.cancelInfoLayout = (LinearLayout) findViewById(R.id.ll_qucan_p_name);
+        this.cancelCourierLayout = (LinearLayout) findViewById(R.id.ll_qucan_p_name);
         this.cancelCourierText = (TextView) findViewById(R.id.tv_qucan_p_name);
-        this.layoutStepFortyEight = (LinearLayout) findViewById(R.id.ll_self);
-        this.distanceText = (TextView) findViewById(R.id.self_address);
-        this.selfStation = (TextView) findViewById(R.id.self_station);
-        this.selfContact = (TextView) findViewById(R.id.self_contact);
-        this.isTransText = (TextView) findViewById(R.id.tv_is_trans);
+        this.stationLayout = (LinearLayout) findViewById(R.id.ll_self);
+        this.stationAddressText = (TextView) findViewById(R.id.self_address);
+        this.stationNameText = (TextView) findViewById(R.id.self_station);
+        this.stationContactText = (TextView) findViewById(R.id.self_contact);
+        this.transferTagText = (TextView) findViewById(R.id.tv_is_trans);
         this.cancelCuncan.setOnClickListener(this);
-        this.btnStepThirtyFive.setOnClickListener(this);
+        this.cabinetButton.setOnClickListener(this);
         this.cancelledText.setOnClickListener(this);
         this.abnormalText = (TextView) findViewById(R.id.exception);
         this.abnormalButton = (Button) findViewById(R.id.btn_more);
@@ -3582,7 +3579,7 @@ private void onLocationUpdated(double latitude, double longitude) {
         this.deliveredDateText = (TextView) findViewById(R.id.submit_time);
         this.infoLayout = (MyLinearLayout) findViewById(R.id.ll_info);
         this.scrollView = (SmartScrollView) findViewById(R.id.ll_netscoll);
-        this.infoLayout2 = (LinearLayout) findViewById(R.id.need_check);
+        this.headerLayout = (LinearLayout) findViewById(R.id.need_check);
         WindowManager manager = getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         // These are the display metrics of the full screen in pixels. They are used only to size
@@ -3592,37 +3589,37 @@ private void onLocationUpdated(double latitude, double longitude) {
         this.mapRouteState = outMetrics.heightPixels - UIUtils.dip2px(44);
         this.mapContainer = (RelativeLayout) findViewById(R.id.info);
         // The info layout starts out intercepting touches. open() turns interception off, and
-        // onSlideClosed turns it back on.
+        // onAnimationStart turns it back on at the start of every slide.
         this.infoLayout.setNeedIntercept(true);
         // The drawer has three heights: 135dp minimum, half of mapRouteState as medium, and the
         // full mapRouteState as maximum. It opens at medium and animates for 200 ms. For example,
         // with heightPixels 1920 and a density of 3, 44dp is 132px, so mapRouteState is 1788,
         // medium is 894px, max is 1788px and min is 405px.
-        this.slideDrawerHelper = new SlideDrawerHelper.Builder(this.infoLayout, this.infoLayout).setInitHeightState(SlideDrawerHelper.SlideParentHeight.MEDIUM_HEIGHT).setHeights(UIUtils.dip2px(135), this.mapRouteState / 2, this.mapRouteState).setDuration(200L).build();
+        this.slideDrawerHelper = new SlideDrawerHelper.Builder(this.infoLayout, this.infoLayout).setDefaultHeight(SlideDrawerHelper.SlideParentHeight.MEDIUM_HEIGHT).setHeights(UIUtils.dip2px(135), this.mapRouteState / 2, this.mapRouteState).setDuration(200L).build();
         // Only when the inner scroll view sits at its top is infoLayout told it is at the top.
         // Middle and bottom positions both clear the flag.
         this.scrollView.setScanScrollChangedListener(new SmartScrollView.ISmartScrollChangedListener() {
             @Override // com.velnora.lewaimai.deliveryman.widget.SmartScrollView.ISmartScrollChangedListener
-            public void onScrollMiddle() {
+            public void onScrolledToMiddle() {
                 System.out.println("测试触摸滑动Mid");
                 TakeOrderDetailActivity4.this.infoLayout.setScrollTop(false);
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.SmartScrollView.ISmartScrollChangedListener
-            public void onScrollBottom() {
+            public void onScrolledToBottom() {
                 System.out.println("测试触摸滑动bottom");
                 TakeOrderDetailActivity4.this.infoLayout.setScrollTop(false);
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.SmartScrollView.ISmartScrollChangedListener
-            public void onScrollTop() {
+            public void onScrolledToTop() {
                 System.out.println("测试触摸滑动top");
                 TakeOrderDetailActivity4.this.infoLayout.setScrollTop(true);
             }
         });
         this.slideDrawerHelper.setSlideDrawerListener(new SlideDrawerListener() {
             @Override // com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerListener
-            public void onInitHeight(SlideDrawerHelper.SlideParentHeight initHeightState) {
+            public void onInit(SlideDrawerHelper.SlideParentHeight initHeightState) {
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerListener
@@ -3635,7 +3632,7 @@ private void onLocationUpdated(double latitude, double longitude) {
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerListener
-            public void onSlideProgress(int currentHeight, float targetHeight, ValueAnimator animation) {
+            public void onAnimationUpdate(int currentHeight, float targetHeight, ValueAnimator animation) {
                 // This runs on each animation frame. It logs only the progress ratio of elapsed
                 // play time to total duration and changes no state.
                 long animatorValue = animation.getCurrentPlayTime();
@@ -3644,11 +3641,11 @@ private void onLocationUpdated(double latitude, double longitude) {
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerListener
-            public void onSlideMoved(int currentHeight, int moveDistanceY) {
+            public void onDragging(int currentHeight, int moveDistanceY) {
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerListener
-            public void onSlideSettled(int currentHeight, float targetHeight, Animator animation) {
+            public void onAnimationEnd(int currentHeight, float targetHeight, Animator animation) {
                 // These are three separate ifs compared with exact equality. A height that lands
                 // between the stops sends nothing. If two stops ever had the same value, both
                 // messages would be sent. Message 0 means the drawer is at its minimum height, 1
@@ -3671,7 +3668,7 @@ private void onLocationUpdated(double latitude, double longitude) {
             }
 
             @Override // com.velnora.lewaimai.deliveryman.widget.slidedrawerhelper.SlideDrawerListener
-            public void onSlideClosed(int currentHeight, float targetHeight, Animator animation) {
+            public void onAnimationStart(int currentHeight, float targetHeight, Animator animation) {
                 System.out.println("测试触摸滑动slide：close");
                 TakeOrderDetailActivity4.this.infoLayout.setNeedIntercept(true);
             }
@@ -3710,10 +3707,10 @@ private void onLocationUpdated(double latitude, double longitude) {
                         TakeOrderDetailActivity4.this.startActivity(intent1);
                         return;
                     }
-                    TakeOrderDetailActivity4.this.openPhotoChooser();
+                    TakeOrderDetailActivity4.this.showCameraDialog();
                     return;
                 }
-                TakeOrderDetailActivity4.this.openPhotoChooser();
+                TakeOrderDetailActivity4.this.showCameraDialog();
             }
         });
         this.deliveredImageIcon.setOnClickListener(new View.OnClickListener() {
@@ -3758,7 +3755,7 @@ private void onLocationUpdated(double latitude, double longitude) {
 
                 // 创建裁剪输出地址
                 if (cropUri == null) {
-                    cropUri = createCropUri();
+                    cropUri = createImageUri();
                 }
                 Log.i("cameraHandler", "requestCode == 0");
                 Crop.of(photoUri, cropUri).asSquare().start(this);
@@ -3770,7 +3767,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 // cropUri must still be set when the result arrives.
                 photoPath = cropUri.getPath();
 
-                handlePhotoPath(photoPath);
+                uploadImage(photoPath);
 
                 break;
 
@@ -3778,7 +3775,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 Log.i("cameraHandler", "requestCode == 111");
 
                 if (cropUri == null) {
-                    cropUri = createCropUri();
+                    cropUri = createImageUri();
                 }
                 // For a camera shot, photoUri must already be set before the camera starts. If it
                 // is null, nothing is cropped.
@@ -3805,12 +3802,12 @@ private void onLocationUpdated(double latitude, double longitude) {
                 if ("5".equals(orderDetail2.data.order_status) || "6".equals(orderDetail2.data.order_status)) {
                     if (orderDetail2.data.order_status.equalsIgnoreCase("6")) {
                         if (prefs.getString("is_waimaiorder_ordersucceeded", "true").equalsIgnoreCase("true")) {
-                            completeTakeoutOrder();
+                            showConfirmDialog();
                         } else {
                             UIUtils.showToastSafe("您没有将外卖订单设置为成功的权限！");
                         }
                     } else {
-                        completeOrder();
+                        locateAndPickUp();
                     }
                 } else {
                     // Otherwise a pickup is sent while delivery_status is "0", except for
@@ -3889,7 +3886,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 break;
             case R.id.btn_more:
                 // 更多操作
-                showMoreMenu();
+                showActionPopup();
                 break;
             case R.id.re_cuncan:
             case R.id.btn_cuncan:
@@ -3915,7 +3912,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 break;
             case R.id.cancel_cuncan:
                 //取消存放
-                cancelCabinet();
+                showCancelCunCanDialog();
                 break;
             case R.id.btn_confirm://转单失败
                 SendRequestToServicer.sendRequest(
@@ -3971,7 +3968,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        releaseLocation();
+        unregisterRouteReceiver();
     }
 
     @Override
@@ -3999,7 +3996,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        dismissPermissionDialog();
+        dismissConfirmDialog();
         // 10111 is the request code for the dial permission. The number waiting to be dialed is
         // kept in pendingPhone until the user answers the permission request.
         if (requestCode == 10111) {
@@ -4009,7 +4006,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 //被禁止的时候的操作
                 Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
             }else {
-                dialNumber(pendingPhone);
+                callNumber(pendingPhone);
             }
         }
     }
@@ -4041,7 +4038,7 @@ private void onLocationUpdated(double latitude, double longitude) {
         boolean havepermission = true;
         if (ContextCompat.checkSelfPermission(this, permissionName)
                 != PackageManager.PERMISSION_GRANTED) {
-            showPermissionRationale();
+            showCallPermissionTips();
             ActivityCompat.requestPermissions(this,
                     new String[]{permissionName},
                     requestCode);

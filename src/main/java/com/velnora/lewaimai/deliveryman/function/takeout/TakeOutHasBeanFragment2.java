@@ -728,9 +728,9 @@ public class TakeOutHasBeanFragment2 extends BaseFragment {
             countdownTimer = new CountdownTimer(1000, true);
             countdownTimer.bindListView(orderListView);
             arriveAdapter = new TakeOutArriveAdapter2(orders, getContext(), orders, "1", countdownTimer);
-            arriveAdapter.setListener(new TakeOutArriveAdapter2.TakeOutArriveListener() {
+            arriveAdapter.setTakeOutArriveListener(new TakeOutArriveAdapter2.TakeOutArriveListener() {
                 @Override
-                public void onArrive(String orderId) {
+                public void arrived(String orderId) {
                     // The loading dialog stays up until the request answers, or until the location
                     // lookup fails and dismisses it.
                     showSetupLoading();
@@ -753,18 +753,18 @@ public class TakeOutHasBeanFragment2 extends BaseFragment {
 
 
                 @Override
-                public void onCancel(String orderId) {
+                public void onOtherAction(String orderId) {
 
                 }
 
                 @Override
-                public void onTransfer(String orderId) {
+                public void transfer(String orderId) {
                     startTransferActivity(orderId);
                 }
 
                 //送达
                 @Override
-                public void onSongda(String orderId) {
+                public void confirmArrive(String orderId) {
                     // When the preference is absent it defaults to "true", which allows marking
                     // the order delivered.
                     if (prefs.getString("is_waimaiorder_ordersucceeded", "true").equalsIgnoreCase("true")) {
@@ -775,7 +775,7 @@ public class TakeOutHasBeanFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onTransferFail(String orderId) {
+                public void confirmTransfer(String orderId) {
                     VideoPlayManager.getInstance().stopPlay();
                     // Playback is stopped before the transfer-failure confirmation is sent.
                     SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, orderId),
@@ -783,17 +783,17 @@ public class TakeOutHasBeanFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onRefresh() {
+                public void onCountdownFinished() {
 
                 }
 
                 @Override
-                public void onHandOver(String orderId) {
+                public void receive(String orderId) {
                     SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(username, password, LewaimaiApi.jiaofu_order, orderId), LewaimaiApi.jiaofu_order, responseHandler, MARK_DELIVER_ORDER, activity);
                 }
 
                 @Override
-                public void onPickUp(String orderId) {
+                public void pickUp(String orderId) {
                     showSetupLoading();
                     GetNowLocation.getInstance(activity).getLocation(new GetNowLocation.GetLocationListener() {
                         @Override

@@ -33,6 +33,7 @@ import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.List;
 
@@ -299,7 +300,7 @@ public class TakeOutSuccessFragment2 extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
         prefs = BaseApplication.getPreferences();
         username = prefs.getString("username", "");
@@ -309,7 +310,7 @@ public class TakeOutSuccessFragment2 extends BaseFragment {
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         // rootView is built once and reused whenever the view is recreated. The listeners, adapter
         // and footer are therefore attached only once. orderList and its contents survive across
         // view recreation.

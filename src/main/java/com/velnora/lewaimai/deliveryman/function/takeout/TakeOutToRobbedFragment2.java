@@ -71,6 +71,7 @@ import com.velnora.lewaimai.deliveryman.utils.spinerwidget.SpinerNameAdapter;
 import com.velnora.lewaimai.deliveryman.utils.spinerwidget.SpinerPopWindow;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;

@@ -46,6 +46,7 @@ import com.velnora.lewaimai.deliveryman.utils.countdown.ICountDownTimer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.List;
 

@@ -82,6 +82,7 @@ import com.velnora.lewaimai.deliveryman.utils.spinerwidget.SpinerPopWindow;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.List;
 
@@ -716,17 +717,17 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
             arriveAdapter = new TakeOutArriveAdapter2(orders, getContext(), orders, "0", countdownTimer);
             arriveAdapter.setTakeOutArriveListener(new TakeOutArriveAdapter2.TakeOutArriveListener() {
                 @Override
-                public void onOtherAction() {
+                public void onCountdownFinished() {
 
                 }
 
                 @Override
-                public void onOrderAction(String orderId) {
+                public void onOtherAction(String orderId) {
 
                 }
 
                 @Override
-                public void onPickUp(final String orderId) {
+                public void pickUp(final String orderId) {
                     showLoading();
                     // Pick-up and arrive requests carry the current location. If no location is
                     // available, the request is not sent and the loading dialog is closed.
@@ -746,7 +747,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onArrive(final String orderId) {
+                public void arrived(final String orderId) {
                     showLoading();
                     GetNowLocation.getInstance(activity).getLocation(new GetNowLocation.GetLocationListener() {
                         @Override
@@ -764,12 +765,12 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onTransfer(String id) {
+                public void transfer(String id) {
                     startTransferActivity(id);
                 }
 
                 @Override
-                public void onSetSuccess(final String id) {
+                public void confirmArrive(final String id) {
                     // A missing permission value defaults to "true", so marking an order delivered
                     // is allowed unless the server explicitly turned it off.
                     if (preferences.getString("is_waimaiorder_ordersucceeded", "true").equalsIgnoreCase("true")) {
@@ -780,14 +781,14 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onReceived(String id) {
+                public void receive(String id) {
                     VideoPlayManager.getInstance().stopPlay();
                     HashMap<String, String> request = PickUpRequest.recevieRequest(userName, password, LewaimaiApi.Tongcheng_Recevied, id);
                     SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Recevied, requestHandler, REQUEST_RECEIVED, activity);
                 }
 
                 @Override
-                public void onTransferFail(String id) {
+                public void confirmTransfer(String id) {
                     VideoPlayManager.getInstance().stopPlay();
                     HashMap<String, String> request = NormalIDRequest.NormalIDRequest(userName, password, LewaimaiApi.Tongcheng_Transfre_Fail, id);
                     SendRequestToServicer.sendRequest(request, LewaimaiApi.Tongcheng_Transfre_Fail, requestHandler, REQUEST_TRANSFER_FAIL, activity);

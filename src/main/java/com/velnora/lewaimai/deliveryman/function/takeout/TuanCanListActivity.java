@@ -661,12 +661,12 @@ public class TuanCanListActivity extends BaseActivity {
         adapter = new TakeOutArriveAdapter2(orderList, this, orderList, "1", countdownTimer);
         adapter.setTakeOutArriveListener(new TakeOutArriveAdapter2.TakeOutArriveListener() {
             @Override
-            public void onExtraAction(String orderId) {
+            public void onOtherAction(String orderId) {
 
             }
 
             @Override
-            public void onPickUp(final String orderId) {
+            public void pickUp(final String orderId) {
                 showLoading();
                 GetNowLocation.getInstance(TuanCanListActivity.this).getLocation(new GetNowLocation.GetLocationListener() {
                     @Override
@@ -687,7 +687,7 @@ public class TuanCanListActivity extends BaseActivity {
             }
 
             @Override
-            public void onArrive(final String orderId) {
+            public void arrived(final String orderId) {
                 showLoading();
                 GetNowLocation.getInstance(TuanCanListActivity.this).getLocation(new GetNowLocation.GetLocationListener() {
                     @Override
@@ -707,17 +707,17 @@ public class TuanCanListActivity extends BaseActivity {
             }
 
             @Override
-            public void onTransferReason(String id) {
+            public void transfer(String id) {
                 openTransferReason(id);
             }
 
             @Override
-            public void onAdditionalAction() {
+            public void onCountdownFinished() {
 
             }
 
             @Override
-            public void onDeliver(String id) {
+            public void confirmArrive(String id) {
                 // Delivery is allowed unless the stored permission is present and not "true". An
                 // absent key counts as allowed.
                 if (preferences.getString("is_waimaiorder_ordersucceeded", "true").equalsIgnoreCase("true")) {
@@ -728,7 +728,7 @@ public class TuanCanListActivity extends BaseActivity {
             }
 
             @Override
-            public void onTransferFail(String id) {
+            public void confirmTransfer(String id) {
                 // Playback is stopped before the transfer-failure confirmation is sent.
                 VideoPlayManager.getInstance().stopPlay();
                 SendRequestToServicer.sendRequest(
@@ -738,7 +738,7 @@ public class TuanCanListActivity extends BaseActivity {
             }
 
             @Override
-            public void onHandOver(String id) {
+            public void receive(String id) {
                 SendRequestToServicer.sendRequest(
                         NormalIDSRequest.NormalIDSRequest(username, password, LewaimaiApi.jiaofu_order, id),
                         LewaimaiApi.jiaofu_order, requestHandler, MARK_DELIVER_OK, TuanCanListActivity.this

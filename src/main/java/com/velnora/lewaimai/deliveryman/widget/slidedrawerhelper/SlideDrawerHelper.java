@@ -186,6 +186,11 @@ public class SlideDrawerHelper {
             public void onAnimationStart(Animator animation) {
                 if (slideDrawerListener != null) {
                     slideDrawerListener.onAnimationStart(getCurrentHeight(), targetHeight, animation);
+                    if (targetState == SlideParentHeight.MAX_HEIGHT) {
+                        slideDrawerListener.onSlideToMax(getCurrentHeight(), targetHeight, animation);
+                    } else if (targetState == SlideParentHeight.MIN_HEIGHT) {
+                        slideDrawerListener.onSlideToMin(getCurrentHeight(), targetHeight, animation);
+                    }
                 }
             }
 
@@ -204,6 +209,7 @@ public class SlideDrawerHelper {
                 slideParentHeight = targetState;
                 if (slideDrawerListener != null) {
                     slideDrawerListener.onAnimationEnd(targetHeight, targetHeight, animation);
+                    slideDrawerListener.onSlideFinished(targetState);
                     if (targetState == SlideParentHeight.MAX_HEIGHT) {
                         slideDrawerListener.open();
                     } else if (targetState == SlideParentHeight.MIN_HEIGHT) {
@@ -282,6 +288,11 @@ public class SlideDrawerHelper {
                 case MotionEvent.ACTION_DOWN:
                     downY = lastY = event.getRawY();
                     dragging = false;
+                    // Pins a wrap/match height to its measured pixels, so a listener's onDrag
+                    // can add its offset to the layout params' height.
+                    if (slideParentView.getLayoutParams() != null && slideParentView.getLayoutParams().height < 0) {
+                        setParentHeight(getCurrentHeight());
+                    }
                     if (runningAnimator != null) {
                         runningAnimator.cancel();
                     }
@@ -296,6 +307,17 @@ public class SlideDrawerHelper {
                     if (dragging) {
                         int moveDistanceY = (int) (lastY - event.getRawY());
                         lastY = event.getRawY();
+                        ViewGroup.LayoutParams lp = slideParentView.getLayoutParams();
+                        int heightBefore = lp != null ? lp.height : -1;
+                        if (slideDrawerListener != null) {
+                            slideDrawerListener.onDrag((int) event.getRawY(), moveDistanceY);
+                        }
+                        if (lp != null && lp.height != heightBefore) {
+                            // The listener resized the parent in onDrag: lay out its height
+                            // rather than moving the parent a second time.
+                            slideParentView.setLayoutParams(lp);
+                            return true;
+                        }
                         int height = Math.max(minHeight, Math.min(maxHeight, getCurrentHeight() + moveDistanceY));
                         setParentHeight(height);
                         if (slideDrawerListener != null) {

@@ -115,7 +115,7 @@ public class TakeOutAdapter2 extends RecyclerView.Adapter<TakeOutAdapter2.ViewHo
         boolean hasPermission = true;
         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false;
-            ((HomeActivity) context).beforeRequestPermission();
+            ((HomeActivity) context).showCallPermissionTips();
             ActivityCompat.requestPermissions((HomeActivity) context, new String[]{permission},
                     callPermissionRequestCode);
         }

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -754,7 +755,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
             }
 
             @Override
-            public void onSlideAnimationUpdate(int distance, float percent, ValueAnimator animator) {
+            public void onAnimationUpdate(int distance, float percent, ValueAnimator animator) {
                 if (drawerOpened) {
                     viewPagerContainer.setBackgroundResource(R.color.transparent);
                 }
@@ -827,7 +828,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
             }
 
             @Override
-            public Animator createSlideAnimator(int i, float v, long l) {
+            public Animator createAnimator(int i, float v, long l) {
                 return null;
             }
 
@@ -1183,8 +1184,13 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
         routeReceiver = new RoutBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Const.ROUTE_ACTION);
-        // The receiver is not exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(activity, routeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // From Android 13 the receiver is registered as not exported, so only broadcasts from this
+        // app reach it; the flag does not exist on older versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(routeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(routeReceiver, intentFilter);
+        }
     }
 
     RoutBroadcastReceiver routeReceiver;
