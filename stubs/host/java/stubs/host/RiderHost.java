@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,9 @@ public class RiderHost {
         DeliveryServer server = new DeliveryServer(DeliveryServer.load(System.getProperty("stub.server.data")))
                 .start(443, System.getProperty("stub.server.keystore"), "changeit".toCharArray());
         try {
+            // a device has an id; Robolectric's has none until one is set
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
             String app = RuntimeEnvironment.getApplication().getPackageName();
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);
             @SuppressWarnings("unchecked")

@@ -59,6 +59,7 @@ public class DeliveryServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> appSigned = new HashMap<>();
     private HttpsServer server;
+    private int handled;
 
     public DeliveryServer(JsonObject data) {
         this.data = data;
@@ -69,6 +70,11 @@ public class DeliveryServer {
         try (Reader reader = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
+    }
+
+    /** How many requests it has answered. */
+    public synchronized int handled() {
+        return handled;
     }
 
     public JsonObject data() {
@@ -136,6 +142,9 @@ public class DeliveryServer {
             } catch (ApiError e) {
                 reply = reply(e.code, e.getMessage(), null);
             }
+        }
+        synchronized (this) {
+            handled++;
         }
         byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -12,7 +12,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1184,13 +1183,8 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
         routeReceiver = new RoutBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Const.ROUTE_ACTION);
-        // From Android 13 the receiver is registered as not exported, so only broadcasts from this
-        // app reach it; the flag does not exist on older versions.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(routeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            activity.registerReceiver(routeReceiver, intentFilter);
-        }
+        // The receiver is not exported, so only broadcasts from this app reach it.
+        ContextCompat.registerReceiver(activity, routeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     RoutBroadcastReceiver routeReceiver;
