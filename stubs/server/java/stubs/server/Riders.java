@@ -1,5 +1,5 @@
 // Part of the stand-in server (see DeliveryServer): the rider's own endpoints — gray-release
-// check, login, profile, groups, app version, work and busy status.
+// check, agreement texts, login, profile, groups, app version, work and busy status.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -21,6 +21,16 @@ final class Riders {
                 }
             }
             return answer;
+        });
+        server.onApp("/customer/common/merchant/settings/customerapp/setinfo", (form, none) -> {
+            for (JsonElement agreement : DeliveryServer.array(data, "agreements")) {
+                JsonObject found = agreement.getAsJsonObject();
+                if (found.get("admin_id").getAsString().equals(form.get("admin_id"))
+                        && found.get("customerapp_id").getAsString().equals(form.get("customerapp_id"))) {
+                    return found;
+                }
+            }
+            throw new DeliveryServer.ApiError("10004", "没有找到协议");
         });
         server.on("/deliveryman/login/login", (form, rider) -> {
             JsonObject profile = rider.getAsJsonObject("profile");

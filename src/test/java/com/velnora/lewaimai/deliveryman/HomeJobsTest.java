@@ -1,0 +1,120 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.service.LocationService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A rider whose preferences hold a login opens home, reads the mine tab, changes work status and logs out. */
+public class HomeJobsTest extends ServerTestBase {
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private HomeActivity openMineTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_mine).performClick();
+        await(() -> {
+            TextView name = home.findViewById(R.id.tv_shop_name);
+            return name != null && name.getText().length() > 0;
+        });
+        return home;
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheRidersProfileOnTheMineTab() throws Exception {
+        HomeActivity home = openMineTab();
+
+        assertEquals("张三", text(home, R.id.tv_shop_name));
+        assertEquals("黄金", text(home, R.id.tv_level));
+        assertEquals("在线", text(home, R.id.status));
+    }
+
+    @Test
+    public void homeOffersTheUpdateOnlyWhenTheServerHoldsANewerVersion() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> server.handled() >= 4);
+        Thread.sleep(300);
+        await(() -> true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        server.data().getAsJsonObject("version").addProperty("newest_version", "1.1.0");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("最新版本：1.1.0"));
+    }
+
+    @Test
+    public void settingsSaysTheAppIsCurrent() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_check_versions).performClick();
+
+        TextView result = settings.findViewById(R.id.tv_check_versions);
+        await(() -> "当前已是最新版本".equals(result.getText().toString()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void stoppingAndStartingWorkChangesTheServersRiderState() throws Exception {
+        HomeActivity home = openMineTab();
+
+        home.findViewById(R.id.img_work_state).performClick();
+        await(() -> "停工".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", server.rider("rider1").getAsJsonObject("profile").get("status").getAsString());
+        assertFalse(BaseApplication.getPreferences().getBoolean("isWork", true));
+        assertEquals("收工", text(home, R.id.status));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
+
+        home.findViewById(R.id.img_work_state).performClick();
+        await(() -> "开工".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.rider("rider1").getAsJsonObject("profile").get("status").getAsString());
+        assertEquals("在线", text(home, R.id.status));
+    }
+
+    @Test
+    public void logoutReturnsToLoginWithoutTheSavedPassword() throws Exception {
+        HomeActivity home = openMineTab();
+
+        home.findViewById(R.id.tv_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.bt_confirm).performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(BaseApplication.getPreferences().getString("password", null));
+        assertTrue(home.isFinishing());
+    }
+}
