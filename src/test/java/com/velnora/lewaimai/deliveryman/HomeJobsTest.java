@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** A rider whose preferences hold a login opens home, reads the mine tab, changes work status and logs out. */
@@ -103,6 +107,25 @@ public class HomeJobsTest extends ServerTestBase {
         await(() -> "开工".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.rider("rider1").getAsJsonObject("profile").get("status").getAsString());
         assertEquals("在线", text(home, R.id.status));
+    }
+
+    @Test
+    public void ridersBusyStatusReachesTheServer() throws Exception {
+        HomeActivity home = openMineTab();
+
+        home.findViewById(R.id.ll_status).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView choices = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.findViewById(R.id.listview) instanceof ListView) {
+                choices = window.findViewById(R.id.listview);
+            }
+        }
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        await(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("1", server.rider("rider1").getAsJsonObject("profile").get("is_busy").getAsString());
+        assertEquals("忙碌", text(home, R.id.status));
     }
 
     @Test
