@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RiderHost {
     private Activity front;
     private ActivityController<? extends Activity> frontController;
+    private int toastsShown;
 
     @Test
     public void start() throws Exception {
@@ -127,9 +127,9 @@ public class RiderHost {
                 printTexts(windows.get(i));
             }
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
+            System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
