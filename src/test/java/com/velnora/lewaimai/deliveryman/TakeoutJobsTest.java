@@ -1,0 +1,126 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Rider1, logged in, works the takeout tab: the grab pool, its modes and search, the pick-up and deliver lists. */
+public class TakeoutJobsTest extends ServerTestBase {
+    private HomeActivity home;
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .putString("delivery_type", "1")
+                .putString("allow_courier_batch_qiangdan", "1")
+                .putString("is_open_building_type", "1")
+                .putString("is_waimaiorder_ordersucceeded", "true")
+                .putString("courier_type", "1")
+                .putString("is_show_full_courier_income", "1")
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    private void openHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> rows(TakeOutToRobbedFragment2.class) == 5);
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TakeFragment2) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page)) {
+                        return type.cast(page);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private View view(Class<? extends Fragment> type, int id) {
+        return page(type).getView().findViewById(id);
+    }
+
+    private ListView list(Class<? extends Fragment> type) {
+        return ((PullToRefreshListView) view(type, R.id.mylistview)).getRefreshableView();
+    }
+
+    private int rows(Class<? extends Fragment> type) {
+        ListView list = list(type);
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Row n as the list draws it. */
+    private View row(Class<? extends Fragment> type, int n) {
+        ListView list = list(type);
+        return list.getAdapter().getView(n + list.getHeaderViewsCount(), null, list);
+    }
+
+    private String tab(int id) {
+        return text(home.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    @Test
+    public void poolShowsTheOpenOrdersWithCountsAndPagesOn() throws Exception {
+        openHome();
+
+        assertEquals("待抢（8）", tab(R.id.rb_take_wait));
+        assertEquals("待取货（4）", tab(R.id.rb_take_affirm));
+        assertEquals("待送达（4）", tab(R.id.rb_take_send));
+        View first = row(TakeOutToRobbedFragment2.class, 0);
+        assertEquals("老王面馆", text(first, R.id.tv_shop_name));
+        assertEquals("深圳市福田区华强科技大厦A座8楼803", text(first, R.id.tv_user_address));
+        assertEquals("5.90元", text(first, R.id.tv_money));
+
+        PullToRefreshListView pool = (PullToRefreshListView) view(TakeOutToRobbedFragment2.class, R.id.mylistview);
+        assertTrue(pool.triggerRefresh(false));
+        await(() -> rows(TakeOutToRobbedFragment2.class) == 7);
+        assertEquals("转单理由：电动车没电了", text(row(TakeOutToRobbedFragment2.class, 6), R.id.tv_transfer_reason));
+
+        order("9101").addProperty("courier_id", "1002");
+        assertTrue(pool.triggerRefresh(true));
+        await(() -> rows(TakeOutToRobbedFragment2.class) == 5 && "待抢（7）".equals(tab(R.id.rb_take_wait)));
+        assertEquals("深圳市福田区华强科技大厦A座12楼1204", text(row(TakeOutToRobbedFragment2.class, 0), R.id.tv_user_address));
+    }
+}
