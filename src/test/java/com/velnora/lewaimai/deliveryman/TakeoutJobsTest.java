@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rider1, logged in, works the takeout tab: the grab pool, its modes and search, the pick-up and deliver lists. */
 public class TakeoutJobsTest extends ServerTestBase {
@@ -122,5 +125,41 @@ public class TakeoutJobsTest extends ServerTestBase {
         assertTrue(pool.triggerRefresh(true));
         await(() -> rows(TakeOutToRobbedFragment2.class) == 5 && "待抢（7）".equals(tab(R.id.rb_take_wait)));
         assertEquals("深圳市福田区华强科技大厦A座12楼1204", text(row(TakeOutToRobbedFragment2.class, 0), R.id.tv_user_address));
+    }
+
+    @Test
+    public void grabbedOrderLeavesThePoolForPickUpAndATakenOneIsRefused() throws Exception {
+        openHome();
+
+        row(TakeOutToRobbedFragment2.class, 0).findViewById(R.id.tv_qiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "待取货（5）".equals(tab(R.id.rb_take_affirm)));
+        assertEquals("4", order("9101").get("order_status").getAsString());
+        assertEquals("1001", order("9101").get("courier_id").getAsString());
+        assertEquals("待抢（7）", tab(R.id.rb_take_wait));
+        assertEquals("深圳市福田区华强科技大厦A座12楼1204", text(row(TakeOutToRobbedFragment2.class, 0), R.id.tv_user_address));
+
+        order("9102").addProperty("courier_id", "1002");
+        row(TakeOutToRobbedFragment2.class, 0).findViewById(R.id.tv_qiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "该订单已被其他骑手抢走".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", order("9102").get("order_status").getAsString());
+    }
+
+    @Test
+    public void riderWithoutTheGuardPlanCannotGrabAndIsOfferedThePlan() throws Exception {
+        JsonObject profile = server.rider("rider1").getAsJsonObject("profile");
+        profile.addProperty("is_show_guard", "1");
+        profile.addProperty("must_guard", "1");
+        profile.addProperty("guard_status", "0");
+        openHome();
+        await(() -> home.getUserInfo() != null);
+
+        row(TakeOutToRobbedFragment2.class, 0).findViewById(R.id.tv_qiang).performClick();
+        assertEquals("需要购买保障计划后才能抢单！", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", order("9101").get("order_status").getAsString());
+
+        view(TakeOutToRobbedFragment2.class, R.id.tv_go_buy).performClick();
+        assertEquals(InsureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
