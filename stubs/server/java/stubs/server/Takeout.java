@@ -77,8 +77,8 @@ final class Takeout {
         });
         server.on(API + "allorderconfirm", (form, rider) -> {
             List<String> buildings = Arrays.asList(form.getOrDefault("tuancan_id", "").split(","));
-            List<JsonObject> taken = select(data, order -> "3".equals(str(order, "order_status"))
-                    && str(order, "courier_id").isEmpty() && buildings.contains(str(order, "building_id")));
+            List<JsonObject> taken = open(data, rider);
+            taken.removeIf(order -> !buildings.contains(str(order, "building_id")));
             if (taken.isEmpty()) {
                 throw new DeliveryServer.ApiError("10022", "所选楼栋暂无可抢订单");
             }
@@ -268,8 +268,7 @@ final class Takeout {
     }
 
     private static List<JsonObject> ofType(JsonObject data, JsonObject rider, String type) {
-        return "delivery".equals(type) ? arriving(data, rider) : "pickup".equals(type) ? picking(data, rider)
-                : select(data, order -> "3".equals(str(order, "order_status")) && str(order, "courier_id").isEmpty());
+        return "delivery".equals(type) ? arriving(data, rider) : "pickup".equals(type) ? picking(data, rider) : open(data, rider);
     }
 
     /** A page of the list, filtered by building or floor (tuancan_id), group and new (today's) or older orders. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,10 +15,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.ShopRbActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 
 import org.junit.Before;
@@ -161,5 +166,46 @@ public class TakeoutJobsTest extends ServerTestBase {
 
         view(TakeOutToRobbedFragment2.class, R.id.tv_go_buy).performClick();
         assertEquals(InsureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private GridView grid(Class<? extends Fragment> type) {
+        return ((PullToRefreshGridView) view(type, R.id.mygridview)).getRefreshableView();
+    }
+
+    /** The grid's cells as "name count". */
+    private String cells(Class<? extends Fragment> type) {
+        GridView grid = grid(type);
+        StringBuilder cells = new StringBuilder();
+        for (int i = 0; i < grid.getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            cells.append(cells.length() > 0 ? ", " : "").append(text(cell, R.id.tv_name)).append(' ').append(text(cell, R.id.tv_num));
+        }
+        return cells.toString();
+    }
+
+    @Test
+    public void poolGroupsByShopBuildingAndBuildingTypeAndCellsOpenTheirScreens() throws Exception {
+        openHome();
+        await(() -> view(TakeOutToRobbedFragment2.class, R.id.ll_choose).getVisibility() == View.VISIBLE);
+
+        view(TakeOutToRobbedFragment2.class, R.id.tv_list_type).performClick();
+        await(() -> grid(TakeOutToRobbedFragment2.class).getCount() == 3);
+        assertEquals("老王面馆 3, 蜀香川菜馆 3, 粤式烧腊饭 2", cells(TakeOutToRobbedFragment2.class));
+        grid(TakeOutToRobbedFragment2.class).performItemClick(null, 1, 1);
+        Intent shop = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopRbActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("202", shop.getStringExtra("shop_id"));
+
+        view(TakeOutToRobbedFragment2.class, R.id.tv_lou_type).performClick();
+        await(() -> cells(TakeOutToRobbedFragment2.class).startsWith("华强"));
+        assertEquals("华强科技大厦A座 3, 华强科技大厦B座 2, 福田花园3栋 3", cells(TakeOutToRobbedFragment2.class));
+
+        view(TakeOutToRobbedFragment2.class, R.id.tv_lou_classify_type).performClick();
+        await(() -> cells(TakeOutToRobbedFragment2.class).startsWith("写字楼"));
+        assertEquals("写字楼 5, 住宅小区 3", cells(TakeOutToRobbedFragment2.class));
+        grid(TakeOutToRobbedFragment2.class).performItemClick(null, 1, 1);
+        Intent type = shadowOf(home).getNextStartedActivity();
+        assertEquals(BuildingTypeActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("602", type.getStringExtra("type_id"));
     }
 }

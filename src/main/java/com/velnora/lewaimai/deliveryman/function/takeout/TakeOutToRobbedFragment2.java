@@ -866,6 +866,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
             orderInfoLayout.setVisibility(View.VISIBLE);
             searchBarLayout.setVisibility(View.VISIBLE);
             updateTypeTabs();
+            initFilterViews();
             // Enters batch selection mode by clearing earlier choices and enabling canSelect on
             // every item in the current grid. It is refused when the grid is empty.
             rootView.findViewById(R.id.tv_qiang).setOnClickListener(new View.OnClickListener() {
