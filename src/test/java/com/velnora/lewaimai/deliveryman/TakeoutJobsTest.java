@@ -208,4 +208,28 @@ public class TakeoutJobsTest extends ServerTestBase {
         assertEquals(BuildingTypeActivity.class.getName(), type.getComponent().getClassName());
         assertEquals("602", type.getStringExtra("type_id"));
     }
+
+    @Test
+    public void selectedBuildingsAreGrabbedTogetherAndNoneSelectedIsRefused() throws Exception {
+        openHome();
+        view(TakeOutToRobbedFragment2.class, R.id.tv_lou_type).performClick();
+        await(() -> cells(TakeOutToRobbedFragment2.class).startsWith("华强"));
+        View batch = view(TakeOutToRobbedFragment2.class, R.id.rl_tuancan);
+        batch.findViewById(R.id.tv_qiang).performClick();
+
+        batch.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择抢单楼栋！", ShadowToast.getTextOfLatestToast());
+
+        grid(TakeOutToRobbedFragment2.class).performItemClick(null, 0, 0);
+        grid(TakeOutToRobbedFragment2.class).performItemClick(null, 2, 2);
+        batch.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "华强科技大厦B座 2".equals(cells(TakeOutToRobbedFragment2.class)));
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
+        for (String id : new String[]{"9101", "9102", "9120", "9104", "9105", "9107"}) {
+            assertEquals(id, "1001", order(id).get("courier_id").getAsString());
+        }
+        assertEquals("2", order("9120").get("transfer_status").getAsString());
+        assertEquals("待取货（10）", tab(R.id.rb_take_affirm));
+    }
 }
