@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +25,9 @@ import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.ShopRbActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutHasBeanFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToTakeFragment2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -231,5 +236,41 @@ public class TakeoutJobsTest extends ServerTestBase {
         }
         assertEquals("2", order("9120").get("transfer_status").getAsString());
         assertEquals("待取货（10）", tab(R.id.rb_take_affirm));
+    }
+
+    /** Types the keyword in the search dialog's own tab and searches. */
+    private static void search(String keyword) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_define).performClick();
+        ((EditText) dialog.findViewById(R.id.et_search)).setText(keyword);
+        dialog.findViewById(R.id.tv_search).performClick();
+    }
+
+    @Test
+    public void keywordSearchNarrowsEachTabAndAnEmptyKeywordIsRefused() throws Exception {
+        openHome();
+        view(TakeOutToRobbedFragment2.class, R.id.ll_search).performClick();
+        await(() -> ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.flex_box)).getChildCount() == 3);
+        search("");
+        assertEquals("请输入搜索关键字！", ShadowToast.getTextOfLatestToast());
+        ViewGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.flex_box);
+        assertEquals("福田花园", text(chips.getChildAt(1), R.id.tv_name));
+        chips.getChildAt(1).performClick();
+        await(() -> rows(TakeOutToRobbedFragment2.class) == 3);
+        assertEquals("福田花园", text(view(TakeOutToRobbedFragment2.class, R.id.tv_search_info_d), R.id.tv_search_info_d));
+
+        home.findViewById(R.id.rb_take_affirm).performClick();
+        await(() -> rows(TakeOutToTakeFragment2.class) == 4);
+        view(TakeOutToTakeFragment2.class, R.id.ll_search_normal).performClick();
+        search("B座");
+        await(() -> rows(TakeOutToTakeFragment2.class) == 2);
+
+        home.findViewById(R.id.rb_take_send).performClick();
+        view(TakeOutHasBeanFragment2.class, R.id.tv_lou_classify_type).performClick();
+        await(() -> rows(TakeOutHasBeanFragment2.class) == 4);
+        view(TakeOutHasBeanFragment2.class, R.id.ll_search_normal).performClick();
+        search("陈先生");
+        await(() -> rows(TakeOutHasBeanFragment2.class) == 1);
+        assertEquals("深圳市福田区福田花园3栋6楼601", text(row(TakeOutHasBeanFragment2.class, 0), R.id.tv_user_address));
     }
 }
