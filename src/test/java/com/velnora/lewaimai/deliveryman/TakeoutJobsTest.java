@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -25,14 +26,17 @@ import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.ShopRbActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.ShopTaActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutHasBeanFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToTakeFragment2;
+import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse.OrderInfoArray.OrderInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,21 @@ public class TakeoutJobsTest extends ServerTestBase {
 
     private String tab(int id) {
         return text(home.getWindow().getDecorView(), id);
+    }
+
+    /** The row of the order with this id. */
+    private View rowOf(Class<? extends Fragment> type, String id) {
+        ListView list = list(type);
+        for (int i = 0; i < rows(type); i++) {
+            if (((OrderInfo) list.getAdapter().getItem(i + list.getHeaderViewsCount())).id.equals(id)) {
+                return row(type, i);
+            }
+        }
+        throw new AssertionError("no row of " + id);
+    }
+
+    private String state(String id, String field) {
+        return order(id).get(field).getAsString();
     }
 
     private static String text(View parent, int id) {
@@ -272,5 +291,35 @@ public class TakeoutJobsTest extends ServerTestBase {
         search("陈先生");
         await(() -> rows(TakeOutHasBeanFragment2.class) == 1);
         assertEquals("深圳市福田区福田花园3栋6楼601", text(row(TakeOutHasBeanFragment2.class, 0), R.id.tv_user_address));
+    }
+
+    @Test
+    public void pickUpListArrivesPicksUpReceivesConfirmsAFailedTransferAndIgnoresALateOrder() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_take_affirm).performClick();
+        await(() -> rows(TakeOutToTakeFragment2.class) == 4 && ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog late = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("该订单：240600009111已超过4小时未完成，点忽略后不再提醒", text(late.getWindow().getDecorView(), R.id.tv_tip));
+        late.findViewById(R.id.bt_open).performClick();
+        await(() -> "1".equals(state("9111", "is_ignore")));
+
+        rowOf(TakeOutToTakeFragment2.class, "9111").findViewById(R.id.tv_take).performClick();
+        await(() -> "5".equals(state("9111", "order_status")));
+        rowOf(TakeOutToTakeFragment2.class, "9112").findViewById(R.id.tv_take).performClick();
+        await(() -> "待送达（5）".equals(tab(R.id.rb_take_send)));
+        assertEquals("6", state("9112", "order_status"));
+        rowOf(TakeOutToTakeFragment2.class, "9113").findViewById(R.id.tv_receive).performClick();
+        await(() -> "待送达（6）".equals(tab(R.id.rb_take_send)));
+        rowOf(TakeOutToTakeFragment2.class, "9114").findViewById(R.id.tv_confirm).performClick();
+        await(() -> "4".equals(state("9114", "transfer_status")) && rows(TakeOutToTakeFragment2.class) == 2);
+        assertEquals("取货", text(rowOf(TakeOutToTakeFragment2.class, "9111"), R.id.tv_take));
+        assertEquals("待取货（2）", tab(R.id.rb_take_affirm));
+
+        view(TakeOutToTakeFragment2.class, R.id.tv_list_type).performClick();
+        await(() -> "老王面馆 2".equals(cells(TakeOutToTakeFragment2.class)));
+        grid(TakeOutToTakeFragment2.class).performItemClick(null, 0, 0);
+        Intent shop = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopTaActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("201", shop.getStringExtra("shop_id"));
     }
 }

@@ -244,6 +244,7 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
                         UIUtils.showToastSafe("暂无更多数据", Toast.LENGTH_SHORT);
 
                     arriveAdapter.refreshData();
+                    checkTimeoutOrders();
                     // When the server sends per-status counts, all three tab badges are updated.
                     // Otherwise only badge 2 is set, from the total count.
                     if (orderHashBeanResponse.data.statistics_num != null) {
