@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +31,14 @@ import com.velnora.lewaimai.deliveryman.function.takeout.ShopTaActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutHasBeanFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToTakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TransferOrderReasonActivity;
 import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse.OrderInfoArray.OrderInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -321,5 +324,28 @@ public class TakeoutJobsTest extends ServerTestBase {
         Intent shop = shadowOf(home).getNextStartedActivity();
         assertEquals(ShopTaActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("201", shop.getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void transferAsksWithAReasonAndTheRowCountsDown() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_take_affirm).performClick();
+        await(() -> rows(TakeOutToTakeFragment2.class) == 4);
+
+        rowOf(TakeOutToTakeFragment2.class, "9112").findViewById(R.id.tv_transfer_normal).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        TransferOrderReasonActivity reason = Robolectric.buildActivity(TransferOrderReasonActivity.class, asked.intent).setup().get();
+        reason.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请输入转单理由!", ShadowToast.getTextOfLatestToast());
+        assertFalse(reason.isFinishing());
+        ((EditText) reason.findViewById(R.id.edit_transfer)).setText("车坏了");
+        reason.findViewById(R.id.tv_complete).performClick();
+        assertTrue(reason.isFinishing());
+        shadowOf(home).receiveResult(asked.intent, shadowOf(reason).getResultCode(), shadowOf(reason).getResultIntent());
+
+        await(() -> "转单成功！".equals(ShadowToast.getTextOfLatestToast()) && "1".equals(state("9112", "transfer_status")));
+        assertEquals("车坏了", state("9112", "transfer_reason"));
+        await(() -> rowOf(TakeOutToTakeFragment2.class, "9112").findViewById(R.id.tv_transfer_ing).getVisibility() == View.VISIBLE);
+        assertTrue(text(rowOf(TakeOutToTakeFragment2.class, "9112"), R.id.tv_transfer_ing).startsWith("转单求助中（"));
     }
 }
