@@ -32,6 +32,7 @@ import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutHasBeanFragment2
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToTakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TransferOrderReasonActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TuanCanListActivity;
 import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse.OrderInfoArray.OrderInfo;
 
 import org.junit.Before;
@@ -347,5 +348,38 @@ public class TakeoutJobsTest extends ServerTestBase {
         assertEquals("车坏了", state("9112", "transfer_reason"));
         await(() -> rowOf(TakeOutToTakeFragment2.class, "9112").findViewById(R.id.tv_transfer_ing).getVisibility() == View.VISIBLE);
         assertTrue(text(rowOf(TakeOutToTakeFragment2.class, "9112"), R.id.tv_transfer_ing).startsWith("转单求助中（"));
+    }
+
+    @Test
+    public void deliverListCallsCompletesHandsOverAndDeliversAWholeBuilding() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_take_send).performClick();
+        await(() -> "写字楼 3, 住宅小区 1".equals(cells(TakeOutHasBeanFragment2.class)));
+        view(TakeOutHasBeanFragment2.class, R.id.tv_lou_classify_type).performClick();
+        await(() -> rows(TakeOutHasBeanFragment2.class) == 4);
+
+        rowOf(TakeOutHasBeanFragment2.class, "9115").findViewById(R.id.tv_call).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900001007", call.getDataString());
+        rowOf(TakeOutHasBeanFragment2.class, "9117").findViewById(R.id.tv_take).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "8".equals(state("9117", "order_status")) && rows(TakeOutHasBeanFragment2.class) == 3);
+        rowOf(TakeOutHasBeanFragment2.class, "9118").findViewById(R.id.tv_receive).performClick();
+        await(() -> "12".equals(state("9118", "order_status")) && rows(TakeOutHasBeanFragment2.class) == 2);
+        assertEquals("交付成功！", ShadowToast.getTextOfLatestToast());
+
+        view(TakeOutHasBeanFragment2.class, R.id.tv_list_type).performClick();
+        await(() -> "华强科技大厦A座 2".equals(cells(TakeOutHasBeanFragment2.class)));
+        grid(TakeOutHasBeanFragment2.class).performItemClick(null, 0, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        TuanCanListActivity building = Robolectric.buildActivity(TuanCanListActivity.class, opened).setup().get();
+        building.findViewById(R.id.tv_all_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(building::isFinishing);
+        assertEquals("8", state("9115", "order_status"));
+        assertEquals("8", state("9116", "order_status"));
+        shadowOf(home).receiveResult(opened, shadowOf(building).getResultCode(), null);
+        await(() -> "待送达（0）".equals(tab(R.id.rb_take_send)));
     }
 }
