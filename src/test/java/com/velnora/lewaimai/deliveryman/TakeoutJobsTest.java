@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.AutoRefreshSettingActivity;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,9 +70,11 @@ public class TakeoutJobsTest extends ServerTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
     }
 
-    private void openHome() throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private ActivityController<HomeActivity> openHome() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         await(() -> rows(TakeOutToRobbedFragment2.class) == 5);
+        return controller;
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -381,5 +385,22 @@ public class TakeoutJobsTest extends ServerTestBase {
         assertEquals("8", state("9116", "order_status"));
         shadowOf(home).receiveResult(opened, shadowOf(building).getResultCode(), null);
         await(() -> "待送达（0）".equals(tab(R.id.rb_take_send)));
+    }
+
+    @Test
+    public void shownTabIsAskedAgainOnTheIntervalSetInTheMineTab() throws Exception {
+        ActivityController<HomeActivity> controller = openHome();
+        home.findViewById(R.id.rb_mine).performClick();
+        await(() -> home.findViewById(R.id.ll_auto_refersh) != null);
+        home.findViewById(R.id.ll_auto_refersh).performClick();
+        AutoRefreshSettingActivity setting = Robolectric.buildActivity(AutoRefreshSettingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((ListView) setting.findViewById(R.id.lv_refresh)).performItemClick(null, 0, 0);
+        controller.pause().resume();
+
+        JsonObject added = order("9101").deepCopy();
+        added.addProperty("id", "9199");
+        server.data().getAsJsonArray("tongcheng_orders").add(added);
+        await(() -> "待抢（9）".equals(tab(R.id.rb_take_wait)));
     }
 }

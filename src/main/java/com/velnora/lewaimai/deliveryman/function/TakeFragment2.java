@@ -89,6 +89,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
     private TakeFragmentAdapter adapter;
     private List<BaseFragment> fragments;
     private UserInfoResponse userInfo;
+    private AutoRefreshTask autoRefreshTask;
     /**
      * The handler is built during field initialization, so it receives whatever `activity` holds
      * at construction time, before onAttach has run.
@@ -373,6 +374,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
         // A new receiver is registered each time the content view is created. onDestroyView
         // unregisters it, so the two calls must stay paired.
         registerScanReceiver();
+        autoRefreshTask.startTask(this);
         return rootView;
     }
 
@@ -838,6 +840,19 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        autoRefreshTask = new AutoRefreshTask();
+        autoRefreshTask.setListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // back from AutoRefreshSettingActivity: a changed interval takes a new task
+        if (!autoRefreshTask.isSameInterval()) {
+            autoRefreshTask.cancelAutoTask();
+            autoRefreshTask = new AutoRefreshTask();
+            autoRefreshTask.startTask(this);
+        }
     }
 
     @Override
@@ -848,6 +863,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        autoRefreshTask.cancelAutoTask();
         // Passing null to removeCallbacks matches no Runnable in the queue.
         handler.removeCallbacks(null);
 
