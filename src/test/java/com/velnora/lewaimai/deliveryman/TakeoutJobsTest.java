@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.ShopRbActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.ShopTaActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutHasBeanFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToTakeFragment2;
@@ -402,5 +404,20 @@ public class TakeoutJobsTest extends ServerTestBase {
         added.addProperty("id", "9199");
         server.data().getAsJsonArray("tongcheng_orders").add(added);
         await(() -> "待抢（9）".equals(tab(R.id.rb_take_wait)));
+    }
+
+    @Test
+    public void shownTabIsAskedAgainWhenTheDetailOpenedFromTheLatePromptComesBackDone() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_take_affirm).performClick();
+        await(() -> rows(TakeOutToTakeFragment2.class) == 4 && ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_ok).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(TakeOrderDetailActivity3.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9111", detail.getStringExtra("orderid"));
+
+        order("9111").addProperty("order_status", "8");
+        shadowOf(home).receiveResult(detail, Activity.RESULT_OK, null);
+        await(() -> rows(TakeOutToTakeFragment2.class) == 3);
     }
 }

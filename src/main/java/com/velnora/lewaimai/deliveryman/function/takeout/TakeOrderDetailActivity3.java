@@ -332,6 +332,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     // failure, with HB set in both.
                     preferences.edit().putBoolean("TakeOutorderSUrefresh", true).apply();
                     preferences.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 case 3:
@@ -348,6 +349,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     preferences.edit().putBoolean("TakeOutorderFArefresh", true).apply();
                     preferences.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
 
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 case 4:
@@ -359,6 +361,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     UIUtils.showToastSafe("操作成功！");
                     preferences.edit().putBoolean("TakeOutorderFArefresh", true).apply();
                     preferences.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
+                    setResult(RESULT_OK);
                     finish();
 
                     break;
@@ -381,6 +384,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     preferences.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
                     // Leaves through onBackPressed rather than finish(), so any back handling the
                     // activity defines still runs.
+                    setResult(RESULT_OK);
                     onBackPressed();
                     break;
                 case REQUEST_UPDATE_ORDER:
