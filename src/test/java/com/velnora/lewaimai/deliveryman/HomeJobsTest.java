@@ -14,7 +14,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
 import com.velnora.lewaimai.deliveryman.service.LocationService;
 
 import org.junit.Before;
@@ -45,15 +48,18 @@ public class HomeJobsTest extends ServerTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> home.getUserInfo() != null);
         home.findViewById(R.id.rb_mine).performClick();
-        await(() -> {
-            TextView name = home.findViewById(R.id.tv_shop_name);
-            return name != null && name.getText().length() > 0;
-        });
+        await(() -> text(home, R.id.tv_shop_name).length() > 0);
         return home;
     }
 
+    /** A text of the mine tab (the takeout tab's rows hold views of the same ids). */
     private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AllTimeFragment) {
+                return ((TextView) tab.getView().findViewById(id)).getText().toString();
+            }
+        }
+        return "";
     }
 
     @Test

@@ -404,6 +404,9 @@ public class TakeoutJobsTest extends ServerTestBase {
         added.addProperty("id", "9199");
         server.data().getAsJsonArray("tongcheng_orders").add(added);
         await(() -> "待抢（9）".equals(tab(R.id.rb_take_wait)));
+        // off again, which also stops this test's timer
+        ((ListView) setting.findViewById(R.id.lv_refresh)).performItemClick(null, 3, 3);
+        controller.pause().resume();
     }
 
     @Test
