@@ -1,21 +1,53 @@
 // Stand-in for the device: starts the app under Robolectric as a rider would — the Application
 // from the manifest, then the launcher activity — with the stand-in server running. It shows each
-// screen as text (and target/screen.png for the last one), and plays the rider's taps and typing
-// given in stub.host.do, e.g. "tap:tv_yes;type:login_username=rider1;type:login_password=rider123;
-// tap:iv_xieyi;tap:login_btn;tap:rb_mine" (ids by name; a started activity comes to the front).
+// screen as text (and target/screen.png for the last one), and plays the rider's steps given in
+// stub.host.do, separated by ';' (views by id name; the README's Start section lists the steps):
+// tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>, back,
+// answer:<extra>=<value>, answer:file=<path>, scan:<code>, push:<sdk>=<json>, wait:<seconds>,
+// pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2.
+// It keeps the activities as a stack (a started one comes to the front; a finished one hands its
+// result to its caller), answers for the outside apps that the app's intents ask for, runs the
+// services that the app starts, and prints each new toast and notification once.
 package stubs.host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.igexin.sdk.GTIntentService;
+import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -24,13 +56,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 
 import stubs.server.DeliveryServer;
 
@@ -39,98 +88,558 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RiderHost {
-    private Activity front;
-    private ActivityController<? extends Activity> frontController;
+    /** An activity on the stack: one of the app's (controller) or an outside app's (controller null). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Activity caller;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller == null ? null : controller.get();
+        }
+    }
+
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    private final List<Screen> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Set<Notification> notificationsShown = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Application app;
     private int toastsShown;
+    private int serviceStarts;
 
     @Test
     public void start() throws Exception {
         DeliveryServer server = new DeliveryServer(DeliveryServer.load(System.getProperty("stub.server.data")))
                 .start(443, System.getProperty("stub.server.keystore"), "changeit".toCharArray());
         try {
+            app = RuntimeEnvironment.getApplication();
             // a device has an id; Robolectric's has none until one is set
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                    Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-            String app = RuntimeEnvironment.getApplication().getPackageName();
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);
-            bringToFront(launch);
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+            // the device plays each sound that the app gives it, for a second
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            // the device has a gallery, for the app that looks for one before it asks for a picture
+            ComponentName gallery = new ComponentName("stubs.device.gallery", "stubs.device.gallery.Pick");
+            IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+            pick.addCategory(Intent.CATEGORY_DEFAULT);
+            pick.addDataScheme("content");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+            settle();
             show("start");
             for (String step : System.getProperty("stub.host.do", "").split(";")) {
                 if (!step.isEmpty()) {
                     play(step);
+                    settle();
                     show(step);
                 }
             }
-            screenshot(front.getWindow().getDecorView(), System.getProperty("stub.host.screenshot", "target/screen.png"));
+            if (front() != null) {
+                screenshot(front().getWindow().getDecorView(), System.getProperty("stub.host.screenshot", "target/screen.png"));
+            }
         } finally {
             server.stop();
         }
     }
 
-    private void bringToFront(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> behind = frontController;
-        frontController = Robolectric.buildActivity(screen, intent).setup();
-        front = frontController.get();
-        if (behind != null && behind.get().isFinishing()) {
-            behind.pause().stop().destroy();
-        } else if (behind != null) {
-            behind.pause().stop();
+    private void play(String step) throws Exception {
+        String[] action = step.split(":", 2);
+        String arg = action.length > 1 ? action[1] : "";
+        String[] pair = arg.split("=", 2);
+        String value = pair.length > 1 ? pair[1] : "";
+        switch (action[0]) {
+            case "tap":
+                tap(arg);
+                break;
+            case "type":
+                ((EditText) need(pair[0])).setText(value);
+                break;
+            case "row":
+                click(needRow(need(pair[0]), Integer.parseInt(value)));
+                break;
+            case "back":
+                back();
+                break;
+            case "answer":
+                answer(arg);
+                break;
+            case "scan":
+                // the scanner's camera reads a code: the front scanner's own handler returns it
+                front().getClass().getMethod("onScanResult", String.class).invoke(front(), arg);
+                break;
+            case "push":
+                push(pair[0], value);
+                break;
+            case "wait":
+                pass(Double.parseDouble(arg));
+                break;
+            case "pull":
+            case "more":
+                ((PullToRefreshBase<?>) need(arg)).triggerRefresh(action[0].equals("pull"));
+                break;
+            case "start":
+                start(arg);
+                break;
+            default:
+                throw new IllegalArgumentException("no such step: " + step);
         }
     }
 
-    /** A tap on a view, or typing into a field, found by its id's name in the topmost window that has it. */
-    private void play(String step) throws Exception {
-        String[] action = step.split(":", 2);
-        String[] target = action[1].split("=", 2);
-        View view = find(target[0]);
-        if (view == null) {
-            throw new IllegalStateException("no view " + target[0] + " on the screen");
+    /** Starts one of the app's activities (a name from the app's package may begin with '.') with extras. */
+    private void start(String arg) {
+        String[] target = arg.split("\\?", 2);
+        Intent intent = new Intent().setClassName(app, target[0].startsWith(".") ? app.getPackageName() + target[0] : target[0]);
+        if (target.length > 1) {
+            intent.putExtras(extras(target[1]));
         }
-        if (action[0].equals("type")) {
-            ((EditText) view).setText(target.length > 1 ? target[1] : "");
+        if (front() != null) {
+            front().startActivity(intent);
         } else {
-            view.performClick();
+            app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
-        // the network answers on other threads: let the main looper run their replies for a while
+    }
+
+    // ---- the screen: views found by id name or text in the front activity's windows, topmost first
+
+    private void tap(String arg) {
+        if (arg.startsWith("=")) {
+            String text = arg.substring(1);
+            View view = findShown(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+            if (view == null) {
+                throw new IllegalStateException("no view shows " + text);
+            }
+            click(view);
+        } else if (arg.contains("#")) {
+            String[] idRow = arg.split("#", 2);
+            int id = id(idRow[0]);
+            for (View list : findAllShown(v -> v instanceof AdapterView || v instanceof RecyclerView)) {
+                View row = row(list, Integer.parseInt(idRow[1]));
+                View view = row == null ? null : row.findViewById(id);
+                if (view != null) {
+                    click(view);
+                    return;
+                }
+            }
+            throw new IllegalStateException("no shown list has " + arg);
+        } else {
+            click(need(arg));
+        }
+    }
+
+    /** A tap lands on the view, or on the nearest one under it that takes taps (a list's row takes it as an item click). */
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** Row n of a list (a PullToRefresh wrapper's inner list too), scrolled into view. */
+    private static View row(View list, int n) {
+        if (list instanceof PullToRefreshBase) {
+            list = ((PullToRefreshBase<?>) list).getRefreshableView();
+        }
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(n);
+            layOut(recycler);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
+            return holder == null ? null : holder.itemView;
+        }
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        if (n >= adapterView.getCount()) {
+            return null;
+        }
+        adapterView.setSelection(n);
+        layOut(adapterView);
+        return adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+    }
+
+    private static View needRow(View list, int n) {
+        View row = row(list, n);
+        if (row == null) {
+            throw new IllegalStateException("no row " + n + " in the list");
+        }
+        return row;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(view.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(view.getHeight(), 800), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private View need(String idName) {
+        int id = id(idName);
+        View view = findShown(v -> v.getId() == id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + idName + " on the screen");
+        }
+        return view;
+    }
+
+    private View findShown(Predicate<View> test) {
+        List<View> all = findAllShown(test);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private List<View> findAllShown(Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            collect(windows.get(i), test, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, Predicate<View> test, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (test.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), test, found);
+            }
+        }
+    }
+
+    /** The front activity's window, then the dialogs and pop-ups it shows. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        if (front() != null) {
+            View decor = front().getWindow().getDecorView();
+            shown.add(decor);
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                Context owner = window.getContext();
+                while (owner instanceof ContextWrapper && owner != front()) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (window != decor && owner == front() && window.isShown()) {
+                    shown.add(window);
+                }
+            }
+        }
+        return shown;
+    }
+
+    // ---- the activity stack
+
+    private Screen top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** The front activity, if it is the app's. */
+    private Activity front() {
+        return top() == null ? null : top().activity();
+    }
+
+    /** Brings a started activity to the front: the app's own, or (no activity of the app answering) an outside app's. */
+    private void open(Intent intent, int requestCode) {
+        Screen behind = top();
+        Class<? extends Activity> screen = appActivity(intent);
+        if (behind != null && behind.controller != null) {
+            behind.controller.pause();
+        }
+        stack.add(new Screen(screen == null ? null : Robolectric.buildActivity(screen, intent).setup(), intent, requestCode, front()));
+        if (behind != null && behind.controller != null) {
+            behind.controller.stop();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> appActivity(Intent intent) {
+        ComponentName component = intent.getComponent();
+        ResolveInfo resolved = component == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        String name = component != null ? component.getClassName()
+                : resolved != null && app.getPackageName().equals(resolved.activityInfo.packageName) ? resolved.activityInfo.name : null;
+        try {
+            Class<?> type = name == null ? null : Class.forName(name);
+            return type != null && Activity.class.isAssignableFrom(type) ? (Class<? extends Activity>) type : null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Takes finished activities off the stack; the one that comes to the front gets its result. */
+    private void closeFinished() {
+        List<Screen> topFirst = new ArrayList<>(stack);
+        Collections.reverse(topFirst);
+        for (Screen screen : topFirst) {
+            if (screen.controller != null && screen.activity().isFinishing()) {
+                ShadowActivity finished = shadowOf(screen.activity());
+                close(screen, finished.getResultCode(), finished.getResultIntent());
+            }
+        }
+    }
+
+    private void close(Screen screen, int resultCode, Intent data) {
+        boolean wasTop = screen == top();
+        if (wasTop && screen.controller != null) {
+            screen.controller.pause();
+        }
+        stack.remove(screen);
+        if (wasTop && front() != null) {
+            top().controller.restart();
+        }
+        if (screen.requestCode >= 0 && screen.caller != null && !screen.caller.isDestroyed()) {
+            shadowOf(screen.caller).receiveResult(screen.intent, resultCode, data);
+        }
+        if (wasTop && front() != null) {
+            top().controller.resume();
+        }
+        if (screen.controller != null) {
+            finished.add(screen.controller);
+        }
+    }
+
+    /** Back goes to the topmost window: a dialog or pop-up closes, an activity handles it (most finish); an outside app cancels. */
+    private void back() {
+        if (top() != null && top().controller == null) {
+            close(top(), Activity.RESULT_CANCELED, null);
+            return;
+        }
+        List<View> windows = windows();
+        View window = windows.get(windows.size() - 1);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The outside app returns RESULT_OK: with the extras given, or with a file (written to the output Uri asked for). */
+    private void answer(String arg) throws Exception {
+        Screen outside = top();
+        if (outside == null || outside.controller != null) {
+            throw new IllegalStateException("no outside app is in front");
+        }
+        Intent data = new Intent();
+        String[] asked = outside.intent.getStringArrayExtra(PERMISSION_NAMES);
+        if (asked != null) {
+            // the system's permission prompt: the rider allows
+            shadowOf(app).grantPermissions(asked);
+            data.putExtra(PERMISSION_NAMES, asked).putExtra(PERMISSION_RESULTS, new int[asked.length]);
+        } else if (arg.startsWith("file=")) {
+            byte[] file = Files.readAllBytes(Paths.get(arg.substring(5)));
+            Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                    out.write(file);
+                }
+                data.setData(output).putExtra(MediaStore.EXTRA_OUTPUT, output);
+            } else {
+                data.setData(Uri.fromFile(Paths.get(arg.substring(5)).toAbsolutePath().toFile()));
+            }
+        } else {
+            data.putExtras(extras(arg));
+        }
+        close(outside, Activity.RESULT_OK, data);
+    }
+
+    /** k=v&k2=v2: strings, unless marked d: (double), i: (int) or b: (boolean). */
+    private static Bundle extras(String query) {
+        Bundle extras = new Bundle();
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            String v = kv.length > 1 ? kv[1] : "";
+            if (v.startsWith("d:")) {
+                extras.putDouble(kv[0], Double.parseDouble(v.substring(2)));
+            } else if (v.startsWith("i:")) {
+                extras.putInt(kv[0], Integer.parseInt(v.substring(2)));
+            } else if (v.startsWith("b:")) {
+                extras.putBoolean(kv[0], Boolean.parseBoolean(v.substring(2)));
+            } else {
+                extras.putString(kv[0], v);
+            }
+        }
+        return extras;
+    }
+
+    // ---- what the device does between steps
+
+    /** A push message reaches the app through that SDK's stand-in. */
+    private void push(String sdk, String json) throws Exception {
+        JSONObject message = new JSONObject(json);
+        String title = message.optString("title", null);
+        String content = message.optString("content", null);
+        switch (sdk) {
+            case "ali":
+                Map<String, String> extraMap = new HashMap<>();
+                for (Iterator<String> keys = message.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    extraMap.put(key, message.getString(key));
+                }
+                MessageReceiver.deliverNotification(app, null, title, content, extraMap);
+                break;
+            case "getui":
+                GTIntentService.deliverMessageData(app, null, json);
+                break;
+            case "xiaomi":
+                PushMessageReceiver.deliverNotificationArrived(app, null, title, json, null);
+                break;
+            case "meizu":
+                MzPushMessageReceiver.deliverNotificationArrived(app, null, title, content, json);
+                break;
+            default:
+                throw new IllegalArgumentException("no push SDK " + sdk);
+        }
+    }
+
+    /** The network answers on other threads: the main looper runs their replies for a while. */
+    private void settle() throws Exception {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-        }
-        Intent next = shadowOf(front).getNextStartedActivity();
-        if (next != null && next.getComponent() != null
-                && next.getComponent().getPackageName().equals(front.getPackageName())) {
-            bringToFront(next);
-            ShadowLooper.idleMainLooper();
+            react();
         }
     }
 
-    private View find(String idName) {
-        int id = front.getResources().getIdentifier(idName, "id", front.getPackageName());
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null && windows.get(i).isShown()) {
-                return view;
+    /** Time passes: the main looper's clock (and its alarms) and, in real time, the app's threads and timers. */
+    private void pass(double seconds) throws Exception {
+        for (long ms = 0; ms < seconds * 1000; ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            react();
+        }
+    }
+
+    private void react() {
+        // a finished activity stops and is destroyed once the main looper has had its turn, as Android does when idle
+        for (ActivityController<? extends Activity> controller : finished) {
+            controller.close();
+        }
+        finished.clear();
+        fireDueAlarms();
+        runServices();
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            open(started.intent, started.requestCode);
+        }
+        closeFinished();
+    }
+
+    /** An alarm goes off when its clock reaches it: the wall clock for RTC ones, the main looper's for the others. */
+    private void fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
             }
         }
-        return null;
     }
 
+    /** Started services are created and started; stopped ones (by the app or themselves) are destroyed. */
+    private void runServices() {
+        boolean changed = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(name);
+            if (running == null) {
+                running = Robolectric.buildService(serviceClass(name), intent).create();
+                services.put(name, running);
+            }
+            running.withIntent(intent).startCommand(0, ++serviceStarts);
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> stopped = services.remove(intent.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+                changed = true;
+            }
+        }
+        for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> running = it.next();
+            if (shadowOf(running.get()).isStoppedBySelf()) {
+                it.remove();
+                running.destroy();
+                changed = true;
+            }
+        }
+        if (changed) {
+            List<ActivityManager.RunningServiceInfo> infos = new ArrayList<>();
+            for (String name : services.keySet()) {
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = new ComponentName(app, name);
+                infos.add(info);
+            }
+            shadowOf(app.getSystemService(ActivityManager.class)).setServices(infos);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(String name) {
+        try {
+            return (Class<? extends Service>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no service " + name, e);
+        }
+    }
+
+    // ---- the printout
+
     private void show(String after) {
-        System.out.println("== after " + after + ", " + front.getClass().getSimpleName() + " shows:");
-        // the front activity's window and the dialogs and pop-ups over it
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = windows.indexOf(front.getWindow().getDecorView()); i >= 0 && i < windows.size(); i++) {
-            if (windows.get(i).isShown()) {
-                printTexts(windows.get(i));
+        Screen top = top();
+        if (top == null) {
+            System.out.println("== after " + after + ", no activity is in front");
+        } else if (top.controller == null) {
+            System.out.println("== after " + after + ", an outside app is in front for " + describe(top.intent));
+        } else {
+            System.out.println("== after " + after + ", " + front().getClass().getSimpleName() + " shows:");
+            for (View window : windows()) {
+                printTexts(window);
+            }
+        }
+        if (!services.isEmpty()) {
+            List<String> names = new ArrayList<>();
+            for (ServiceController<? extends Service> running : services.values()) {
+                names.add(running.get().getClass().getSimpleName());
+            }
+            System.out.println("  Services running: " + String.join(", ", names));
+        }
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notificationsShown.add(notification)) {
+                System.out.println("  Notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
         }
         if (ShadowToast.shownToastCount() > toastsShown) {
             toastsShown = ShadowToast.shownToastCount();
             System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder("action=" + intent.getAction() + " data=" + intent.getData());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                Object value = intent.getExtras().get(key);
+                text.append(' ').append(key).append('=').append(value instanceof String[] ? Arrays.toString((String[]) value) : value);
+            }
+        }
+        return text.toString();
     }
 
     private static void printTexts(View view) {

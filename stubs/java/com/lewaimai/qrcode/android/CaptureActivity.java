@@ -1,7 +1,8 @@
 // Stand-in for the maker's QR scanner activity (a camera device): it "scans" the code it is given
 // and returns it to the caller in the "codedContent" extra, as the real scanner does.
 // The code comes from, in order: the starting intent's extra "stub.scan.result", the value set by
-// setNextResult(...), or the system property "stub.scan.result". With none, it returns RESULT_CANCELED.
+// setNextResult(...), or the system property "stub.scan.result". With none, it stays open until the
+// camera reads a code (onScanResult, the device stand-in's scan: step); back returns RESULT_CANCELED.
 // "stub.scan.isBind" (intent extra or system property "true") is passed back as the "isBind" extra.
 package com.lewaimai.qrcode.android;
 
@@ -40,14 +41,21 @@ public class CaptureActivity extends Activity {
         }
         boolean isBind = (start != null && start.getBooleanExtra(EXTRA_IS_BIND, false))
                 || Boolean.parseBoolean(System.getProperty(EXTRA_IS_BIND, "false"));
-        if (code == null && !isBind) {
-            setResult(RESULT_CANCELED);
-        } else {
-            Intent data = new Intent();
-            data.putExtra(RESULT_KEY, code);
-            data.putExtra("isBind", isBind);
-            setResult(RESULT_OK, data);
+        if (code != null || isBind) {
+            returnCode(code, isBind);
         }
+    }
+
+    /** The camera reads a code. */
+    public void onScanResult(String code) {
+        returnCode(code, false);
+    }
+
+    private void returnCode(String code, boolean isBind) {
+        Intent data = new Intent();
+        data.putExtra(RESULT_KEY, code);
+        data.putExtra("isBind", isBind);
+        setResult(RESULT_OK, data);
         finish();
     }
 }
