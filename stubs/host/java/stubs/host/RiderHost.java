@@ -69,6 +69,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -374,15 +375,20 @@ public class RiderHost {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private Class<? extends Activity> appActivity(Intent intent) {
         ComponentName component = intent.getComponent();
         ResolveInfo resolved = component == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
         String name = component != null ? component.getClassName()
                 : resolved != null && app.getPackageName().equals(resolved.activityInfo.packageName) ? resolved.activityInfo.name : null;
+        return appClass(name, Activity.class);
+    }
+
+    /** The app's class of that name, if there is one of that type. */
+    @SuppressWarnings("unchecked")
+    private static <T> Class<? extends T> appClass(String name, Class<T> type) {
         try {
-            Class<?> type = name == null ? null : Class.forName(name);
-            return type != null && Activity.class.isAssignableFrom(type) ? (Class<? extends Activity>) type : null;
+            Class<?> found = name == null ? null : Class.forName(name);
+            return found != null && type.isAssignableFrom(found) ? (Class<? extends T>) found : null;
         } catch (ClassNotFoundException e) {
             return null;
         }
@@ -427,6 +433,9 @@ public class RiderHost {
             return;
         }
         List<View> windows = windows();
+        if (windows.isEmpty()) {
+            throw new IllegalStateException("no activity is in front");
+        }
         View window = windows.get(windows.size() - 1);
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -445,15 +454,15 @@ public class RiderHost {
             shadowOf(app).grantPermissions(asked);
             data.putExtra(PERMISSION_NAMES, asked).putExtra(PERMISSION_RESULTS, new int[asked.length]);
         } else if (arg.startsWith("file=")) {
-            byte[] file = Files.readAllBytes(Paths.get(arg.substring(5)));
+            Path file = Paths.get(arg.substring(5)).toAbsolutePath();
             Uri output = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
                 try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
-                    out.write(file);
+                    out.write(Files.readAllBytes(file));
                 }
                 data.setData(output).putExtra(MediaStore.EXTRA_OUTPUT, output);
             } else {
-                data.setData(Uri.fromFile(Paths.get(arg.substring(5)).toAbsolutePath().toFile()));
+                data.setData(Uri.fromFile(file.toFile()));
             }
         } else {
             data.putExtras(extras(arg));
@@ -560,7 +569,7 @@ public class RiderHost {
             String name = intent.getComponent().getClassName();
             ServiceController<? extends Service> running = services.get(name);
             if (running == null) {
-                running = Robolectric.buildService(serviceClass(name), intent).create();
+                running = Robolectric.buildService(appClass(name, Service.class), intent).create();
                 services.put(name, running);
             }
             running.withIntent(intent).startCommand(0, ++serviceStarts);
@@ -588,15 +597,6 @@ public class RiderHost {
                 infos.add(info);
             }
             shadowOf(app.getSystemService(ActivityManager.class)).setServices(infos);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Service> serviceClass(String name) {
-        try {
-            return (Class<? extends Service>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("no service " + name, e);
         }
     }
 
