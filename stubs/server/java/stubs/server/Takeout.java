@@ -64,6 +64,7 @@ final class Takeout {
             return page(data, rider, list, Map.of("page", "1", "is_new", "all"));
         });
         server.on(API + "orderconfirm", (form, rider) -> {
+            expireTransfers(data);
             List<JsonObject> taken = new ArrayList<>();
             for (String id : form.getOrDefault("ids", "").split(",")) {
                 JsonObject order = find(data, id);
