@@ -51,8 +51,11 @@ final class Takeout {
                 "shop_id", "shop_id", "tc_shop_id", "tc_shop_id", "shop_name", "shop_name")));
         server.on(API + "getpickinglistByShopV2", (form, rider) -> rows(data, rider, group(picking(data, rider), "shop_id", "num",
                 "shop_id", "shop_id", "tc_shop_id", "tc_shop_id", "shop_name", "shop_name")));
-        server.on(API + "getordersbybuildingV2", (form, rider) -> rows(data, rider, group(ofType(data, rider, form.get("type")),
-                "building_id", "order_num", "bid", "building_id", "building_name", "building_name")));
+        server.on(API + "getordersbybuildingV2", (form, rider) -> {
+            List<JsonObject> list = ofType(data, rider, form.get("type"));
+            list.removeIf(order -> form.containsKey("building_type_id") && !form.get("building_type_id").equals(str(order, "building_type_id")));
+            return rows(data, rider, group(list, "building_id", "order_num", "bid", "building_id", "building_name", "building_name"));
+        });
         server.on(API + "getordersbybuildingtype", (form, rider) -> rows(data, rider, group(ofType(data, rider, form.get("type")),
                 "building_type_id", "order_num", "type_id", "building_type_id", "type_name", "building_type_name")));
         server.on(API + "screentuancanaddress", (form, rider) -> buildings(data));
