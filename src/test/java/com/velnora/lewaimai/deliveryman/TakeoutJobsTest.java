@@ -399,10 +399,17 @@ public class TakeoutJobsTest extends ServerTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ((ListView) setting.findViewById(R.id.lv_refresh)).performItemClick(null, 0, 0);
         controller.pause().resume();
+        int asked;
+        do {
+            asked = server.handled();
+            Thread.sleep(500);
+            await(() -> true);
+        } while (asked != server.handled());
 
         JsonObject added = order("9101").deepCopy();
         added.addProperty("id", "9199");
         server.data().getAsJsonArray("tongcheng_orders").add(added);
+        assertEquals("待抢（8）", tab(R.id.rb_take_wait));
         await(() -> "待抢（9）".equals(tab(R.id.rb_take_wait)));
         // off again, which also stops this test's timer
         ((ListView) setting.findViewById(R.id.lv_refresh)).performItemClick(null, 3, 3);
