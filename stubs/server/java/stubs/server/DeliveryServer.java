@@ -64,6 +64,7 @@ public class DeliveryServer {
     public DeliveryServer(JsonObject data) {
         this.data = data;
         Riders.register(this);
+        Errands.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {

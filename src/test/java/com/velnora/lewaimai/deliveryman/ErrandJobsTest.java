@@ -1,0 +1,178 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.ErrandFragment;
+import com.velnora.lewaimai.deliveryman.function.InsureActivity;
+import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
+import com.velnora.lewaimai.deliveryman.function.errand.ErrandHasBeanFragment2;
+import com.velnora.lewaimai.deliveryman.function.errand.ErrandToRobbedFragment2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** rider1, logged in, works the errand orders from home's errand tab. */
+public class ErrandJobsTest extends ServerTestBase {
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private HomeActivity openErrandTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_errand).performClick();
+        return home;
+    }
+
+    private static View errandTab(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ErrandFragment) {
+                return tab.getView();
+            }
+        }
+        return null;
+    }
+
+    /** One of the errand tab's pages, once it is built. */
+    private static View page(HomeActivity home, Class<? extends Fragment> type) throws Exception {
+        await(() -> find(home, type) != null);
+        return find(home, type);
+    }
+
+    private static View find(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ErrandFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page) && page.getView() != null) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A page's list, once its first answer is in. */
+    private static ListView list(View page) throws Exception {
+        PullToRefreshListView list = page.findViewById(R.id.mylistview);
+        await(() -> list.getRefreshableView().getCount() > 1);
+        return list.getRefreshableView();
+    }
+
+    /** Row n of a list, below the pull-to-refresh header, as the list shows it. */
+    private static View row(ListView list, int n) {
+        return list.getAdapter().getView(n + 1, null, list);
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private static String rows(ListView list) {
+        StringBuilder texts = new StringBuilder();
+        for (int n = 0; n < list.getCount() - 1; n++) {
+            texts.append(texts(row(list, n))).append('\n');
+        }
+        return texts.toString();
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.data().getAsJsonObject("errands").getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("errand_order_id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    @Test
+    public void grabbedErrandLeavesTheOpenListForTheGrabbedOne() throws Exception {
+        HomeActivity home = openErrandTab();
+        ListView open = list(page(home, ErrandToRobbedFragment2.class));
+        assertEquals(5, open.getCount() - 1);
+        View first = row(open, 0);
+        assertTrue(texts(first).contains("帮我买|2024-05-20 10:05|40.00|福田区深南中路3018号华润万家|1.0km|"));
+
+        first.findViewById(R.id.btn_rob_order).performClick();
+        await(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", order("5001").get("courier_id").getAsString());
+        await(() -> !rows(open).contains("PT202405200001"));
+
+        errandTab(home).findViewById(R.id.rb_take_affirm).performClick();
+        ListView grabbed = list(page(home, ErrandHasBeanFragment2.class));
+        await(() -> rows(grabbed).contains("帮我买|待取货|40.00|"));
+    }
+
+    @Test
+    public void anErrandAnotherRiderTookShowsTheServersMessage() throws Exception {
+        HomeActivity home = openErrandTab();
+        ListView open = list(page(home, ErrandToRobbedFragment2.class));
+        order("5001").addProperty("courier_id", "1002");
+
+        row(open, 0).findViewById(R.id.btn_rob_order).performClick();
+        await(() -> "该订单已被其他骑手抢走".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1002", order("5001").get("courier_id").getAsString());
+    }
+
+    @Test
+    public void grabbingWaitsForTheGuardPlanAndACertifiedAccount() throws Exception {
+        JsonObject profile = server.rider("rider1").getAsJsonObject("profile");
+        profile.addProperty("is_show_guard", "1");
+        profile.addProperty("must_guard", "1");
+        profile.addProperty("guard_status", "1");
+        HomeActivity home = openErrandTab();
+        View page = page(home, ErrandToRobbedFragment2.class);
+        ListView open = list(page);
+
+        row(open, 0).findViewById(R.id.btn_rob_order).performClick();
+        assertEquals("需要购买保障计划后才能抢单！", ShadowToast.getTextOfLatestToast());
+        assertEquals("", order("5001").get("courier_id").getAsString());
+        page.findViewById(R.id.tv_go_buy).performClick();
+        assertEquals(InsureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        profile.addProperty("is_identify", "0");
+        home.findViewById(R.id.rb_take_out).performClick();
+        home.findViewById(R.id.rb_errand).performClick();
+        await(() -> page.findViewById(R.id.ll_weirenzheng).getVisibility() == View.VISIBLE);
+        assertFalse(page.findViewById(R.id.mylistview).isShown());
+        page.findViewById(R.id.go_renzheng).performClick();
+        assertEquals(PersonInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
