@@ -20,7 +20,9 @@ import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ErrandFragment;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
+import com.velnora.lewaimai.deliveryman.function.errand.ErrandFailFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandHasBeanFragment2;
+import com.velnora.lewaimai.deliveryman.function.errand.ErrandSuccessFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandToRobbedFragment2;
 
 import org.junit.Before;
@@ -49,6 +51,7 @@ public class ErrandJobsTest extends ServerTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> home.getUserInfo() != null);
         home.findViewById(R.id.rb_errand).performClick();
+        await(() -> errandTab(home) != null);
         return home;
     }
 
@@ -174,5 +177,48 @@ public class ErrandJobsTest extends ServerTestBase {
         assertFalse(page.findViewById(R.id.mylistview).isShown());
         page.findViewById(R.id.go_renzheng).performClick();
         assertEquals(PersonInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A grabbed row's action button: the last in its button row. */
+    private static TextView action(View row) {
+        ViewGroup buttons = row.findViewById(R.id.ll_btn);
+        return (TextView) buttons.getChildAt(buttons.getChildCount() - 1);
+    }
+
+    @Test
+    public void grabbedErrandIsPickedUpThenConfirmedAndShowsAmongTheSuccessful() throws Exception {
+        HomeActivity home = openErrandTab();
+        errandTab(home).findViewById(R.id.rb_take_affirm).performClick();
+        ListView grabbed = list(page(home, ErrandHasBeanFragment2.class));
+        View buy = row(grabbed, 0);
+        assertTrue(texts(buy).contains("帮我买|待取货|37.50|"));
+        assertEquals("取货", action(buy).getText().toString());
+
+        action(buy).performClick();
+        await(() -> rows(grabbed).contains("帮我买|奔跑中|"));
+        assertEquals("3", order("5101").get("delivery_status").getAsString());
+        View running = row(grabbed, 0);
+        assertEquals("确认成功", action(running).getText().toString());
+
+        action(running).performClick();
+        await(() -> !rows(grabbed).contains("PT202405190101"));
+        assertEquals("6", order("5101").get("order_status").getAsString());
+        errandTab(home).findViewById(R.id.rb_take_succeed).performClick();
+        ListView succeeded = list(page(home, ErrandSuccessFragment2.class));
+        await(() -> rows(succeeded).contains("帮我买|已完成|37.50|"));
+    }
+
+    @Test
+    public void successfulAndFailedPagesListTheRidersFinishedErrands() throws Exception {
+        HomeActivity home = openErrandTab();
+        errandTab(home).findViewById(R.id.rb_take_succeed).performClick();
+        ListView succeeded = list(page(home, ErrandSuccessFragment2.class));
+        assertEquals(1, succeeded.getCount() - 1);
+        assertTrue(rows(succeeded).contains("已完成"));
+
+        errandTab(home).findViewById(R.id.rb_take_fail).performClick();
+        ListView failed = list(page(home, ErrandFailFragment2.class));
+        assertEquals(1, failed.getCount() - 1);
+        assertTrue(rows(failed).contains("配送失败"));
     }
 }
