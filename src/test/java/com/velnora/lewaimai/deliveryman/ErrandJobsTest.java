@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,15 +26,22 @@ import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ErrandFragment;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
+import com.velnora.lewaimai.deliveryman.function.errand.BuyErrandOrderDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.errand.DefineErrandOrderDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandFailFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandHasBeanFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandSuccessFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.function.errand.QueenErrandOrderDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.errand.SongErrandOrderDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TNavigateActivity;
+import com.velnora.lewaimai.deliveryman.utils.picutils.PhotoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** rider1, logged in, works the errand orders from home's errand tab. */
@@ -220,5 +233,70 @@ public class ErrandJobsTest extends ServerTestBase {
         ListView failed = list(page(home, ErrandFailFragment2.class));
         assertEquals(1, failed.getCount() - 1);
         assertTrue(rows(failed).contains("配送失败"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void grabbedRowsOpenTheirCategorysDetailWithCallsRoutePhotosAndPickUp() throws Exception {
+        HomeActivity home = openErrandTab();
+        errandTab(home).findViewById(R.id.rb_take_affirm).performClick();
+        ListView grabbed = list(page(home, ErrandHasBeanFragment2.class));
+        Class<?>[] screens = {BuyErrandOrderDetailActivity.class, SongErrandOrderDetailActivity.class,
+                QueenErrandOrderDetailActivity.class, DefineErrandOrderDetailActivity.class};
+        Intent[] opened = new Intent[screens.length];
+        for (int n = 0; n < screens.length; n++) {
+            grabbed.performItemClick(row(grabbed, n), n + 1, n + 1);
+            opened[n] = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[n].getName(), opened[n].getComponent().getClassName());
+        }
+
+        BuyErrandOrderDetailActivity buy = Robolectric.buildActivity(BuyErrandOrderDetailActivity.class, opened[0]).setup().get();
+        await(() -> "取货".equals(text(buy, R.id.btn_succesed)));
+        assertEquals("感冒药一盒", text(buy, R.id.tv_goods_name));
+        assertEquals("￥37.50", text(buy, R.id.tv_total));
+        buy.findViewById(R.id.ll_phone).performClick();
+        Intent dial = shadowOf(buy).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000011", dial.getAction() + " " + dial.getDataString());
+        buy.findViewById(R.id.ll_address).performClick();
+        Intent route = shadowOf(buy).getNextStartedActivity();
+        assertEquals(TNavigateActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("22.5442,114.0640", route.getStringExtra("latitude") + "," + route.getStringExtra("longitude"));
+        GridView photos = buy.findViewById(R.id.beizhu_image);
+        photos.performItemClick(photos.getAdapter().getView(1, null, photos), 1, 1);
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
+        ViewPager pages = photo.findViewById(R.id.viewpager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+
+        buy.findViewById(R.id.btn_succesed).performClick();
+        await(buy::isFinishing);
+        assertEquals("3", order("5101").get("delivery_status").getAsString());
+    }
+
+    @Test
+    public void detailConfirmsSuccessAndReportsFailureOnlyWithAReason() throws Exception {
+        Intent song = new Intent(RuntimeEnvironment.getApplication(), SongErrandOrderDetailActivity.class).putExtra("errand_order_id", "5102");
+        SongErrandOrderDetailActivity sent = Robolectric.buildActivity(SongErrandOrderDetailActivity.class, song).setup().get();
+        await(() -> "确认成功".equals(text(sent, R.id.btn_succesed)));
+        sent.findViewById(R.id.btn_succesed).performClick();
+        await(sent::isFinishing);
+        assertEquals("6", order("5102").get("order_status").getAsString());
+
+        Intent queue = new Intent(RuntimeEnvironment.getApplication(), QueenErrandOrderDetailActivity.class).putExtra("errand_order_id", "5103");
+        QueenErrandOrderDetailActivity queued = Robolectric.buildActivity(QueenErrandOrderDetailActivity.class, queue).setup().get();
+        await(() -> "去排队".equals(text(queued, R.id.btn_queen)));
+        queued.findViewById(R.id.btn_faild).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("请输入取消理由", ShadowToast.getTextOfLatestToast());
+        assertTrue(reason.isShowing());
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("医院停诊");
+        reason.findViewById(R.id.bt_confirm).performClick();
+        await(queued::isFinishing);
+        assertEquals("7", order("5103").get("order_status").getAsString());
+        assertEquals("医院停诊", order("5103").get("failed_reason").getAsString());
     }
 }
