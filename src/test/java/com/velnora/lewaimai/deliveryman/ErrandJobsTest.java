@@ -14,18 +14,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ErrandFragment;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
+import com.velnora.lewaimai.deliveryman.function.classify.ErrandClassifyActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.BuyErrandOrderDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.DefineErrandOrderDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandFailFragment2;
@@ -34,7 +38,9 @@ import com.velnora.lewaimai.deliveryman.function.errand.ErrandSuccessFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.errand.QueenErrandOrderDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.SongErrandOrderDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.errand.TipDialogActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TNavigateActivity;
+import com.velnora.lewaimai.deliveryman.service.PushService;
 import com.velnora.lewaimai.deliveryman.utils.picutils.PhotoActivity;
 
 import org.junit.Before;
@@ -43,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** rider1, logged in, works the errand orders from home's errand tab. */
 public class ErrandJobsTest extends ServerTestBase {
@@ -141,8 +150,11 @@ public class ErrandJobsTest extends ServerTestBase {
     @Test
     public void grabbedErrandLeavesTheOpenListForTheGrabbedOne() throws Exception {
         HomeActivity home = openErrandTab();
-        ListView open = list(page(home, ErrandToRobbedFragment2.class));
+        View page = page(home, ErrandToRobbedFragment2.class);
+        ListView open = list(page);
         assertEquals(5, open.getCount() - 1);
+        ((PullToRefreshListView) page.findViewById(R.id.mylistview)).triggerRefresh(false);
+        await(() -> open.getCount() - 1 == 6);
         View first = row(open, 0);
         assertTrue(texts(first).contains("帮我买|2024-05-20 10:05|40.00|福田区深南中路3018号华润万家|1.0km|"));
 
@@ -298,5 +310,63 @@ public class ErrandJobsTest extends ServerTestBase {
         await(queued::isFinishing);
         assertEquals("7", order("5103").get("order_status").getAsString());
         assertEquals("医院停诊", order("5103").get("failed_reason").getAsString());
+    }
+
+    @Test
+    public void aPushedTipRaiseOffersTheErrandAndGrabsItIntoItsDetail() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        Map<String, String> tip = new HashMap<>();
+        tip.put("order_type", "tip");
+        tip.put("order_id", "5006");
+        tip.put("order_no", "PT202405200006");
+        tip.put("tip", "5.00");
+        tip.put("category_type", "2");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        MessageReceiver.deliverNotification(home, null, "小费增加", "跑腿订单增加了小费", tip);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PushService.class.getName(), service.getComponent().getClassName());
+
+        Robolectric.buildService(PushService.class, service).create();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TipDialogActivity dialog = Robolectric.buildActivity(TipDialogActivity.class, offer).setup().get();
+        assertEquals("PT202405200006", text(dialog, R.id.tv_order_no));
+        assertEquals("增加了小费：5.00元", text(dialog, R.id.tv_tip));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        await(dialog::isFinishing);
+
+        assertEquals("1001", order("5006").get("courier_id").getAsString());
+        Intent detail = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(SongErrandOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5006", detail.getStringExtra("errand_order_id"));
+    }
+
+    @Test
+    public void mineTabListsTheErrandCategoriesTheRiderServes() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_mine).performClick();
+        await(() -> home.findViewById(R.id.ll_classify) != null);
+        home.findViewById(R.id.ll_classify).performClick();
+        ErrandClassifyActivity classify = Robolectric.buildActivity(ErrandClassifyActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        PullToRefreshGridView grid = classify.findViewById(R.id.mylistview);
+        await(() -> grid.getRefreshableView().getCount() == 5);
+        assertEquals("帮我买|", texts(grid.getRefreshableView().getAdapter().getView(0, null, grid.getRefreshableView())));
+
+        server.data().getAsJsonObject("errands").getAsJsonObject("categories").getAsJsonArray("rider1").remove(0);
+        grid.setRefreshing();
+        await(() -> grid.getRefreshableView().getCount() == 4);
+    }
+
+    @Test
+    public void aTappedErrandNotificationOpensHomeOnTheErrandTab() throws Exception {
+        MessageReceiver.deliverNotificationOpened(RuntimeEnvironment.getApplication(), null, "跑腿订单", "有新的跑腿订单", "{\"order_type\":\"paotui\"}");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        await(() -> errandTab(home) != null && errandTab(home).isShown());
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_errand)).isChecked());
+        assertEquals(5, list(page(home, ErrandToRobbedFragment2.class)).getCount() - 1);
     }
 }
