@@ -26,8 +26,8 @@ final class Errands {
         JsonObject errands = server.data().getAsJsonObject("errands");
         server.on("/deliveryman/errandorder/geterrandorderlist", (form, rider) -> {
             String type = form.getOrDefault("type", "");
-            if (OPEN.equals(type) && !"1".equals(rider.getAsJsonObject("profile").get("is_identify").getAsString())) {
-                throw new DeliveryServer.ApiError("10050", "您的账号还未认证，认证后才能抢单");
+            if (OPEN.equals(type) && !"2".equals(rider.getAsJsonObject("profile").get("check_status").getAsString())) {
+                throw new DeliveryServer.ApiError("10050", "请先完成骑手认证");
             }
             JsonArray rows = new JsonArray();
             for (JsonElement order : errands.getAsJsonArray("orders")) {

@@ -195,7 +195,7 @@ public class ErrandJobsTest extends ServerTestBase {
         page.findViewById(R.id.tv_go_buy).performClick();
         assertEquals(InsureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        profile.addProperty("is_identify", "0");
+        profile.addProperty("check_status", "0");
         home.findViewById(R.id.rb_take_out).performClick();
         home.findViewById(R.id.rb_errand).performClick();
         await(() -> page.findViewById(R.id.ll_weirenzheng).getVisibility() == View.VISIBLE);
