@@ -65,6 +65,7 @@ public class DeliveryServer {
         this.data = data;
         Riders.register(this);
         Takeout.register(this);
+        Errands.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {
