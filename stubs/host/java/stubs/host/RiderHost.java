@@ -22,6 +22,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,6 +34,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -137,6 +140,14 @@ public class RiderHost {
             pick.addDataScheme("content");
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+            // and the navigation apps the app hands a route to
+            for (String navigation : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"}) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = navigation;
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = navigation;
+                shadowOf(app.getPackageManager()).installPackage(info);
+            }
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
             settle();
             show("start");
@@ -239,7 +250,7 @@ public class RiderHost {
         }
     }
 
-    /** A tap lands on the view, or on the nearest one under it that takes taps (a list's row takes it as an item click). */
+    /** A tap lands on the view, or on the nearest one under it that takes taps (a list's row takes it as an item click), else touches the view. */
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView && !v.isClickable()) {
@@ -253,7 +264,10 @@ public class RiderHost {
                 return;
             }
         }
-        view.performClick();
+        // nothing there takes a click: the finger's touch goes to the view itself (a pager, a drag handle)
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Row n of a list (a PullToRefresh wrapper's inner list too), scrolled into view. */

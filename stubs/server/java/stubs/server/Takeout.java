@@ -92,11 +92,13 @@ final class Takeout {
         server.on(API + "arrived", (form, rider) -> {
             JsonObject order = inState(ridersOrder(data, rider, form.get("id")), "4");
             order.addProperty("is_arrived", "1");
+            Routes.at(data, rider, form, order, "arrived");
             return moveTo(order, "5", "arrived_time");
         });
         server.on(API + "pickup", (form, rider) -> {
             JsonObject order = inState(ridersOrder(data, rider, form.get("id")), "5");
             order.addProperty("is_pickup", "1");
+            Routes.at(data, rider, form, order, "pickup");
             return moveTo(order, "6", "pickup_time");
         });
         server.on(API + "recevied", (form, rider) -> {
@@ -110,6 +112,7 @@ final class Takeout {
         server.on(API + "ordersucceeded", (form, rider) -> {
             for (JsonObject order : ridersOrders(data, rider, form.get("ids"), "6")) {
                 order.addProperty("delivered_date", now());
+                Routes.at(data, rider, form, order, "delivered");
                 moveTo(order, "8", "complete_date");
             }
             return new JsonObject();

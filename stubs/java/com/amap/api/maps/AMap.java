@@ -1,5 +1,6 @@
-// Stand-in for the AMap SDK's AMap (a renderer): draws nothing, but keeps the markers, polylines,
-// camera and my-location settings as state the code can read back. A LocationSource is activated
+// Stand-in for the AMap SDK's AMap (a renderer): keeps the markers, polylines, camera and
+// my-location settings as state the code can read back, and draws its overlays as one text on the
+// map view (markers' positions and titles, lines' points and length). A LocationSource is activated
 // when my-location is enabled; its fixes are kept as getMyLocation(). The OnMapLoadedListener is
 // called on the main looper after it is set. Info windows come from the InfoWindowAdapter on
 // showInfoWindow(marker); performInfoWindowClick(marker) plays a tap on one.
@@ -9,6 +10,8 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -20,6 +23,7 @@ import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class AMap {
     public static final int LOCATION_TYPE_SHOW = 0;
@@ -65,6 +69,7 @@ public class AMap {
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private final View view;
+    private TextView drawn;
 
     /** view: the map view (for its size), or null. */
     public AMap(View view) {
@@ -84,12 +89,14 @@ public class AMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, "Marker" + (nextId++), options);
         markers.add(marker);
+        redraw();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
         Polyline line = new Polyline(this, "Polyline" + (nextId++), options);
         polylines.add(line);
+        redraw();
         return line;
     }
 
@@ -97,11 +104,13 @@ public class AMap {
     public void removeOverlay(Object overlay) {
         markers.remove(overlay);
         polylines.remove(overlay);
+        redraw();
     }
 
     public void clear() {
         markers.clear();
         polylines.clear();
+        redraw();
     }
 
     public List<Marker> getMapScreenMarkers() {
@@ -232,5 +241,46 @@ public class AMap {
         if (infoWindowClickListener != null) {
             infoWindowClickListener.onInfoWindowClick(marker);
         }
+    }
+
+    /** Called by the overlays when they change: the map draws its markers, then its lines with their length, as text on its view. */
+    public void redraw() {
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        if (drawn == null) {
+            drawn = new TextView(view.getContext());
+            ((ViewGroup) view).addView(drawn);
+        }
+        StringBuilder text = new StringBuilder();
+        for (Marker marker : markers) {
+            text.append(text.length() == 0 ? "标记：" : "；").append(point(marker.getPosition()));
+            if (marker.getTitle() != null && !marker.getTitle().isEmpty()) {
+                text.append(' ').append(marker.getTitle());
+            }
+        }
+        for (Polyline line : polylines) {
+            List<LatLng> points = line.getPoints();
+            text.append(text.length() == 0 ? "路线：" : "\n路线：");
+            double meters = 0;
+            for (int i = 0; i < points.size(); i++) {
+                text.append(i == 0 ? "" : " → ").append(point(points.get(i)));
+                meters += i == 0 ? 0 : meters(points.get(i - 1), points.get(i));
+            }
+            text.append(String.format(Locale.CHINA, "（%d米）", Math.round(meters)));
+        }
+        drawn.setText(text);
+    }
+
+    private static double meters(LatLng a, LatLng b) {
+        double dLat = Math.toRadians(b.latitude - a.latitude);
+        double dLng = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    }
+
+    private static String point(LatLng p) {
+        return String.format(Locale.US, "%.4f,%.4f", p.latitude, p.longitude);
     }
 }

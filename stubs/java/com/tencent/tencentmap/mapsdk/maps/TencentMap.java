@@ -1,12 +1,16 @@
-// Stand-in for the Tencent map SDK's TencentMap (a renderer): draws nothing, but keeps the markers,
-// polylines, camera and my-location settings as state the code can read back. A LocationSource is
+// Stand-in for the Tencent map SDK's TencentMap (a renderer): keeps the markers, polylines, camera
+// and my-location settings as state the code can read back, and draws its overlays as one text on
+// the map view (markers' positions and titles, lines' points and length). A LocationSource is
 // activated when my-location is enabled; its fixes are kept as getMyLocation(). Camera moves are
 // reported to the OnCameraChangeListener; performMarkerClick plays a tap on a marker.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.location.Location;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.tencent.map.geolocation.TencentLocationUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -17,6 +21,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class TencentMap {
     public interface OnMapLoadedCallback {
@@ -34,6 +39,7 @@ public class TencentMap {
     }
 
     private final View view;
+    private TextView drawn;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
@@ -64,12 +70,14 @@ public class TencentMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, "Marker" + (nextId++), options);
         markers.add(marker);
+        redraw();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
         Polyline line = new Polyline(this, "Polyline" + (nextId++), options);
         polylines.add(line);
+        redraw();
         return line;
     }
 
@@ -77,11 +85,13 @@ public class TencentMap {
     public void removeOverlay(Object overlay) {
         markers.remove(overlay);
         polylines.remove(overlay);
+        redraw();
     }
 
     public void clear() {
         markers.clear();
         polylines.clear();
+        redraw();
     }
 
     public void clearAllOverlays() {
@@ -188,4 +198,37 @@ public class TencentMap {
         return marker.isClickable() && markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 
+
+    /** Called by the overlays when they change: the map draws its markers, then its lines with their length, as text on its view. */
+    public void redraw() {
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        if (drawn == null) {
+            drawn = new TextView(view.getContext());
+            ((ViewGroup) view).addView(drawn);
+        }
+        StringBuilder text = new StringBuilder();
+        for (Marker marker : markers) {
+            text.append(text.length() == 0 ? "标记：" : "；").append(point(marker.getPosition()));
+            if (marker.getTitle() != null && !marker.getTitle().isEmpty()) {
+                text.append(' ').append(marker.getTitle());
+            }
+        }
+        for (Polyline line : polylines) {
+            List<LatLng> points = line.getPoints();
+            text.append(text.length() == 0 ? "路线：" : "\n路线：");
+            double meters = 0;
+            for (int i = 0; i < points.size(); i++) {
+                text.append(i == 0 ? "" : " → ").append(point(points.get(i)));
+                meters += i == 0 ? 0 : TencentLocationUtils.distanceBetween(points.get(i - 1).latitude, points.get(i - 1).longitude, points.get(i).latitude, points.get(i).longitude);
+            }
+            text.append(String.format(Locale.CHINA, "（%d米）", Math.round(meters)));
+        }
+        drawn.setText(text);
+    }
+
+    private static String point(LatLng p) {
+        return String.format(Locale.US, "%.4f,%.4f", p.latitude, p.longitude);
+    }
 }

@@ -29,10 +29,12 @@ public class Marker {
 
     public void setPosition(LatLng position) {
         options.position(position);
+        map.redraw();
     }
 
     public void setTitle(String title) {
         options.title(title);
+        map.redraw();
     }
 
     public String getTitle() {

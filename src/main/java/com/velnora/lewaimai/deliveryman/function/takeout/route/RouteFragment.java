@@ -646,7 +646,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
                     for (int i = 1; i < latLngs.size(); i++) {
                         plOption2.add(latLngs.get(i));
                     }
-                    tencentMap.addPolyline(plOption2);
+                    polylines.add(tencentMap.addPolyline(plOption2));
 
                 }
             }

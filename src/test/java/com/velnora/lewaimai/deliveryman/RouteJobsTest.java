@@ -1,0 +1,139 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.tencentmap.mapsdk.maps.BaseMapView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.route.RouteFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** rider1, logged in, plans routes: the smart route of its orders, routes to a shop or customer, the map screens. */
+public class RouteJobsTest extends ServerTestBase {
+    private HomeActivity home;
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .putString("mnLatitude", "22.5431")
+                .putString("mnLongitude", "114.0579")
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the device has the navigation apps the app hands a route to
+        for (String navigation : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = navigation;
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = navigation;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The markers' positions (the rider's first) as "lat,lng" in drawing order. */
+    private static List<String> markers(TencentMap map) {
+        List<String> points = new ArrayList<>();
+        for (Marker marker : map.getMarkers()) {
+            points.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+        }
+        return points;
+    }
+
+    private RouteFragment openRoute() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TakeFragment2) {
+                tab.getView().findViewById(R.id.tv_route).performClick();
+                await(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof RouteFragment) {
+                        return (RouteFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no route page");
+    }
+
+    @Test
+    public void smartRouteShowsTheOrdersStopsInRidingOrderAndItsCardsMoveThemOn() throws Exception {
+        RouteFragment route = openRoute();
+        ViewPager pager = route.getView().findViewById(R.id.vp_zhineng);
+        await(() -> pager.getAdapter().getCount() == 12);
+        TencentMap map = ((BaseMapView) route.getView().findViewById(R.id.mapView)).getMap();
+        // the rider, then the nearest shop (老王面馆, two orders), then on to the nearest stop each time
+        assertEquals("22.5431,114.0579", markers(map).get(0));
+        assertEquals("[22.5418,114.0562, 22.5418,114.0562, 22.5396,114.0546, 22.5409,114.0598]", markers(map).subList(1, 5).toString());
+        assertEquals(2, map.getPolylines().size());
+        assertEquals("取货 深圳市福田区华强北路1015号", text(pager.getChildAt(0), R.id.tv_item_zhineng_viewpager_state)
+                + " " + text(pager.getChildAt(0), R.id.tv_item_zhineng_viewpager_address));
+
+        ListView cards = route.getView().findViewById(R.id.lv_zhineng_order);
+        View first = cards.getAdapter().getView(0, null, cards);
+        assertEquals("240600009111 确认到店", text(first, R.id.tv_item_zhineng_order_id) + " " + text(first, R.id.tv_item_zhineng_btn));
+        first.findViewById(R.id.tv_item_zhineng_btn).performClick();
+        await(() -> "确认到店".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", order("9111").get("order_status").getAsString());
+        await(() -> "取货".equals(text(cards.getAdapter().getView(0, null, cards), R.id.tv_item_zhineng_btn)));
+
+        route.getView().findViewById(R.id.iv_guide).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_gaode).performClick();
+        Intent amap = shadowOf((Activity) home).getNextStartedActivity();
+        assertEquals("amapuri://route/plan/?dlat=22.5418&dlon=114.0562&dname=深圳市福田区华强北路1015号&dev=0&t=3&rideType=elebike"
+                + "&sourceApplication=" + home.getPackageName(), amap.getDataString());
+
+        // a rider with no orders left on the road: no stops, no cards, only the rider on the map
+        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
+            order.getAsJsonObject().addProperty("courier_id", "");
+        }
+        route.reload();
+        await(() -> pager.getAdapter().getCount() == 0);
+        assertEquals(View.INVISIBLE, route.getView().findViewById(R.id.fl_viewpager).getVisibility());
+        assertEquals(1, map.getMarkers().size());
+    }
+}
