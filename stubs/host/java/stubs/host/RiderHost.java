@@ -1,7 +1,8 @@
 // Stand-in for the device: starts the app under Robolectric as a rider would — the Application
 // from the manifest, then the launcher activity — with the stand-in server running. It shows each
 // screen as text (and target/screen.png for the last one), and plays the rider's steps given in
-// stub.host.do, separated by ';' (views by id name; the README's Start section lists the steps):
+// stub.host.do, separated by ';' (views by id name, only those on screen: a pager's other pages are
+// not; the README's Start section lists the steps):
 // tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>, back,
 // answer:<extra>=<value>, answer:file=<path>, scan:<code>, push:<sdk>=<json>, wait:<seconds>,
 // pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2.
@@ -35,6 +36,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,7 +64,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -272,6 +273,10 @@ public class RiderHost {
         if (n >= adapterView.getCount()) {
             return null;
         }
+        if (list instanceof AbsListView) {
+            // a rider's touch puts the list in touch mode, which drops its selection, so setSelection scrolls
+            ((AbsListView) list).onTouchModeChanged(true);
+        }
         adapterView.setSelection(n);
         layOut(adapterView);
         return adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
@@ -286,8 +291,8 @@ public class RiderHost {
     }
 
     private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(view.getWidth(), 480), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.max(view.getHeight(), 800), View.MeasureSpec.EXACTLY));
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth() > 0 ? view.getWidth() : 480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight() > 0 ? view.getHeight() : 800, View.MeasureSpec.EXACTLY));
         view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
     }
 
@@ -318,6 +323,8 @@ public class RiderHost {
         return found;
     }
 
+    /** The views on screen, in screen order: visible ones, less a child wholly beside the width that its
+     *  parent shows (a pager's other pages); content below the fold of a scroll view counts, as a rider scrolls. */
     private static void collect(View view, Predicate<View> test, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -326,8 +333,13 @@ public class RiderHost {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), test, found);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getWidth() == 0 || Math.max(child.getLeft(), group.getScrollX())
+                        < Math.min(child.getRight(), group.getScrollX() + group.getWidth())) {
+                    collect(child, test, found);
+                }
             }
         }
     }
@@ -519,21 +531,31 @@ public class RiderHost {
         }
     }
 
-    /** The network answers on other threads: the main looper runs their replies for a while. */
+    /** After a step a second passes, so the network's replies (on other threads) and the scrolls it started end. */
     private void settle() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+        pass(1);
+    }
+
+    /** Time passes: the main looper's clock (and its alarms), frames that move scrolls on (a pager's page turn)
+     *  and, in real time, the app's threads and timers. */
+    private void pass(double seconds) throws Exception {
+        for (long ms = 0; ms < seconds * 1000; ms += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View window : windows()) {
+                frame(window);
+            }
             Thread.sleep(20);
             react();
         }
     }
 
-    /** Time passes: the main looper's clock (and its alarms) and, in real time, the app's threads and timers. */
-    private void pass(double seconds) throws Exception {
-        for (long ms = 0; ms < seconds * 1000; ms += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            react();
+    /** What drawing a frame does to scrolls: each view moves its own on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -611,7 +633,13 @@ public class RiderHost {
         } else {
             System.out.println("== after " + after + ", " + front().getClass().getSimpleName() + " shows:");
             for (View window : windows()) {
-                printTexts(window);
+                List<View> texts = new ArrayList<>();
+                collect(window, v -> v instanceof TextView, texts);
+                for (View view : texts) {
+                    TextView text = (TextView) view;
+                    String shown = text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]";
+                    System.out.println("  " + view.getClass().getSimpleName() + ": " + shown);
+                }
             }
         }
         if (!services.isEmpty()) {
@@ -643,23 +671,6 @@ public class RiderHost {
             }
         }
         return text.toString();
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]";
-            System.out.println("  " + view.getClass().getSimpleName() + ": " + shown);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
-            }
-        }
     }
 
     private static void screenshot(View root, String path) throws Exception {
