@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +45,11 @@ public class HomeJobsTest extends ServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    private ActivityController<HomeActivity> homeController;
+
     private HomeActivity openMineTab() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         await(() -> home.getUserInfo() != null);
         home.findViewById(R.id.rb_mine).performClick();
         await(() -> text(home, R.id.tv_shop_name).length() > 0);
@@ -145,5 +149,8 @@ public class HomeJobsTest extends ServerTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(BaseApplication.getPreferences().getString("password", null));
         assertTrue(home.isFinishing());
+        // Android then destroys the finished home, and its tabs detach
+        homeController.pause().stop().destroy();
+        assertTrue(home.isDestroyed());
     }
 }

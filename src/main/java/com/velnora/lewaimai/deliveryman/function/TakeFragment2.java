@@ -63,7 +63,6 @@ import com.velnora.lewaimai.deliveryman.utils.MyLogUtils;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,8 +262,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
             viewPager = (ViewPager) rootView.findViewById(R.id.vp_order);
             viewPager.setOffscreenPageLimit(1);//设置缓存的页面数
             viewPager.addOnPageChangeListener(this);
-            // The child fragment manager owns the pages. onDetach later nulls that manager through
-            // reflection.
+            // The child fragment manager owns the pages.
             adapter = new TakeFragmentAdapter(getChildFragmentManager());
             viewPager.setAdapter(adapter);
 
@@ -876,14 +874,6 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
     @Override
     public void onDetach() {
         super.onDetach();
-        try {
-            // After detach, the private child manager field is set to null so a later re-attach
-            // creates a fresh one. Any reflection failure is ignored.
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (Exception e) {
-        }
     }
 
     /**
