@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,11 +18,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.tencentmap.mapsdk.maps.BaseMapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TNavigateActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.route.RouteFragment;
 
 import org.junit.Before;
@@ -29,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -84,20 +91,25 @@ public class RouteJobsTest extends ServerTestBase {
         return points;
     }
 
-    private RouteFragment openRoute() throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** The page of home's takeout tab of that type (its pager's pages, or the route page). */
+    private <T extends Fragment> T takeoutPage(Class<T> type) {
         for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
             if (tab instanceof TakeFragment2) {
-                tab.getView().findViewById(R.id.tv_route).performClick();
-                await(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof RouteFragment) {
-                        return (RouteFragment) page;
+                    if (type.isInstance(page)) {
+                        return type.cast(page);
                     }
                 }
             }
         }
-        throw new AssertionError("no route page");
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private RouteFragment openRoute() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_route).performClick();
+        ShadowLooper.idleMainLooper();
+        return takeoutPage(RouteFragment.class);
     }
 
     @Test
@@ -135,5 +147,30 @@ public class RouteJobsTest extends ServerTestBase {
         await(() -> pager.getAdapter().getCount() == 0);
         assertEquals(View.INVISIBLE, route.getView().findViewById(R.id.fl_viewpager).getVisibility());
         assertEquals(1, map.getMarkers().size());
+    }
+
+    @Test
+    public void rowsRouteButtonPlansTheRideToTheCustomerAndHandsItToANavigationApp() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) takeoutPage(TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> rows.getCount() > 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_route_yellow).performClick();
+        Intent toCustomer = shadowOf((Activity) home).getNextStartedActivity();
+        TNavigateActivity navigate = Robolectric.buildActivity(TNavigateActivity.class, toCustomer).setup().get();
+        await(() -> navigate.findViewById(R.id.tv_now_address) != null && ((TextView) navigate.findViewById(R.id.tv_now_address)).length() > 0);
+
+        assertEquals("顾客位置 深圳市福田区华强科技大厦A座8楼803", text(navigate.getWindow().getDecorView(), R.id.tv_shop)
+                + " " + text(navigate.getWindow().getDecorView(), R.id.tv_shop_address));
+        TencentMap map = ((BaseMapView) navigate.findViewById(R.id.simple_map)).getMap();
+        List<LatLng> line = map.getPolylines().get(0).getPoints();
+        assertEquals("22.5431,114.0579 -> 22.5462,114.0571", line.get(0).latitude + "," + line.get(0).longitude
+                + " -> " + line.get(line.size() - 1).latitude + "," + line.get(line.size() - 1).longitude);
+        // the ride: 354 m, 2 minutes at riding speed
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.matches("distance:354\\.\\d+ duration:2\\.0 .*")));
+
+        navigate.findViewById(R.id.tv_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tengxun).performClick();
+        assertEquals("qqmap://map/routeplan?&type=bike&fromcoord=22.5431,114.0579&to=深圳市福田区华强科技大厦A座8楼803&tocoord=22.5462,114.0571"
+                + "&referer=" + home.getPackageName(), shadowOf(navigate).getNextStartedActivity().getDataString());
     }
 }
