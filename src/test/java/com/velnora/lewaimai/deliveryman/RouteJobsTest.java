@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -25,6 +27,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.NavigateActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TNavigateActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.route.RouteFragment;
@@ -169,8 +172,35 @@ public class RouteJobsTest extends ServerTestBase {
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.matches("distance:354\\.\\d+ duration:2\\.0 .*")));
 
         navigate.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper(); // butterknife takes the next click once the looper has run
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tengxun).performClick();
         assertEquals("qqmap://map/routeplan?&type=bike&fromcoord=22.5431,114.0579&to=深圳市福田区华强科技大厦A座8楼803&tocoord=22.5462,114.0571"
                 + "&referer=" + home.getPackageName(), shadowOf(navigate).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void blueRouteButtonPlansTheRideOnTheAmapMapWithItsSteps() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) takeoutPage(TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> rows.getCount() > 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_route_blue).performClick();
+        NavigateActivity navigate = Robolectric.buildActivity(NavigateActivity.class, shadowOf((Activity) home).getNextStartedActivity()).setup().get();
+        AMap map = ((MapView) navigate.findViewById(R.id.simple_map)).getMap();
+        await(() -> map.getMapScreenMarkers().size() == 3);
+
+        assertEquals("店铺位置 深圳市福田区华强北路1015号", text(navigate.getWindow().getDecorView(), R.id.tv_shop)
+                + " " + text(navigate.getWindow().getDecorView(), R.id.tv_shop_address));
+        // start, the one step of the ride (its instruction and direction icon), the shop
+        List<com.amap.api.maps.model.Marker> marks = map.getMapScreenMarkers();
+        assertEquals("我的位置 | 向西南骑行227米 | 商家位置", marks.get(0).getTitle() + " | " + marks.get(1).getTitle() + " | " + marks.get(2).getTitle());
+        assertEquals(R.drawable.dir13, marks.get(1).getOptions().getIcon().getResourceId());
+        com.amap.api.maps.model.LatLng shop = map.getPolylines().get(0).getPoints().get(map.getPolylines().get(0).getPoints().size() - 1);
+        assertEquals("22.5418,114.0562", shop.latitude + "," + shop.longitude);
+
+        navigate.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper(); // butterknife takes the next click once the looper has run
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_baidu).performClick();
+        assertEquals("baidumap://map/direction?destination=name:深圳市福田区华强北路1015号|latlng:22.5418,114.0562&coord_type=gcj02&mode=riding&src="
+                + home.getPackageName(), shadowOf(navigate).getNextStartedActivity().getDataString());
     }
 }

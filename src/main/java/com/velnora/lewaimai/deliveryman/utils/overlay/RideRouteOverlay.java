@@ -16,12 +16,14 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideStep;
+import com.velnora.lewaimai.deliveryman.utils.AMapUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a riding route on an AMap: a marker at the start and at the end, and one polyline from the
+ * Draws a riding route on an AMap: a marker at the start and at the end, a marker at each step's
+ * first point (its instruction, with the direction icon of its action), and one polyline from the
  * start through every step's points to the end. Icons are set before {@link #addToMap()}; the
  * marker titles can be set before or after it.
  */
@@ -45,6 +47,7 @@ public class RideRouteOverlay {
     private Marker startMarker;
     private Marker endMarker;
     private Polyline polyline;
+    private List<Marker> stepMarkers = new ArrayList<Marker>();
     // 起点、各路段的点、终点，按顺序
     private List<LatLng> routePoints = new ArrayList<LatLng>();
 
@@ -120,6 +123,16 @@ public class RideRouteOverlay {
                     .icon(getBitmap(startBitmapRes))
                     .title(startInfo));
         }
+        if (ridePath.getSteps() != null) {
+            for (RideStep step : ridePath.getSteps()) {
+                if (step.getPolyline() != null && !step.getPolyline().isEmpty()) {
+                    stepMarkers.add(aMap.addMarker(new MarkerOptions()
+                            .position(toLatLng(step.getPolyline().get(0)))
+                            .icon(getBitmap(AMapUtil.getWalkActionID(step.getAction())))
+                            .title(step.getInstruction())));
+                }
+            }
+        }
         if (endPoint != null) {
             endMarker = aMap.addMarker(new MarkerOptions()
                     .position(endPoint)
@@ -144,6 +157,10 @@ public class RideRouteOverlay {
             polyline.remove();
             polyline = null;
         }
+        for (Marker marker : stepMarkers) {
+            marker.remove();
+        }
+        stepMarkers.clear();
     }
 
     /**
