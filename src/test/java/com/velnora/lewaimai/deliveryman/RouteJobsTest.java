@@ -203,4 +203,32 @@ public class RouteJobsTest extends ServerTestBase {
         assertEquals("baidumap://map/direction?destination=name:深圳市福田区华强北路1015号|latlng:22.5418,114.0562&coord_type=gcj02&mode=riding&src="
                 + home.getPackageName(), shadowOf(navigate).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void devicePositionIsUploadedStartsTheRouteAndGoesWithACompletion() throws Exception {
+        System.setProperty("stub.location.lat", "22.5396");
+        System.setProperty("stub.location.lng", "114.0546");
+        server.rider("rider1").addProperty("token", "t");
+        try {
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            JsonObject positions = server.data().getAsJsonObject("rider_positions");
+            await(() -> "22.5396,114.0546".equals(positions.getAsJsonObject("1001").get("latitude").getAsString()
+                    + "," + positions.getAsJsonObject("1001").get("longitude").getAsString()));
+
+            home.findViewById(R.id.tv_route).performClick();
+            ShadowLooper.idleMainLooper();
+            RouteFragment route = takeoutPage(RouteFragment.class);
+            ListView cards = route.getView().findViewById(R.id.lv_zhineng_order);
+            await(() -> cards.getCount() == 8);
+            // from where the rider now is, the nearest stop is 9117's customer, right there
+            View first = cards.getAdapter().getView(0, null, cards);
+            assertEquals("240600009117 确认送达", text(first, R.id.tv_item_zhineng_order_id) + " " + text(first, R.id.tv_item_zhineng_btn));
+            first.findViewById(R.id.tv_item_zhineng_btn).performClick();
+            await(() -> "8".equals(order("9117").get("order_status").getAsString()));
+            assertEquals("22.5396,114.0546", order("9117").get("delivered_lat").getAsString() + "," + order("9117").get("delivered_lng").getAsString());
+        } finally {
+            System.clearProperty("stub.location.lat");
+            System.clearProperty("stub.location.lng");
+        }
+    }
 }
