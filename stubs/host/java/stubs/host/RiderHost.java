@@ -5,10 +5,11 @@
 // not; the README's Start section lists the steps):
 // tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>, back,
 // answer:<extra>=<value>, answer:file=<path>, scan:<code>, push:<sdk>=<json>, wait:<seconds>,
-// pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2.
+// pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2 (p:<class>:<json> gives a Parcelable).
 // It keeps the activities as a stack (a started one comes to the front; a finished one hands its
-// result to its caller), answers for the outside apps that the app's intents ask for, runs the
-// services that the app starts, and prints each new toast and notification once.
+// result to its caller), answers for the outside apps that the app's intents ask for (the navigation
+// apps are installed), runs the services that the app starts, has its location providers report
+// stub.location.lat/lng, and prints each new toast and notification once.
 package stubs.host;
 
 import android.app.Activity;
@@ -28,9 +29,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -48,6 +52,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.igexin.sdk.GTIntentService;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
@@ -141,6 +146,11 @@ public class RiderHost {
             pick.addDataScheme("content");
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+            // its location providers are on
+            LocationManager locations = app.getSystemService(LocationManager.class);
+            for (String provider : locations.getAllProviders()) {
+                shadowOf(locations).setProviderEnabled(provider, true);
+            }
             // and the navigation apps the app hands a route to
             for (String navigation : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"}) {
                 PackageInfo info = new PackageInfo();
@@ -496,7 +506,7 @@ public class RiderHost {
         close(outside, Activity.RESULT_OK, data);
     }
 
-    /** k=v&k2=v2: strings, unless marked d: (double), i: (int) or b: (boolean). */
+    /** k=v&k2=v2: strings, unless marked d: (double), i: (int), b: (boolean) or p: (a Parcelable: p:<class>:<json>). */
     private static Bundle extras(String query) {
         Bundle extras = new Bundle();
         for (String pair : query.split("&")) {
@@ -508,6 +518,14 @@ public class RiderHost {
                 extras.putInt(kv[0], Integer.parseInt(v.substring(2)));
             } else if (v.startsWith("b:")) {
                 extras.putBoolean(kv[0], Boolean.parseBoolean(v.substring(2)));
+            } else if (v.startsWith("p:")) {
+                // p:<class>:<its fields in JSON>
+                String[] typed = v.substring(2).split(":", 2);
+                try {
+                    extras.putParcelable(kv[0], (Parcelable) new Gson().fromJson(typed[1], Class.forName(typed[0])));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalArgumentException("no class " + typed[0]);
+                }
             } else {
                 extras.putString(kv[0], v);
             }
@@ -560,6 +578,21 @@ public class RiderHost {
             }
             Thread.sleep(20);
             react();
+            if (ms % 1000 == 0) {
+                locate();
+            }
+        }
+    }
+
+    /** The device's location providers report where it is (stub.location.lat/lng), once a second. */
+    private void locate() {
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        for (String provider : locations.getAllProviders()) {
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(System.getProperty("stub.location.lat", "22.5431")));
+            fix.setLongitude(Double.parseDouble(System.getProperty("stub.location.lng", "114.0579")));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
         }
     }
 

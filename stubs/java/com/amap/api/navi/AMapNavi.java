@@ -2,7 +2,8 @@
 // (onInitNaviSuccess, on the main looper, once a listener is added); a riding route is the straight
 // line between the two points (onCalculateRouteSuccess with one route id, or
 // onCalculateRouteFailure(1901) without both points; its length by the haversine formula is
-// getRouteLength()); startNavi reports onStartNavi and the route as a spoken text.
+// getRouteLength()); startNavi reports onStartNavi and the route as a spoken text, which the
+// navigation views show.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -107,6 +108,7 @@ public class AMapNavi {
         }
         navigating = true;
         final String text = String.format(Locale.CHINA, "开始导航，全程%d米", Math.round(routeLength));
+        AMapNaviView.guide(text);
         post(new Dispatch() {
             @Override
             public void to(AMapNaviListener l) {

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.services.route.RidePath;
+import com.amap.api.services.route.RideStep;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -28,9 +34,14 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.NavigateActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.RideRouteDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TMapActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TNavigateActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.route.MapGuideActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.route.RouteFragment;
+import com.velnora.lewaimai.deliveryman.utils.MyCoordinateUtil;
+import com.velnora.lewaimai.deliveryman.utils.MyLatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -230,5 +241,41 @@ public class RouteJobsTest extends ServerTestBase {
             System.clearProperty("stub.location.lat");
             System.clearProperty("stub.location.lng");
         }
+    }
+
+    @Test
+    public void mapScreensOpenedWithTheirExtrasShowWhatTheyComputeFromThem() throws Exception {
+        Intent guide = new Intent().putExtra("sLat", 22.5431).putExtra("sLng", 114.0579).putExtra("eLat", 22.5462).putExtra("eLng", 114.0571);
+        Activity turnByTurn = Robolectric.buildActivity(MapGuideActivity.class, guide).setup().get();
+        await(() -> ((ViewGroup) turnByTurn.findViewById(R.id.naiView)).getChildCount() > 0);
+        assertEquals("开始导航，全程354米", ((TextView) ((ViewGroup) turnByTurn.findViewById(R.id.naiView)).getChildAt(0)).getText().toString());
+
+        TencentMap fixed = ((BaseMapView) Robolectric.buildActivity(TMapActivity.class).setup().get().findViewById(R.id.mapview)).getMap();
+        assertEquals("[22.531746,113.930885]", markers(fixed).toString());
+        assertEquals(22.531746, fixed.getCameraPosition().target.latitude, 1e-9);
+
+        List<RideStep> steps = new ArrayList<>();
+        steps.add(new RideStep("向北骑行200米", "直行", 200, 48, new ArrayList<>()));
+        steps.add(new RideStep("右转骑行154米", "右转", 154, 37, new ArrayList<>()));
+        Intent ride = new Intent().putExtra("ride_path", new RidePath(354, 85, steps, new ArrayList<>()));
+        Activity detail = Robolectric.buildActivity(RideRouteDetailActivity.class, ride).setup().get();
+        assertEquals("1分钟(350米)", text(detail.getWindow().getDecorView(), R.id.firstline));
+        ListView segments = detail.findViewById(R.id.bus_segment_list);
+        View right = segments.getAdapter().getView(2, null, segments);
+        assertEquals("出发 | 右转骑行154米 | 到达终点", text(segments.getAdapter().getView(0, null, segments), R.id.bus_line_name)
+                + " | " + text(right, R.id.bus_line_name) + " | " + text(segments.getAdapter().getView(3, null, segments), R.id.bus_line_name));
+        assertEquals(R.drawable.dir1, shadowOf(((ImageView) right.findViewById(R.id.bus_dir_icon)).getDrawable()).getCreatedFromResId());
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity sources = Robolectric.buildActivity(TestLocationActivity.class).setup().get();
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setLatitude(22.5431);
+        gps.setLongitude(114.0579);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(gps);
+        await(() -> text(sources.getWindow().getDecorView(), R.id.tv_4).length() > 0);
+        // the AMap fix as it comes, the GPS one (WGS-84) turned into the maps' coordinates
+        assertEquals("114.0579   22.5431", text(sources.getWindow().getDecorView(), R.id.tv_4));
+        MyLatLng converted = MyCoordinateUtil.converLng(new MyLatLng(22.5431, 114.0579));
+        assertEquals(converted.getLongitude() + "   " + converted.getLatitude(), text(sources.getWindow().getDecorView(), R.id.tv_1));
     }
 }
