@@ -147,6 +147,10 @@ public class RouteJobsTest extends ServerTestBase {
         assertEquals("5", order("9111").get("order_status").getAsString());
         await(() -> "取货".equals(text(cards.getAdapter().getView(0, null, cards), R.id.tv_item_zhineng_btn)));
 
+        // the shop's marker narrows the cards to the orders within 100 m of it: 老王面馆's three
+        map.performMarkerClick(map.getMarkers().get(1));
+        assertEquals(3, cards.getCount());
+
         route.getView().findViewById(R.id.iv_guide).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_gaode).performClick();
         Intent amap = shadowOf((Activity) home).getNextStartedActivity();
