@@ -80,9 +80,11 @@ final class Takeout {
             return new JsonObject();
         });
         server.on(API + "allorderconfirm", (form, rider) -> {
-            List<String> buildings = Arrays.asList(form.getOrDefault("tuancan_id", "").split(","));
+            // a shop's orders (shop_id or tc_shop_id), or the chosen buildings' (tuancan_id)
+            String field = form.containsKey("shop_id") ? "shop_id" : form.containsKey("tc_shop_id") ? "tc_shop_id" : "building_id";
+            List<String> chosen = Arrays.asList(form.getOrDefault(field.equals("building_id") ? "tuancan_id" : field, "").split(","));
             List<JsonObject> taken = open(data, rider);
-            taken.removeIf(order -> !buildings.contains(str(order, "building_id")));
+            taken.removeIf(order -> !chosen.contains(str(order, field)));
             if (taken.isEmpty()) {
                 throw new DeliveryServer.ApiError("10022", "所选楼栋暂无可抢订单");
             }
@@ -275,13 +277,15 @@ final class Takeout {
         return "delivery".equals(type) ? arriving(data, rider) : "pickup".equals(type) ? picking(data, rider) : open(data, rider);
     }
 
-    /** A page of the list, filtered by building or floor (tuancan_id), group and new (today's) or older orders. */
+    /** A page of the list, filtered by building or floor (tuancan_id), group, shop and new (today's) or older orders. */
     private static JsonObject page(JsonObject data, JsonObject rider, List<JsonObject> list, Map<String, String> form) {
         String building = form.getOrDefault("tuancan_id", "0");
         String group = form.getOrDefault("group_id", "0");
         String day = LocalDateTime.now().minusDays(1).format(TIME);
         list.removeIf(order -> !building.equals("0") && !building.equals(str(order, "building_id")) && !building.equals(str(order, "floor_id"))
                 || !group.equals("0") && !group.equals(str(order, "group_id"))
+                || !form.getOrDefault("shop_id", "0").equals("0") && !form.get("shop_id").equals(str(order, "shop_id"))
+                || !form.getOrDefault("tc_shop_id", "0").equals("0") && !form.get("tc_shop_id").equals(str(order, "tc_shop_id"))
                 || "1".equals(form.get("is_new")) && str(order, "order_date").compareTo(day) < 0
                 || "0".equals(form.get("is_new")) && str(order, "order_date").compareTo(day) >= 0);
         int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));

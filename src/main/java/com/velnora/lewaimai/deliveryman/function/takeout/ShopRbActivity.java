@@ -548,7 +548,17 @@ public class ShopRbActivity extends BaseActivity {
     }
 
     private void initEmptyState() {
-
+        mylistview.setEmptyView(findViewById(R.id.empty_info));
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_footer, null);
+        mylistview.getRefreshableView().addFooterView(emptyView);
+        View.OnClickListener loadOlder = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadFirstPage();
+            }
+        };
+        emptyView.findViewById(R.id.tv_load).setOnClickListener(loadOlder);
+        findViewById(R.id.btn_loadmore).setOnClickListener(loadOlder);
     }
 
 }

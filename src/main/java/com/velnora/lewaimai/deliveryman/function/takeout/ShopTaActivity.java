@@ -41,6 +41,7 @@ import com.velnora.lewaimai.deliveryman.javabean.NameBean;
 import com.velnora.lewaimai.deliveryman.javabean.NormalIDRequest;
 import com.velnora.lewaimai.deliveryman.javabean.NormalIDSRequest;
 import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse;
+import com.velnora.lewaimai.deliveryman.javabean.OrderTransferRequest;
 import com.velnora.lewaimai.deliveryman.javabean.PageIsNewRequest;
 import com.velnora.lewaimai.deliveryman.javabean.PickUpRequest;
 import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
@@ -690,6 +691,30 @@ public class ShopTaActivity extends BaseActivity {
 
 
     private void initEmptyState() {
+        mylistview.setEmptyView(findViewById(R.id.empty_info));
+        noMoreView = LayoutInflater.from(this).inflate(R.layout.layout_footer, null);
+        mylistview.getRefreshableView().addFooterView(noMoreView);
+        View.OnClickListener loadOlder = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reloadOrderList();
+            }
+        };
+        noMoreView.findViewById(R.id.tv_load).setOnClickListener(loadOlder);
+        findViewById(R.id.btn_loadmore).setOnClickListener(loadOlder);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == REQUEST_TRANSFER_REASON) {
+            String reason = data.getStringExtra("reason");
+            if (TextUtils.isEmpty(reason)) {
+                UIUtils.showToastSafe("请输入转单理由!");
+            } else {
+                SendRequestToServicer.sendRequest(OrderTransferRequest.OrderTransferRequest(username, password, LewaimaiApi.Tongcheng_Transfer, data.getStringExtra("order_id"), reason.trim()), LewaimaiApi.Tongcheng_Transfer, requestHandler, MARK_TRANSFER_ORDER, this);
+            }
+        }
     }
 
 

@@ -1,0 +1,251 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.function.BuildingActivity;
+import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.JiaoFuFragment;
+import com.velnora.lewaimai.deliveryman.function.takeout.ShopRbActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.ShopTaActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutFailFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutHasBeanFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutMoreActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutSongdaFragment;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutSuccessFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToTakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TransferOrderReasonActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TuanCanListActivity;
+import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse.OrderInfoArray.OrderInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/** Rider1, logged in, works the screens the takeout tab's cells and 更多 open, and the mine tab's buildings. */
+public class TakeoutScreensTest extends ServerTestBase {
+    private HomeActivity home;
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .putString("delivery_type", "1")
+                .putString("allow_courier_batch_qiangdan", "1")
+                .putString("is_open_building_type", "1")
+                .putString("is_waimaiorder_ordersucceeded", "true")
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    private void openHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> rows(tab(TakeOutToRobbedFragment2.class)) == 5);
+    }
+
+    /** The view of a page of the takeout tab, of the mine tab, or of the history screen. */
+    private static <T extends Fragment> View tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return tab.getView();
+            }
+            if (tab instanceof TakeFragment2) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page)) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private View tab(Class<? extends Fragment> type) {
+        return tab(home, type);
+    }
+
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view bound by ButterKnife, whose clicks count once a frame. */
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static GridView grid(View root) {
+        return ((PullToRefreshGridView) root.findViewById(R.id.mygridview)).getRefreshableView();
+    }
+
+    private static ListView list(View root) {
+        return ((PullToRefreshListView) root.findViewById(R.id.mylistview)).getRefreshableView();
+    }
+
+    private static int rows(View root) {
+        ListView list = list(root);
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The grid's cells as "name count". */
+    private static String cells(View root) {
+        GridView grid = grid(root);
+        StringBuilder cells = new StringBuilder();
+        for (int i = 0; i < grid.getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            cells.append(cells.length() > 0 ? ", " : "").append(text(cell, R.id.tv_name)).append(' ').append(text(cell, R.id.tv_num));
+        }
+        return cells.toString();
+    }
+
+    /** The ids of the listed orders, joined by commas. */
+    private static String ids(View root) {
+        ListView list = list(root);
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < rows(root); i++) {
+            ids.append(i > 0 ? "," : "").append(((OrderInfo) list.getAdapter().getItem(i + list.getHeaderViewsCount())).id);
+        }
+        return ids.toString();
+    }
+
+    /** The row of the order with this id, as the list draws it. */
+    private static View rowOf(View root, String id) {
+        ListView list = list(root);
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            if (((OrderInfo) list.getAdapter().getItem(i)).id.equals(id)) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no row of " + id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private String state(String id, String field) {
+        return order(id).get(field).getAsString();
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private static String ago(int minutes) {
+        return LocalDateTime.now().minusMinutes(minutes).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Gives the reason on the reason screen the activity started and hands the reason screen's result back. */
+    private static void transferReason(Activity from, String reason) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        TransferOrderReasonActivity screen = open(TransferOrderReasonActivity.class, asked.intent);
+        ((EditText) screen.findViewById(R.id.edit_transfer)).setText(reason);
+        screen.findViewById(R.id.tv_complete).performClick();
+        shadowOf(from).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void shopScreenGrabsOneOrderThenTheShopsRestAndARowOpensItsDetail() throws Exception {
+        openHome();
+        tab(TakeOutToRobbedFragment2.class).findViewById(R.id.tv_list_type).performClick();
+        await(() -> grid(tab(TakeOutToRobbedFragment2.class)).getCount() == 3);
+        grid(tab(TakeOutToRobbedFragment2.class)).performItemClick(null, 1, 1);
+        ShopRbActivity shop = open(ShopRbActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "9103,9104,9120".equals(ids(screen(shop))));
+        assertEquals("蜀香川菜馆", text(screen(shop), R.id.tv_title));
+
+        list(screen(shop)).performItemClick(null, 1, 1);
+        Intent detail = shadowOf(shop).getNextStartedActivity();
+        assertEquals(TakeOrderDetailActivity3.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9103", detail.getStringExtra("orderid"));
+
+        rowOf(screen(shop), "9103").findViewById(R.id.tv_qiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "9104,9120".equals(ids(screen(shop))));
+        assertEquals("4", state("9103", "order_status"));
+        ViewGroup content = (ViewGroup) ((ViewGroup) shop.findViewById(android.R.id.content)).getChildAt(0);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> rows(screen(shop)) == 0);
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", state("9104", "courier_id"));
+        assertEquals("2", state("9120", "transfer_status"));
+        assertEquals("3", state("9101", "order_status"));
+    }
+
+    @Test
+    public void shopPickUpScreenConfirmsAFailedTransferArrivesTransfersWithTheReasonAndReceives() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_take_affirm).performClick();
+        await(() -> rows(tab(TakeOutToTakeFragment2.class)) == 4);
+        tab(TakeOutToTakeFragment2.class).findViewById(R.id.tv_list_type).performClick();
+        await(() -> "老王面馆 2, 蜀香川菜馆 1, 粤式烧腊饭 1".equals(cells(tab(TakeOutToTakeFragment2.class))));
+        grid(tab(TakeOutToTakeFragment2.class)).performItemClick(null, 0, 0);
+        ShopTaActivity shop = open(ShopTaActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "9111,9114".equals(ids(screen(shop))));
+
+        rowOf(screen(shop), "9114").findViewById(R.id.tv_confirm).performClick();
+        await(() -> "4".equals(state("9114", "transfer_status")));
+        rowOf(screen(shop), "9111").findViewById(R.id.tv_take).performClick();
+        await(() -> "5".equals(state("9111", "order_status")) && "取货".equals(text(rowOf(screen(shop), "9111"), R.id.tv_take)));
+        rowOf(screen(shop), "9111").findViewById(R.id.tv_transfer_normal).performClick();
+        transferReason(shop, " 车坏了 ");
+        await(() -> "转单成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", state("9111", "transfer_status"));
+        assertEquals("车坏了", state("9111", "transfer_reason"));
+
+        grid(tab(TakeOutToTakeFragment2.class)).performItemClick(null, 2, 2);
+        ShopTaActivity other = open(ShopTaActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "9113".equals(ids(screen(other))));
+        rowOf(screen(other), "9113").findViewById(R.id.tv_receive).performClick();
+        await(() -> rows(screen(other)) == 0 && "确认收到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", state("9113", "is_pickup"));
+    }
+}
