@@ -248,4 +248,40 @@ public class TakeoutScreensTest extends ServerTestBase {
         await(() -> rows(screen(other)) == 0 && "确认收到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", state("9113", "is_pickup"));
     }
+
+    @Test
+    public void buildingScreenIgnoresALateOrderCompletesTransfersConfirmsTheFailureAndHandsOver() throws Exception {
+        order("9116").addProperty("order_date", ago(300));
+        openHome();
+        home.findViewById(R.id.rb_take_send).performClick();
+        tab(TakeOutHasBeanFragment2.class).findViewById(R.id.tv_list_type).performClick();
+        await(() -> "华强科技大厦A座 2, 福田花园3栋 1, 华强科技大厦B座 1".equals(cells(tab(TakeOutHasBeanFragment2.class))));
+        grid(tab(TakeOutHasBeanFragment2.class)).performItemClick(null, 0, 0);
+        TuanCanListActivity building = open(TuanCanListActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> rows(screen(building)) == 2 && ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("该订单：240600009116已超过4小时未完成，点忽略后不再提醒",
+                text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_tip));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bt_open).performClick();
+        await(() -> "1".equals(state("9116", "is_ignore")));
+        rowOf(screen(building), "9115").findViewById(R.id.tv_take).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "8".equals(state("9115", "order_status")) && "9116".equals(ids(screen(building))));
+
+        grid(tab(TakeOutHasBeanFragment2.class)).performItemClick(null, 2, 2);
+        TuanCanListActivity other = open(TuanCanListActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "9118".equals(ids(screen(other))));
+        rowOf(screen(other), "9118").findViewById(R.id.tv_transfer).performClick();
+        transferReason(other, "电梯坏了");
+        await(() -> "1".equals(state("9118", "transfer_status")));
+        assertEquals("电梯坏了", state("9118", "transfer_reason"));
+        order("9118").addProperty("transfer_date", ago(4));
+        ((PullToRefreshListView) other.findViewById(R.id.mylistview)).triggerRefresh(true);
+        await(() -> rowOf(screen(other), "9118").findViewById(R.id.ll_transfer_fail).getVisibility() == View.VISIBLE);
+        rowOf(screen(other), "9118").findViewById(R.id.tv_confirm).performClick();
+        await(() -> rowOf(screen(other), "9118").findViewById(R.id.ll_transfer).getVisibility() == View.VISIBLE);
+        assertEquals("4", state("9118", "transfer_status"));
+        rowOf(screen(other), "9118").findViewById(R.id.tv_receive).performClick();
+        await(() -> rows(screen(other)) == 0 && "交付成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("12", state("9118", "order_status"));
+    }
 }

@@ -37,6 +37,7 @@ import com.velnora.lewaimai.deliveryman.javabean.NormalIDRequest;
 import com.velnora.lewaimai.deliveryman.javabean.NormalIDSRequest;
 import com.velnora.lewaimai.deliveryman.javabean.NormalRequest;
 import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse;
+import com.velnora.lewaimai.deliveryman.javabean.OrderTransferRequest;
 import com.velnora.lewaimai.deliveryman.javabean.PageIsNewRequest;
 import com.velnora.lewaimai.deliveryman.javabean.PickUpRequest;
 import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
@@ -223,6 +224,7 @@ public class TuanCanListActivity extends BaseActivity {
                             UIUtils.showToastSafe("暂无更多数据",Toast.LENGTH_SHORT);
                         }
                         adapter.notifyDataSetChanged();
+                        checkOrderTimeout();
                         break;
                     // The page counter advances only when rows came back, so an empty page is
                     // asked for again on the next pull-up.
@@ -829,5 +831,26 @@ public class TuanCanListActivity extends BaseActivity {
     }
 
     private void setupListDefaults() {
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_footer, null);
+        mylistview.getRefreshableView().addFooterView(emptyView);
+        emptyView.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadCompletedPage();
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == MARK_TRANSFER_REQUEST) {
+            String reason = data.getStringExtra("reason");
+            if (TextUtils.isEmpty(reason)) {
+                UIUtils.showToastSafe("请输入转单理由!");
+            } else {
+                SendRequestToServicer.sendRequest(OrderTransferRequest.OrderTransferRequest(username, password, LewaimaiApi.Tongcheng_Transfer, data.getStringExtra("order_id"), reason.trim()), LewaimaiApi.Tongcheng_Transfer, requestHandler, MARK_TRANSFER_OK, this);
+            }
+        }
     }
 }
