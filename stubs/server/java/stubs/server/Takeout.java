@@ -128,7 +128,7 @@ final class Takeout {
         });
         server.on(API + "allordersucceeded", (form, rider) -> {
             List<JsonObject> done = ofRider(data, rider, "6");
-            done.removeIf(order -> !str(order, "building_id").equals(form.get("tuancan_id")));
+            done.removeIf(order -> !Arrays.asList(form.getOrDefault("tuancan_id", "").split(",")).contains(str(order, "building_id")));
             if (done.isEmpty()) {
                 throw new DeliveryServer.ApiError("10025", "该楼栋没有待送达的订单");
             }

@@ -284,4 +284,57 @@ public class TakeoutScreensTest extends ServerTestBase {
         await(() -> rows(screen(other)) == 0 && "交付成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", state("9118", "order_status"));
     }
+
+    @Test
+    public void buildingTypeScreensGrabAndDeliverTheChosenBuildingsAndNoneChosenIsRefused() throws Exception {
+        openHome();
+        tab(TakeOutToRobbedFragment2.class).findViewById(R.id.tv_lou_classify_type).performClick();
+        await(() -> "写字楼 5, 住宅小区 3".equals(cells(tab(TakeOutToRobbedFragment2.class))));
+        grid(tab(TakeOutToRobbedFragment2.class)).performItemClick(null, 0, 0);
+        BuildingTypeActivity offices = open(BuildingTypeActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "华强科技大厦A座 3, 华强科技大厦B座 2".equals(cells(screen(offices))));
+        tap(offices.findViewById(R.id.tv_all_qiang));
+        tap(offices.findViewById(R.id.tv_sure));
+        assertEquals("请选择抢单楼栋！", ShadowToast.getTextOfLatestToast());
+        grid(screen(offices)).performItemClick(null, 1, 1);
+        tap(offices.findViewById(R.id.tv_sure));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "华强科技大厦A座 3".equals(cells(screen(offices))));
+        assertEquals("1001", state("9103", "courier_id"));
+        assertEquals("1001", state("9106", "courier_id"));
+        grid(screen(offices)).performItemClick(null, 0, 0);
+        Intent shop = shadowOf(offices).getNextStartedActivity();
+        assertEquals(ShopRbActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("501", shop.getStringExtra("tuancan_id"));
+
+        home.findViewById(R.id.rb_take_send).performClick();
+        await(() -> "写字楼 3, 住宅小区 1".equals(cells(tab(TakeOutHasBeanFragment2.class))));
+        grid(tab(TakeOutHasBeanFragment2.class)).performItemClick(null, 0, 0);
+        BuildingTypeActivity deliveries = open(BuildingTypeActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "华强科技大厦A座 2, 华强科技大厦B座 1".equals(cells(screen(deliveries))));
+        tap(deliveries.findViewById(R.id.tv_all_qiang));
+        grid(screen(deliveries)).performItemClick(null, 0, 0);
+        grid(screen(deliveries)).performItemClick(null, 1, 1);
+        tap(deliveries.findViewById(R.id.tv_sure));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "华强科技大厦B座 1".equals(cells(screen(deliveries))));
+        assertEquals("送达成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", state("9115", "order_status"));
+        assertEquals("8", state("9116", "order_status"));
+        assertEquals("5", state("9118", "order_status"));
+    }
+
+    @Test
+    public void mineTabListsTheBuildings() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        View entry = tab(AllTimeFragment.class).findViewById(R.id.ll_building);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        BuildingActivity buildings = open(BuildingActivity.class, shadowOf(home).getNextStartedActivity());
+        ListView list = buildings.findViewById(R.id.lv);
+        await(() -> list.getCount() == 3);
+        assertEquals("福田花园3栋", text(list.getAdapter().getView(2, null, list), R.id.tv_name));
+    }
 }
