@@ -278,7 +278,7 @@ final class Takeout {
     }
 
     /** A page of the list, filtered by building or floor (tuancan_id), group, shop and new (today's) or older orders. */
-    private static JsonObject page(JsonObject data, JsonObject rider, List<JsonObject> list, Map<String, String> form) {
+    static JsonObject page(JsonObject data, JsonObject rider, List<JsonObject> list, Map<String, String> form) {
         String building = form.getOrDefault("tuancan_id", "0");
         String group = form.getOrDefault("group_id", "0");
         String day = LocalDateTime.now().minusDays(1).format(TIME);
@@ -353,7 +353,7 @@ final class Takeout {
         return rows;
     }
 
-    private static boolean matches(JsonObject order, String keyword) {
+    static boolean matches(JsonObject order, String keyword) {
         for (String field : new String[]{"address", "building_name", "shop_name", "customer_name", "phone", "trade_no", "order_no"}) {
             if (!keyword.isEmpty() && str(order, field).contains(keyword)) {
                 return true;

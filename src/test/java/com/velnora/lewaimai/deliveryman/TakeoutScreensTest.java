@@ -337,4 +337,40 @@ public class TakeoutScreensTest extends ServerTestBase {
         await(() -> list.getCount() == 3);
         assertEquals("福田花园3栋", text(list.getAdapter().getView(2, null, list), R.id.tv_name));
     }
+
+    @Test
+    public void historyShowsEachTabsOrdersPagedSearchedAndOneCompletedInTheTabs() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_take_send).performClick();
+        tab(TakeOutHasBeanFragment2.class).findViewById(R.id.tv_lou_classify_type).performClick();
+        await(() -> rows(tab(TakeOutHasBeanFragment2.class)) == 4);
+        rowOf(tab(TakeOutHasBeanFragment2.class), "9117").findViewById(R.id.tv_take).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "8".equals(state("9117", "order_status")));
+
+        home.findViewById(R.id.tv_more).performClick();
+        TakeOutMoreActivity more = open(TakeOutMoreActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "9134".equals(ids(tab(more, JiaoFuFragment.class))));
+        more.findViewById(R.id.rb_songda).performClick();
+        await(() -> "9135".equals(ids(tab(more, TakeOutSongdaFragment.class))));
+        more.findViewById(R.id.rb_take_fail).performClick();
+        await(() -> "9133,9136".equals(ids(tab(more, TakeOutFailFragment2.class))));
+
+        more.findViewById(R.id.rb_take_succeed).performClick();
+        View success = tab(more, TakeOutSuccessFragment2.class);
+        await(() -> "9117,9131".equals(ids(success)));
+        success.findViewById(R.id.tv_load).performClick();
+        await(() -> "9117,9131,9132".equals(ids(success)));
+        ((EditText) success.findViewById(R.id.et_no)).setText("赵女士");
+        success.findViewById(R.id.tv_search).performClick();
+        await(() -> "9131".equals(ids(success)));
+        ((EditText) success.findViewById(R.id.et_no)).setText("");
+        success.findViewById(R.id.tv_search).performClick();
+        await(() -> "9117,9131".equals(ids(success)));
+
+        list(success).performItemClick(null, 1, 1);
+        Intent detail = shadowOf(more).getNextStartedActivity();
+        assertEquals(TakeOrderDetailActivity3.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9117", detail.getStringExtra("orderid"));
+    }
 }
