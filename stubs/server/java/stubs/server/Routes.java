@@ -44,7 +44,7 @@ final class Routes {
                 }
             }
             if (rider == null) {
-                throw new DeliveryServer.ApiError("10003", "登录已失效，请重新登录");
+                throw new DeliveryServer.ApiError(DeliveryServer.WRONG_PASSWORD, "登录已失效，请重新登录");
             }
             JsonArray trace = JsonParser.parseString(form.getOrDefault("trace", "[]")).getAsJsonArray();
             for (JsonElement point : trace) {
