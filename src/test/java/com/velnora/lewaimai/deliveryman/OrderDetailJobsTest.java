@@ -1,0 +1,229 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Rider1, logged in, opens a same-city order's detail and works it there. */
+public class OrderDetailJobsTest extends ServerTestBase {
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .putString("courier_type", "1")
+                .putString("is_show_full_courier_income", "1")
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /** The detail of the order, started as the takeout rows start it, once its answer is shown. */
+    private TakeOrderDetailActivity3 detail(Intent intent) throws Exception {
+        TakeOrderDetailActivity3 detail = Robolectric.buildActivity(TakeOrderDetailActivity3.class, intent).setup().get();
+        await(() -> !text(detail, R.id.tv_order_status).isEmpty());
+        return detail;
+    }
+
+    private TakeOrderDetailActivity3 detail(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeOrderDetailActivity3.class);
+        intent.putExtra("order_type", state(id, "delivery_status"));
+        intent.putExtra("orderid", id);
+        intent.putExtra("take_orderNo", state(id, "order_no"));
+        return detail(intent);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    /** The words shown under the view, joined by '|'. */
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private String state(String id, String field) {
+        return order(id).get(field).getAsString();
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        for (float y = fromY; y != toY; y += Math.signum(toY - fromY) * 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void poolRowOpensTheOrderOverTheMapInADrawerThatSlides() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> pool(home) != null && pool(home).getCount() > 2);
+        pool(home).performItemClick(null, 1, 1);
+        TakeOrderDetailActivity3 detail = detail(shadowOf(home).getNextStartedActivity());
+
+        assertEquals("待抢单", text(detail, R.id.tv_order_status));
+        String drawer = texts(detail.findViewById(R.id.ll_info));
+        for (String shown : new String[]{"|老王面馆|0755-83001001|深圳市福田区华强北路1015号|", "|陈先生 139****1001|139****1001|深圳市福田区华强科技大厦A座8楼803|",
+                "|不要辣|牛肉面|x2|18.00元/份|卤蛋|x1|2.00元/份|订单金额|¥44.50|配送费|5.5元|配送费明细|基础配送费|￥5.00|距离加价|￥0.50|支付方式|在线支付|订单编号|TC2406009101|", "|抢单|"}) {
+            assertTrue(drawer, drawer.contains(shown));
+        }
+        assertTrue(!drawer.contains("更多") && !drawer.contains("转单求助"));
+
+        TencentMap map = ((TextureMapView) detail.findViewById(R.id.mapView)).getMap();
+        assertEquals(3, map.getMarkers().size());
+        assertEquals(22.5418, map.getMarkers().get(1).getPosition().latitude, 1e-9);
+        assertEquals(22.5462, map.getMarkers().get(2).getPosition().latitude, 1e-9);
+        assertEquals(2, map.getPolylines().size());
+
+        View sheet = detail.findViewById(R.id.ll_info);
+        int middle = sheet.getLayoutParams().height;
+        drag(sheet, 400, 100);
+        assertTrue(sheet.getLayoutParams().height > middle);
+        drag(sheet, 100, 400);
+        assertEquals(middle, sheet.getLayoutParams().height);
+    }
+
+    private static ListView pool(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TakeFragment2) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof TakeOutToRobbedFragment2 && page.getView() != null) {
+                        return ((PullToRefreshListView) page.getView().findViewById(R.id.mylistview)).getRefreshableView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailGrabsArrivesPicksUpAndDeliversTheOrder() throws Exception {
+        TakeOrderDetailActivity3 detail = detail("9101");
+        detail.findViewById(R.id.btn_qiangdan).performClick();
+        await(() -> "待到店".equals(text(detail, R.id.tv_order_status)));
+        assertEquals("1001", state("9101", "courier_id"));
+        assertEquals("已到店", text(detail, R.id.btn_succesed));
+
+        detail.findViewById(R.id.btn_succesed).performClick();
+        await(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("5", state("9101", "order_status"));
+
+        TakeOrderDetailActivity3 again = detail("9101");
+        assertEquals("确认取货", text(again, R.id.btn_succesed));
+        again.findViewById(R.id.btn_succesed).performClick();
+        await(() -> "待送达".equals(text(again, R.id.tv_order_status)));
+        assertEquals("取货成功！", ShadowToast.getTextOfLatestToast());
+
+        again.findViewById(R.id.btn_succesed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(again::isFinishing);
+        assertEquals("8", state("9101", "order_status"));
+
+        TakeOrderDetailActivity3 received = detail("9113");
+        assertEquals("收到", text(received, R.id.btn_succesed));
+        received.findViewById(R.id.btn_succesed).performClick();
+        await(() -> "待取货".equals(text(received, R.id.tv_order_status)));
+        assertEquals("确认收到！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", state("9113", "is_pickup"));
+
+        TakeOrderDetailActivity3 failedTransfer = detail("9114");
+        assertTrue(shown(failedTransfer, R.id.ll_transfer_fail));
+        failedTransfer.findViewById(R.id.btn_confirm).performClick();
+        await(() -> !shown(failedTransfer, R.id.ll_transfer_fail));
+        assertEquals("4", state("9114", "transfer_status"));
+    }
+
+    /** The more menu's popup, opened on the detail. */
+    private static View menu(TakeOrderDetailActivity3 detail) {
+        detail.findViewById(R.id.btn_more).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void transferAndCancelFromTheMenuNeedAReason() throws Exception {
+        TakeOrderDetailActivity3 detail = detail("9111");
+        menu(detail).findViewById(R.id.btn_trans).performClick();
+        View transfer = ShadowDialog.getLatestDialog().findViewById(R.id.edt_reason).getRootView();
+        transfer.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入转单理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) transfer.findViewById(R.id.edt_reason)).setText("车坏了");
+        transfer.findViewById(R.id.tv_ok).performClick();
+        await(detail::isFinishing);
+        assertEquals("1", state("9111", "transfer_status"));
+        assertEquals("车坏了", state("9111", "transfer_reason"));
+
+        TakeOrderDetailActivity3 cancel = detail("9112");
+        menu(cancel).findViewById(R.id.btn_feaild).performClick();
+        View reason = ShadowDialog.getLatestDialog().findViewById(R.id.et_reason).getRootView();
+        reason.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("请填写取消配送的原因！", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("顾客要求取消");
+        reason.findViewById(R.id.bt_confirm).performClick();
+        await(cancel::isFinishing);
+        assertEquals("10", state("9112", "order_status"));
+        assertEquals("顾客要求取消", state("9112", "failed_reason"));
+    }
+}
