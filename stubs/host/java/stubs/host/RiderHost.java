@@ -35,6 +35,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -344,7 +345,7 @@ public class RiderHost {
         }
     }
 
-    /** The front activity's window, then the dialogs and pop-ups it shows. */
+    /** The front activity's window, then the dialogs and pop-ups it shows (a pop-up made on the application is the one anchored on its window). */
     private List<View> windows() {
         List<View> shown = new ArrayList<>();
         if (front() != null) {
@@ -355,7 +356,9 @@ public class RiderHost {
                 while (owner instanceof ContextWrapper && owner != front()) {
                     owner = ((ContextWrapper) owner).getBaseContext();
                 }
-                if (window != decor && owner == front() && window.isShown()) {
+                boolean anchored = window.getWindowToken() != null && window.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) window.getLayoutParams()).token == decor.getWindowToken();
+                if (window != decor && (owner == front() || anchored) && window.isShown()) {
                     shown.add(window);
                 }
             }
