@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,11 +22,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.CropImageActivity;
+import com.tencent.cos.xml.CosXmlService;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.function.takeout.ExceptionHandActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 
@@ -32,9 +37,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /** Rider1, logged in, opens a same-city order's detail and works it there. */
@@ -225,5 +234,53 @@ public class OrderDetailJobsTest extends ServerTestBase {
         await(cancel::isFinishing);
         assertEquals("10", state("9112", "order_status"));
         assertEquals("顾客要求取消", state("9112", "failed_reason"));
+    }
+
+    @Test
+    public void deliveryProofPhotoIsTakenCroppedUploadedAndKeptOnTheOrder() throws Exception {
+        TakeOrderDetailActivity3 detail = detail("9115");
+        assertTrue(!shown(detail, R.id.iv_up_delete));
+        detail.findViewById(R.id.iv_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(Paths.get("src/main/res/mipmap-xhdpi/push.png"), new File(detail.getFilesDir(), photo.getLastPathSegment()).toPath());
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Intent crop = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        // DONE counts once the crop has set its image up (in the background)
+        await(() -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && cropper.isFinishing());
+        shadowOf(detail).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        await(() -> shown(detail, R.id.iv_up_delete));
+        String stored = state("9115", "delivered_img");
+        assertTrue(stored, stored.startsWith("/upload_files/image/") && stored.endsWith(".jpg"));
+        assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + stored).isFile());
+    }
+
+    @Test
+    public void exceptionIsReportedWithAReasonFromTheMenuAndShownOnTheDetail() throws Exception {
+        TakeOrderDetailActivity3 detail = detail("9111");
+        menu(detail).findViewById(R.id.btn_exception).performClick();
+        ShadowActivity.IntentForResult report = shadowOf(detail).getNextStartedActivityForResult();
+        ExceptionHandActivity exception = Robolectric.buildActivity(ExceptionHandActivity.class, report.intent).setup().get();
+        exception.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择异常原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", state("9111", "is_abnormal"));
+
+        exception.findViewById(R.id.tv_reason1).performClick();
+        ((EditText) exception.findViewById(R.id.et_reason)).setText("电话关机");
+        exception.findViewById(R.id.tv_commit).performClick();
+        await(exception::isFinishing);
+        assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(report.intent, shadowOf(exception).getResultCode(), null);
+        assertTrue(detail.isFinishing());
+        assertEquals("1", state("9111", "unusual_type"));
+
+        TakeOrderDetailActivity3 again = detail("9111");
+        assertTrue(texts(again.findViewById(R.id.ll_info)).contains("|异常订单|联系不上顾客电话关机|"));
+        assertTrue(!shown(again, R.id.btn_more));
     }
 }

@@ -254,7 +254,7 @@ public class ExceptionHandActivity extends BaseActivity {
         for (String path : imagePaths) {
             if (path != null) {
                 if (images.length() > 0) {
-                    images.append(",");
+                    images.append(";");
                 }
                 images.append(path);
             }
