@@ -115,7 +115,8 @@ final class Takeout {
             return new JsonObject();
         });
         server.on(API + "orderdelivered", (form, rider) -> {
-            for (JsonObject order : ridersOrders(data, rider, form.get("ids"), "5")) {
+            for (String id : form.getOrDefault("ids", "").split(",")) {
+                JsonObject order = ridersOrder(data, rider, id);
                 if (!isArriving(order, riderId(rider))) {
                     throw changed();
                 }

@@ -19,7 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.CropImageActivity;
@@ -30,8 +32,12 @@ import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.ExceptionHandActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity4;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.utils.picutils.PhotoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +71,7 @@ public class OrderDetailJobsTest extends ServerTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
-    /** The detail of the order, started as the takeout rows start it, once its answer is shown. */
+    /** The detail a row started, once its answer is shown. */
     private TakeOrderDetailActivity3 detail(Intent intent) throws Exception {
         TakeOrderDetailActivity3 detail = Robolectric.buildActivity(TakeOrderDetailActivity3.class, intent).setup().get();
         await(() -> !text(detail, R.id.tv_order_status).isEmpty());
@@ -73,11 +79,7 @@ public class OrderDetailJobsTest extends ServerTestBase {
     }
 
     private TakeOrderDetailActivity3 detail(String id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TakeOrderDetailActivity3.class);
-        intent.putExtra("order_type", state(id, "delivery_status"));
-        intent.putExtra("orderid", id);
-        intent.putExtra("take_orderNo", state(id, "order_no"));
-        return detail(intent);
+        return started(TakeOrderDetailActivity3.class, id);
     }
 
     private static String text(Activity activity, int id) {
@@ -282,5 +284,60 @@ public class OrderDetailJobsTest extends ServerTestBase {
         TakeOrderDetailActivity3 again = detail("9111");
         assertTrue(texts(again.findViewById(R.id.ll_info)).contains("|异常订单|联系不上顾客电话关机|"));
         assertTrue(!shown(again, R.id.btn_more));
+    }
+
+    @Test
+    public void orderPhotosOpenInTheViewerAtTheTappedOneAndPageBack() throws Exception {
+        TakeOrderDetailActivity3 detail = detail("9131");
+        ViewGroup line = detail.findViewById(R.id.ll_beizhu_img).findViewById(R.id.ll_beizhu);
+        line.getChildAt(1).findViewById(R.id.iv_img).performClick();
+        Intent shown = shadowOf(detail).getNextStartedActivity();
+        assertEquals(1, shown.getIntExtra("ID", -1));
+
+        PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, shown).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        String[] images = new Gson().fromJson(shown.getStringExtra("imgs"), String[].class);
+        assertTrue(images[0].endsWith("/upload_files/image/20240601/9131a.jpg") && images[1].endsWith("/9131b.jpg"));
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.8f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** A detail screen started for the order with the extras the takeout rows give, once its answer is shown. */
+    private <T extends Activity> T started(Class<T> screen, String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("orderid", id);
+        intent.putExtra("order_type", state(id, "delivery_status"));
+        intent.putExtra("take_orderNo", state(id, "order_no"));
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        await(() -> !text(activity, R.id.tv_order_status).isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void otherDetailScreensShowTheOrderStartedForAndSendTheirActions() throws Exception {
+        BaseApplication.getPreferences().edit().putBoolean("is_delivery_upstairs", true).commit();
+        TakeOrderDetailActivity first = started(TakeOrderDetailActivity.class, "9115");
+        assertTrue(texts(first.getWindow().getDecorView()).contains("|蜀香川菜馆|0755-83001002|深圳市福田区振华路128号|"));
+        first.findViewById(R.id.btn_submit).performClick();
+        await(() -> "已交付".equals(text(first, R.id.tv_order_status)));
+        assertEquals("12", state("9115", "order_status"));
+
+        TakeOrderDetailActivity2 noMap = started(TakeOrderDetailActivity2.class, "9111");
+        assertEquals("待到店", text(noMap, R.id.tv_order_status));
+        noMap.findViewById(R.id.btn_succesed).performClick();
+        await(noMap::isFinishing);
+        assertEquals("5", state("9111", "order_status"));
+
+        TakeOrderDetailActivity4 amap = started(TakeOrderDetailActivity4.class, "9116");
+        assertTrue(texts(amap.findViewById(R.id.ll_info)).contains("|郑女士 13900001008|13900001008|深圳市福田区华强科技大厦A座12楼1209|"));
+        amap.findViewById(R.id.btn_succesed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(amap::isFinishing);
+        assertEquals("8", state("9116", "order_status"));
     }
 }
