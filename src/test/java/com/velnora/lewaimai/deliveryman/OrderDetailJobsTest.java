@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -36,6 +37,8 @@ import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity4;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutMoreActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutSuccessFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.utils.picutils.PhotoActivity;
 
@@ -71,11 +74,11 @@ public class OrderDetailJobsTest extends ServerTestBase {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
-    /** The detail a row started, once its answer is shown. */
-    private TakeOrderDetailActivity3 detail(Intent intent) throws Exception {
-        TakeOrderDetailActivity3 detail = Robolectric.buildActivity(TakeOrderDetailActivity3.class, intent).setup().get();
-        await(() -> !text(detail, R.id.tv_order_status).isEmpty());
-        return detail;
+    /** The detail screen the intent starts, once the order's answer is shown. */
+    private static <T extends Activity> T opened(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        await(() -> !text(activity, R.id.tv_order_status).isEmpty());
+        return activity;
     }
 
     private TakeOrderDetailActivity3 detail(String id) throws Exception {
@@ -132,7 +135,7 @@ public class OrderDetailJobsTest extends ServerTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> pool(home) != null && pool(home).getCount() > 2);
         pool(home).performItemClick(null, 1, 1);
-        TakeOrderDetailActivity3 detail = detail(shadowOf(home).getNextStartedActivity());
+        TakeOrderDetailActivity3 detail = opened(TakeOrderDetailActivity3.class, shadowOf(home).getNextStartedActivity());
 
         assertEquals("待抢单", text(detail, R.id.tv_order_status));
         String drawer = texts(detail.findViewById(R.id.ll_info));
@@ -170,7 +173,7 @@ public class OrderDetailJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void detailGrabsArrivesPicksUpAndDeliversTheOrder() throws Exception {
+    public void detailGrabsArrivesPicksUpDeliversReceivesAndConfirmsAFailedTransfer() throws Exception {
         TakeOrderDetailActivity3 detail = detail("9101");
         detail.findViewById(R.id.btn_qiangdan).performClick();
         await(() -> "待到店".equals(text(detail, R.id.tv_order_status)));
@@ -286,25 +289,49 @@ public class OrderDetailJobsTest extends ServerTestBase {
         assertTrue(!shown(again, R.id.btn_more));
     }
 
+    /** The second photo of the first line of remark photos under the view. */
+    private static View secondPhoto(View under) {
+        ViewGroup line = under.findViewById(R.id.ll_beizhu_img).findViewById(R.id.ll_beizhu);
+        return line.getChildAt(1).findViewById(R.id.iv_img);
+    }
+
     @Test
-    public void orderPhotosOpenInTheViewerAtTheTappedOneAndPageBack() throws Exception {
-        TakeOrderDetailActivity3 detail = detail("9131");
-        ViewGroup line = detail.findViewById(R.id.ll_beizhu_img).findViewById(R.id.ll_beizhu);
-        line.getChildAt(1).findViewById(R.id.iv_img).performClick();
-        Intent shown = shadowOf(detail).getNextStartedActivity();
+    public void orderPhotosOpenInTheViewerFromAHistoryRowAndTheDetailAtTheTappedOneAndPage() throws Exception {
+        TakeOutMoreActivity history = Robolectric.buildActivity(TakeOutMoreActivity.class).setup().get();
+        history.findViewById(R.id.rb_take_succeed).performClick();
+        ListView succeeded = ((PullToRefreshListView) page(history, TakeOutSuccessFragment2.class).findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> succeeded.getCount() > 2);
+        secondPhoto(succeeded.getAdapter().getView(1, null, succeeded)).performClick();
+        Intent shown = shadowOf(history).getNextStartedActivity();
         assertEquals(1, shown.getIntExtra("ID", -1));
+        String[] photos = new Gson().fromJson(shown.getStringExtra("imgs"), String[].class);
+        assertTrue(photos[0].endsWith("/upload_files/image/20240601/9131a.jpg") && photos[1].endsWith("/9131b.jpg"));
 
         PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, shown).setup().get();
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        String[] images = new Gson().fromJson(shown.getStringExtra("imgs"), String[].class);
-        assertTrue(images[0].endsWith("/upload_files/image/20240601/9131a.jpg") && images[1].endsWith("/9131b.jpg"));
         pager.beginFakeDrag();
         pager.fakeDragBy(pager.getWidth() * 0.8f);
         pager.endFakeDrag();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, pager.getCurrentItem());
+
+        TakeOrderDetailActivity3 detail = detail("9131");
+        secondPhoto(detail.findViewById(R.id.ll_info)).performClick();
+        Intent fromDetail = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), fromDetail.getComponent().getClassName());
+        assertEquals(1, fromDetail.getIntExtra("ID", -1));
+        assertEquals(2, new Gson().fromJson(fromDetail.getStringExtra("imgs"), String[].class).length);
+    }
+
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** A detail screen started for the order with the extras the takeout rows give, once its answer is shown. */
@@ -313,9 +340,7 @@ public class OrderDetailJobsTest extends ServerTestBase {
         intent.putExtra("orderid", id);
         intent.putExtra("order_type", state(id, "delivery_status"));
         intent.putExtra("take_orderNo", state(id, "order_no"));
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        await(() -> !text(activity, R.id.tv_order_status).isEmpty());
-        return activity;
+        return opened(screen, intent);
     }
 
     @Test
