@@ -66,6 +66,7 @@ public class DeliveryServer {
         Riders.register(this);
         Takeout.register(this);
         Errands.register(this);
+        Cabinets.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {

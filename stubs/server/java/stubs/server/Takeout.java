@@ -358,7 +358,7 @@ final class Takeout {
         return false;
     }
 
-    private static void take(JsonObject order, JsonObject rider) {
+    static void take(JsonObject order, JsonObject rider) {
         JsonObject profile = rider.getAsJsonObject("profile");
         if ("1".equals(str(order, "transfer_status"))) {
             order.addProperty("transfer_status", "2");

@@ -1,0 +1,97 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Rider1, logged in, scans orders, binds them, and stores meals in cabinets and at fixed stations. */
+public class ScanCabinetJobsTest extends ServerTestBase {
+    private HomeActivity home;
+
+    @Before
+    public void loggedIn() {
+        BaseApplication.getPreferences().edit()
+                .putBoolean("isFirstShowXieyi", true)
+                .putBoolean("isShowPerDF", true)
+                .putString("username", "rider1")
+                .putString("password", "A5168782BD87D459468ED08923CFF57D")
+                .putString("token", "t")
+                .putBoolean("isWork", true)
+                .putString("delivery_type", "1")
+                .putString("is_waimaiorder_ordersucceeded", "true")
+                .putString("courier_type", "1")
+                .commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+    }
+
+    private void openHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> "待抢（8）".equals(text(home.findViewById(R.id.rb_take_wait))));
+    }
+
+    /** The takeout tab's scanner reads the code and hands it back. */
+    private void scan(String code) {
+        home.findViewById(R.id.ll_qrc).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        CustomScanActivity scanner = Robolectric.buildActivity(CustomScanActivity.class, started).setup().get();
+        scanner.onScanResult(code);
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+    }
+
+    private static String text(Object view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private String state(String id) {
+        return order(id).get("order_status").getAsString();
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    @Test
+    public void scannedCodeGrabsAnOrderOrOffersToBindACabinetOrderAndAnUnknownCodeIsRefused() throws Exception {
+        openHome();
+
+        scan("TC2406009103");
+        await(() -> "扫码抢单成功，请尽快完成配送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", order("9103").get("courier_id").getAsString());
+        assertEquals("4", state("9103"));
+
+        scan("9999");
+        await(() -> "未找到该订单，请确认订单码".equals(ShadowToast.getTextOfLatestToast()));
+
+        scan("9106");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind) != null);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertEquals("订单绑定", text(bind.findViewById(R.id.tv_bind)));
+        bind.findViewById(R.id.tv_bind).performClick();
+        await(() -> "订单绑定成功，请尽快完成配送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", order("9106").get("courier_id").getAsString());
+    }
+}
