@@ -1,17 +1,22 @@
 package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.income.BindOrderActivity;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
 
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Rider1, logged in, scans orders, binds them, and stores meals in cabinets and at fixed stations. */
@@ -37,6 +43,7 @@ public class ScanCabinetJobsTest extends ServerTestBase {
                 .putString("delivery_type", "1")
                 .putString("is_waimaiorder_ordersucceeded", "true")
                 .putString("courier_type", "1")
+                .putString("is_show_qiangdan_alert", "1")
                 .commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -93,5 +100,31 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         bind.findViewById(R.id.tv_bind).performClick();
         await(() -> "订单绑定成功，请尽快完成配送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1001", order("9106").get("courier_id").getAsString());
+    }
+
+    @Test
+    public void orderFoundByItsNumberIsBoundAndTheTakeoutTabOpensItsList() throws Exception {
+        openHome();
+        home.findViewById(R.id.ll_qrc).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        CustomScanActivity scanner = Robolectric.buildActivity(CustomScanActivity.class, started).setup().get();
+        scanner.findViewById(R.id.tv_bind).performClick();
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        Intent typed = shadowOf(home).getNextStartedActivity();
+        BindOrderActivity bind = Robolectric.buildActivity(BindOrderActivity.class, typed).setup().get();
+
+        bind.findViewById(R.id.tv_trade_no).performClick();
+        ShadowLooper.idleMainLooper(); // the bound views take one tap a turn
+        ((EditText) bind.findViewById(R.id.et_no)).setText("9104");
+        bind.findViewById(R.id.tv_search).performClick();
+        ListView found = bind.findViewById(R.id.list);
+        await(() -> found.getCount() == 1);
+        found.getAdapter().getView(0, null, found).findViewById(R.id.tv_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "订单绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", order("9104").get("courier_id").getAsString());
+
+        shadowOf(home).receiveResult(typed, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertTrue(((RadioButton) home.findViewById(R.id.rb_take_affirm)).isChecked());
     }
 }

@@ -14,6 +14,7 @@ public class ScanCodeResponse {
         public String order_no;
         public String code; //格口密码
         public String trade_no;
+        public String phone;
         public String qucan_status;//取餐状态
         public String cabinet_type;//格口类型
     }

@@ -278,6 +278,9 @@ public class BindOrderActivity extends BaseActivity implements View.OnClickListe
                     // dialog for the order id the server sent back.
                     if(bean.data.code.equals("1")){
                         UIUtils.showToastSafe("订单绑定成功");
+                        // the takeout tab opens the bound order's tab when this screen closes
+                        setResult(RESULT_OK, new Intent().putExtra("id", bean.data.order_id).putExtra("phone", bean.data.phone)
+                                .putExtra("status", bean.data.status).putExtra("order_no", bean.data.order_no).putExtra("trade_no", bean.data.trade_no));
                     }else {
                         // Cabinet types "0" and "3" get the dialog without the cabinet button.
                         // Every other type also offers a link to the cabinet list.
