@@ -32,6 +32,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +194,12 @@ public class RiderHost {
                 break;
             case "start":
                 start(arg);
+                break;
+            case "key":
+                // a keyboard (a scan gun) types the text as key events, then Enter, to the front activity
+                for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((arg + "\n").toCharArray())) {
+                    front().dispatchKeyEvent(event);
+                }
                 break;
             default:
                 throw new IllegalArgumentException("no such step: " + step);

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.ScanGunActivity;
 import com.velnora.lewaimai.deliveryman.function.income.BindOrderActivity;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
 
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Rider1, logged in, scans orders, binds them, and stores meals in cabinets and at fixed stations. */
@@ -48,6 +52,7 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the scan gun's tones play
     }
 
     private void openHome() throws Exception {
@@ -126,5 +131,31 @@ public class ScanCabinetJobsTest extends ServerTestBase {
 
         shadowOf(home).receiveResult(typed, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertTrue(((RadioButton) home.findViewById(R.id.rb_take_affirm)).isChecked());
+    }
+
+    /** The gun types the code as key events, ending with Enter. */
+    private static void gun(Activity screen, String code) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((code + "\n").toCharArray())) {
+            screen.dispatchKeyEvent(key);
+        }
+    }
+
+    @Test
+    public void scanGunBindsAnOpenOrderAndCompletesTheRidersOwn() throws Exception {
+        openHome();
+        home.findViewById(R.id.rb_mine).performClick();
+        await(() -> home.findViewById(R.id.ll_scan) != null);
+        home.findViewById(R.id.ll_scan).performClick();
+        ScanGunActivity scanGun = Robolectric.buildActivity(ScanGunActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        gun(scanGun, "240600009105");
+        await(() -> "订单绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001", order("9105").get("courier_id").getAsString());
+
+        gun(scanGun, "9116");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cuncan) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind).performClick();
+        await(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("8", state("9116"));
     }
 }
