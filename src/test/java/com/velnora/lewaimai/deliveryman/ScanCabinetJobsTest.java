@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -17,9 +18,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ScanGunActivity;
 import com.velnora.lewaimai.deliveryman.function.income.BindOrderActivity;
+import com.velnora.lewaimai.deliveryman.function.qucangui.QuCanGuiListActivity;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
 
 import org.junit.Before;
@@ -157,5 +160,47 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind).performClick();
         await(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("8", state("9116"));
+    }
+
+    /** The storage list of the rider's order 9116 (to deliver, to a cabinet), opened from the scan gun's 存餐. */
+    private QuCanGuiListActivity storageList() throws Exception {
+        ScanGunActivity scanGun = Robolectric.buildActivity(ScanGunActivity.class).setup().get();
+        gun(scanGun, "9116");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cuncan) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cuncan).performClick();
+        QuCanGuiListActivity list = Robolectric.buildActivity(QuCanGuiListActivity.class, shadowOf(scanGun).getNextStartedActivity()).setup().get();
+        await(() -> rows(list) == 3);
+        return list;
+    }
+
+    private static ListView listOf(Activity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.mylistview)).getRefreshableView();
+    }
+
+    private static int rows(Activity screen) {
+        return listOf(screen).getAdapter().getCount() - listOf(screen).getHeaderViewsCount();
+    }
+
+    /** Row n (from 0) as the list draws it, past its header. */
+    private static View row(Activity screen, int n) {
+        ListView list = listOf(screen);
+        return list.getAdapter().getView(n + list.getHeaderViewsCount(), null, list);
+    }
+
+    @Test
+    public void storageListShowsTheCabinetsAndStationsNearTheCustomerAndStoresAtAStation() throws Exception {
+        QuCanGuiListActivity list = storageList();
+        assertEquals("华强科技大厦A座智能柜", text(row(list, 0).findViewById(R.id.tv_name)));
+        assertEquals("小格剩余：2个 大格剩余：1个", text(row(list, 0).findViewById(R.id.tv_guizi)));
+        assertEquals("暂无可用取餐柜", text(row(list, 2).findViewById(R.id.tv_guizi)));
+
+        list.findViewById(R.id.tv_fixed).performClick();
+        assertEquals(2, rows(list));
+        assertEquals("A座前台驿站", text(row(list, 0).findViewById(R.id.tv_address)));
+        row(list, 0).findViewById(R.id.tv_storage).performClick();
+        await(list::isFinishing);
+        assertEquals("8", state("9116"));
+        assertEquals("801", order("9116").get("fixed_station_id").getAsString());
+        assertEquals("2", order("9116").get("actual_cabinet_type").getAsString());
     }
 }
