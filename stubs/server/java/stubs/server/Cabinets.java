@@ -112,7 +112,8 @@ final class Cabinets {
                 throw new DeliveryServer.ApiError("10020", "订单不存在或已不属于您");
             }
             JsonObject first = cells(data, last).get(0);
-            return store(order, cabinetOf(data, first), Takeout.str(first, "type"));
+            JsonObject cabinet = cabinetOf(data, first);
+            return store(order, cabinet, free(cabinet, Takeout.str(first, "type")) != null ? Takeout.str(first, "type") : null);
         });
         server.on(API + "addcabinetordercell", (form, rider) -> {
             JsonObject order = stored(Takeout.ridersOrder(data, rider, form.get("id")));
@@ -224,7 +225,7 @@ final class Cabinets {
         return JsonParser.parseString(Takeout.str(order, "cabinet_info")).getAsJsonObject();
     }
 
-    /** Puts the order's meal in a free cell of that size and opens its door; the order is delivered. */
+    /** Puts the order's meal in a free cell of that size (any size when null) and opens its door; the order is delivered. */
     private static JsonObject store(JsonObject order, JsonObject cabinet, String type) {
         JsonObject cell = free(cabinet, type);
         if (cell == null) {

@@ -12,6 +12,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,7 +23,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ScanGunActivity;
 import com.velnora.lewaimai.deliveryman.function.income.BindOrderActivity;
+import com.velnora.lewaimai.deliveryman.function.qucangui.ChooseQuCanGuiActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.QuCanGuiListActivity;
+import com.velnora.lewaimai.deliveryman.function.qucangui.SureQuCanGuiActivity;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
 
 import org.junit.Before;
@@ -33,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Rider1, logged in, scans orders, binds them, and stores meals in cabinets and at fixed stations. */
 public class ScanCabinetJobsTest extends ServerTestBase {
@@ -202,5 +208,52 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         assertEquals("8", state("9116"));
         assertEquals("801", order("9116").get("fixed_station_id").getAsString());
         assertEquals("2", order("9116").get("actual_cabinet_type").getAsString());
+    }
+
+    /** Lets the clock run (the screens poll the cells each second) until the condition holds. */
+    private static void ticking(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private JsonObject cell(String cabinet, int n) {
+        for (JsonElement found : server.data().getAsJsonArray("cabinets")) {
+            if (found.getAsJsonObject().get("id").getAsString().equals(cabinet)) {
+                return found.getAsJsonObject().getAsJsonArray("cells").get(n - 1).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no cabinet " + cabinet);
+    }
+
+    @Test
+    public void cabinetCellOpensForTheMealAnotherIsAddedAndTheStorageIsCancelled() throws Exception {
+        QuCanGuiListActivity list = storageList();
+        listOf(list).performItemClick(null, 1, 1);
+        ChooseQuCanGuiActivity choose = Robolectric.buildActivity(ChooseQuCanGuiActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> "剩余：2个".equals(text(choose.findViewById(R.id.tv_xiao_num))));
+        choose.findViewById(R.id.tv_open).performClick();
+        await(() -> "stored".equals(cell("701", 1).get("state").getAsString()));
+        assertEquals("8", state("9116"));
+        ticking(() -> shadowOf(choose).peekNextStartedActivity() != null);
+        SureQuCanGuiActivity sure = Robolectric.buildActivity(SureQuCanGuiActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        GridView cells = sure.findViewById(R.id.gv);
+        await(() -> cells.getCount() == 1);
+
+        sure.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ticking(() -> cells.getCount() == 2);
+        assertEquals("9116", cell("701", 2).get("order_id").getAsString());
+
+        sure.findViewById(R.id.tv_cancel).performClick();
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        ((EditText) cancel.findViewById(R.id.et_reason)).setText("顾客要求送上楼");
+        cancel.findViewById(R.id.tv_sure).performClick();
+        ticking(sure::isFinishing);
+        assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(order("9116").get("cabinet_info").getAsString().contains("\"cancel_reason\":\"顾客要求送上楼\""));
+        assertEquals("empty", cell("701", 1).get("state").getAsString());
     }
 }
