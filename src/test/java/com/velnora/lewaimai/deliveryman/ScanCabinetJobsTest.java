@@ -24,6 +24,7 @@ import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ScanGunActivity;
 import com.velnora.lewaimai.deliveryman.function.income.BindOrderActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.ChooseQuCanGuiActivity;
+import com.velnora.lewaimai.deliveryman.function.qucangui.FixedStorageActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.QuCanGuiListActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.SureQuCanGuiActivity;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
@@ -255,5 +256,21 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(order("9116").get("cabinet_info").getAsString().contains("\"cancel_reason\":\"顾客要求送上楼\""));
         assertEquals("empty", cell("701", 1).get("state").getAsString());
+    }
+
+    @Test
+    public void fixedStationOnTheMapShowsWhereItIsAndTakesTheMeal() throws Exception {
+        Intent deliverRow = new Intent(RuntimeEnvironment.getApplication(), FixedStorageActivity.class)
+                .putExtra("id", "801").putExtra("order_id", "9115");
+        FixedStorageActivity map = Robolectric.buildActivity(FixedStorageActivity.class, deliverRow).setup().get();
+        await(() -> "A座前台驿站".equals(text(map.findViewById(R.id.tv_address))));
+        assertEquals("深圳市福田区华强科技大厦A座1楼前台", text(map.findViewById(R.id.tv_address_detial)));
+        ticking(() -> text(map.findViewById(R.id.tv_distance)).startsWith("距离您："));
+
+        map.findViewById(R.id.tv_storage).performClick();
+        await(map::isFinishing);
+        assertEquals("存餐成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", state("9115"));
+        assertEquals("2", order("9115").get("actual_cabinet_type").getAsString());
     }
 }
