@@ -68,6 +68,7 @@ public class DeliveryServer {
         Errands.register(this);
         TakeoutScreens.register(this);
         OrderDetail.register(this);
+        Cabinets.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {
