@@ -38,10 +38,12 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -215,6 +217,12 @@ public class RiderHost {
             case "start":
                 start(arg);
                 break;
+            case "key":
+                // a keyboard (a scan gun) types the text as key events, then Enter, to the front activity
+                for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((arg + "\n").toCharArray())) {
+                    front().dispatchKeyEvent(event);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("no such step: " + step);
         }
@@ -368,7 +376,7 @@ public class RiderHost {
         }
     }
 
-    /** The front activity's window, then the dialogs and pop-ups it shows. */
+    /** The front activity's window, then the dialogs and pop-ups it shows (a pop-up made on the application is the one anchored on its window). */
     private List<View> windows() {
         List<View> shown = new ArrayList<>();
         if (front() != null) {
@@ -379,7 +387,9 @@ public class RiderHost {
                 while (owner instanceof ContextWrapper && owner != front()) {
                     owner = ((ContextWrapper) owner).getBaseContext();
                 }
-                if (window != decor && owner == front() && window.isShown()) {
+                boolean anchored = window.getWindowToken() != null && window.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) window.getLayoutParams()).token == decor.getWindowToken();
+                if (window != decor && (owner == front() || anchored) && window.isShown()) {
                     shown.add(window);
                 }
             }

@@ -67,6 +67,8 @@ public class DeliveryServer {
         Takeout.register(this);
         Errands.register(this);
         TakeoutScreens.register(this);
+        OrderDetail.register(this);
+        Cabinets.register(this);
         Routes.register(this);
     }
 

@@ -120,7 +120,8 @@ final class Takeout {
             return new JsonObject();
         });
         server.on(API + "orderdelivered", (form, rider) -> {
-            for (JsonObject order : ridersOrders(data, rider, form.get("ids"), "5")) {
+            for (String id : form.getOrDefault("ids", "").split(",")) {
+                JsonObject order = ridersOrder(data, rider, id);
                 if (!isArriving(order, riderId(rider))) {
                     throw changed();
                 }
@@ -365,7 +366,7 @@ final class Takeout {
         return false;
     }
 
-    private static void take(JsonObject order, JsonObject rider) {
+    static void take(JsonObject order, JsonObject rider) {
         JsonObject profile = rider.getAsJsonObject("profile");
         if ("1".equals(str(order, "transfer_status"))) {
             order.addProperty("transfer_status", "2");
