@@ -27,6 +27,7 @@ import com.velnora.lewaimai.deliveryman.function.qucangui.ChooseQuCanGuiActivity
 import com.velnora.lewaimai.deliveryman.function.qucangui.FixedStorageActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.QuCanGuiListActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.SureQuCanGuiActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity3;
 import com.velnora.lewaimai.deliveryman.utils.custom.CustomScanActivity;
 
 import org.junit.Before;
@@ -272,5 +273,22 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         assertEquals("存餐成功", ShadowToast.getTextOfLatestToast());
         assertEquals("8", state("9115"));
         assertEquals("2", order("9115").get("actual_cabinet_type").getAsString());
+    }
+
+    @Test
+    public void storageIsCheckedAndCancelledFromTheOrderDetail() throws Exception {
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), TakeOrderDetailActivity3.class).putExtra("orderid", "9132");
+        TakeOrderDetailActivity3 detail = Robolectric.buildActivity(TakeOrderDetailActivity3.class, history).setup().get();
+        await(() -> "未取餐".equals(text(detail.findViewById(R.id.tv_qucan_status))));
+        assertEquals("福田花园智能柜（1号门）", text(detail.findViewById(R.id.tv_qucan_name)));
+
+        detail.findViewById(R.id.cancel_cuncan).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("顾客不在家");
+        reason.findViewById(R.id.tv_sure).performClick();
+        ticking(() -> "已取消存餐".equals(text(detail.findViewById(R.id.tv_qucan_status))));
+        assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("顾客不在家", text(detail.findViewById(R.id.tv_qucan_cancel_reason)));
+        assertEquals("empty", cell("703", 1).get("state").getAsString());
     }
 }
