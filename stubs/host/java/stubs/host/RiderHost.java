@@ -1,11 +1,12 @@
 // Stand-in for the device: starts the app under Robolectric as a rider would — the Application
 // from the manifest, then the launcher activity — with the stand-in server running. It shows each
-// screen as text (and target/screen.png for the last one), and plays the rider's steps given in
-// stub.host.do, separated by ';' (views by id name, only those on screen: a pager's other pages are
-// not; the README's Start section lists the steps):
-// tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>, back,
-// answer:<extra>=<value>, answer:file=<path>, scan:<code>, push:<sdk>=<json>, wait:<seconds>,
-// pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2 (p:<class>:<json> gives a Parcelable).
+// screen as text, with the page each pager is at (and target/screen.png for the last one), and plays
+// the rider's steps given in stub.host.do, separated by ';' (views by id name, only those on screen: a
+// pager's other pages are not; the README's Start section lists the steps):
+// tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>,
+// swipe:<id>=<up|down|left|right>, back, answer:<extra>=<value>, answer:file=<path>, scan:<code>,
+// push:<sdk>=<json>, wait:<seconds>, pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2
+// (p:<class>:<json> gives a Parcelable).
 // It keeps the activities as a stack (a started one comes to the front; a finished one hands its
 // result to its caller), answers for the outside apps that the app's intents ask for (the navigation
 // apps are installed), runs the services that the app starts, has its location providers report
@@ -52,6 +53,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.google.gson.Gson;
@@ -194,6 +196,9 @@ public class RiderHost {
             case "row":
                 click(needRow(need(pair[0]), Integer.parseInt(value)));
                 break;
+            case "swipe":
+                swipe(need(pair[0]), value);
+                break;
             case "back":
                 back();
                 break;
@@ -287,6 +292,30 @@ public class RiderHost {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** A finger flicks from the middle of the view a third of its window that way (the way the finger moves): the window
+     *  gets DOWN, a MOVE every 10 ms of the looper's clock and UP there, so what handles touches at that place (the view,
+     *  a parent that takes the drag, a pager) reacts. */
+    private void swipe(View view, String way) {
+        int dx = way.equals("left") ? -1 : way.equals("right") ? 1 : 0;
+        int dy = way.equals("up") ? -1 : way.equals("down") ? 1 : 0;
+        if (dx == dy) {
+            throw new IllegalArgumentException("no way " + way);
+        }
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float distance = (dx != 0 ? window.getWidth() : window.getHeight()) / 3f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    x + dx * distance * i / 10, y + dy * distance * i / 10, 0));
+        }
     }
 
     /** Row n of a list (a PullToRefresh wrapper's inner list too), scrolled into view. */
@@ -691,8 +720,15 @@ public class RiderHost {
             System.out.println("== after " + after + ", " + front().getClass().getSimpleName() + " shows:");
             for (View window : windows()) {
                 List<View> texts = new ArrayList<>();
-                collect(window, v -> v instanceof TextView, texts);
+                collect(window, v -> v instanceof TextView || v instanceof ViewPager, texts);
                 for (View view : texts) {
+                    if (view instanceof ViewPager) {
+                        // the page a pager shows, which its pages' texts may not tell
+                        ViewPager pager = (ViewPager) view;
+                        System.out.println("  " + view.getClass().getSimpleName() + ": page " + (pager.getCurrentItem() + 1)
+                                + " of " + (pager.getAdapter() == null ? 0 : pager.getAdapter().getCount()));
+                        continue;
+                    }
                     TextView text = (TextView) view;
                     String shown = text.getText().length() > 0 ? text.getText().toString() : "[" + text.getHint() + "]";
                     System.out.println("  " + view.getClass().getSimpleName() + ": " + shown);
