@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -358,7 +359,15 @@ public class TakeoutScreensTest extends ServerTestBase {
 
         more.findViewById(R.id.rb_take_succeed).performClick();
         View success = tab(more, TakeOutSuccessFragment2.class);
-        await(() -> "9117,9131".equals(ids(success)));
+        // the tab asks for its first page twice (shown, and the flag completing 9117 set): both answers are in before 加载更多
+        int[] filled = {0};
+        list(success).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                filled[0]++;
+            }
+        });
+        await(() -> filled[0] == 2 && "9117,9131".equals(ids(success)));
         success.findViewById(R.id.tv_load).performClick();
         await(() -> "9117,9131,9132".equals(ids(success)));
         ((EditText) success.findViewById(R.id.et_no)).setText("赵女士");
