@@ -1,11 +1,9 @@
 package com.velnora.lewaimai.deliveryman;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
@@ -20,9 +18,7 @@ public class AgreementJobTest extends ServerTestBase {
 
     private String shownText(Activity from, int link) throws Exception {
         from.findViewById(link).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(AgreementActivity.class.getName(), intent.getComponent().getClassName());
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        AgreementActivity agreement = open(AgreementActivity.class, shadowOf(from).getNextStartedActivity());
         ShadowWebView web = shadowOf((WebView) agreement.findViewById(R.id.web_agreement));
         await(() -> web.getLastLoadDataWithBaseURL() != null);
         return web.getLastLoadDataWithBaseURL().data;

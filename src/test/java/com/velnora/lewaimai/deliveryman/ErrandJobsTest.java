@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ErrandFragment;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
@@ -57,16 +54,8 @@ import java.util.Map;
 public class ErrandJobsTest extends ServerTestBase {
 
     @Before
-    public void loggedIn() {
-        BaseApplication.getPreferences().edit()
-                .putBoolean("isFirstShowXieyi", true)
-                .putBoolean("isShowPerDF", true)
-                .putString("username", "rider1")
-                .putString("password", "A5168782BD87D459468ED08923CFF57D")
-                .putString("token", "t")
-                .putBoolean("isWork", true)
-                .commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void logIn() {
+        loggedIn().commit();
     }
 
     private HomeActivity openErrandTab() throws Exception {
@@ -138,7 +127,7 @@ public class ErrandJobsTest extends ServerTestBase {
         return texts.toString();
     }
 
-    private JsonObject order(String id) {
+    private JsonObject errand(String id) {
         for (JsonElement order : server.data().getAsJsonObject("errands").getAsJsonArray("orders")) {
             if (order.getAsJsonObject().get("errand_order_id").getAsString().equals(id)) {
                 return order.getAsJsonObject();
@@ -160,7 +149,7 @@ public class ErrandJobsTest extends ServerTestBase {
 
         first.findViewById(R.id.btn_rob_order).performClick();
         await(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1001", order("5001").get("courier_id").getAsString());
+        assertEquals("1001", errand("5001").get("courier_id").getAsString());
         await(() -> !rows(open).contains("PT202405200001"));
 
         errandTab(home).findViewById(R.id.rb_take_affirm).performClick();
@@ -172,11 +161,11 @@ public class ErrandJobsTest extends ServerTestBase {
     public void anErrandAnotherRiderTookShowsTheServersMessage() throws Exception {
         HomeActivity home = openErrandTab();
         ListView open = list(page(home, ErrandToRobbedFragment2.class));
-        order("5001").addProperty("courier_id", "1002");
+        errand("5001").addProperty("courier_id", "1002");
 
         row(open, 0).findViewById(R.id.btn_rob_order).performClick();
         await(() -> "该订单已被其他骑手抢走".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1002", order("5001").get("courier_id").getAsString());
+        assertEquals("1002", errand("5001").get("courier_id").getAsString());
     }
 
     @Test
@@ -191,7 +180,7 @@ public class ErrandJobsTest extends ServerTestBase {
 
         row(open, 0).findViewById(R.id.btn_rob_order).performClick();
         assertEquals("需要购买保障计划后才能抢单！", ShadowToast.getTextOfLatestToast());
-        assertEquals("", order("5001").get("courier_id").getAsString());
+        assertEquals("", errand("5001").get("courier_id").getAsString());
         page.findViewById(R.id.tv_go_buy).performClick();
         assertEquals(InsureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -221,13 +210,13 @@ public class ErrandJobsTest extends ServerTestBase {
 
         action(buy).performClick();
         await(() -> rows(grabbed).contains("帮我买|奔跑中|"));
-        assertEquals("3", order("5101").get("delivery_status").getAsString());
+        assertEquals("3", errand("5101").get("delivery_status").getAsString());
         View running = row(grabbed, 0);
         assertEquals("确认成功", action(running).getText().toString());
 
         action(running).performClick();
         await(() -> !rows(grabbed).contains("PT202405190101"));
-        assertEquals("6", order("5101").get("order_status").getAsString());
+        assertEquals("6", errand("5101").get("order_status").getAsString());
         errandTab(home).findViewById(R.id.rb_take_succeed).performClick();
         ListView succeeded = list(page(home, ErrandSuccessFragment2.class));
         await(() -> rows(succeeded).contains("帮我买|已完成|37.50|"));
@@ -245,10 +234,6 @@ public class ErrandJobsTest extends ServerTestBase {
         ListView failed = list(page(home, ErrandFailFragment2.class));
         assertEquals(1, failed.getCount() - 1);
         assertTrue(rows(failed).contains("配送失败"));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -285,7 +270,7 @@ public class ErrandJobsTest extends ServerTestBase {
 
         buy.findViewById(R.id.btn_succesed).performClick();
         await(buy::isFinishing);
-        assertEquals("3", order("5101").get("delivery_status").getAsString());
+        assertEquals("3", errand("5101").get("delivery_status").getAsString());
     }
 
     @Test
@@ -295,7 +280,7 @@ public class ErrandJobsTest extends ServerTestBase {
         await(() -> "确认成功".equals(text(sent, R.id.btn_succesed)));
         sent.findViewById(R.id.btn_succesed).performClick();
         await(sent::isFinishing);
-        assertEquals("6", order("5102").get("order_status").getAsString());
+        assertEquals("6", errand("5102").get("order_status").getAsString());
 
         Intent queue = new Intent(RuntimeEnvironment.getApplication(), QueenErrandOrderDetailActivity.class).putExtra("errand_order_id", "5103");
         QueenErrandOrderDetailActivity queued = Robolectric.buildActivity(QueenErrandOrderDetailActivity.class, queue).setup().get();
@@ -308,8 +293,8 @@ public class ErrandJobsTest extends ServerTestBase {
         ((EditText) reason.findViewById(R.id.et_reason)).setText("医院停诊");
         reason.findViewById(R.id.bt_confirm).performClick();
         await(queued::isFinishing);
-        assertEquals("7", order("5103").get("order_status").getAsString());
-        assertEquals("医院停诊", order("5103").get("failed_reason").getAsString());
+        assertEquals("7", errand("5103").get("order_status").getAsString());
+        assertEquals("医院停诊", errand("5103").get("failed_reason").getAsString());
     }
 
     @Test
@@ -336,7 +321,7 @@ public class ErrandJobsTest extends ServerTestBase {
         dialog.findViewById(R.id.tv_confirm).performClick();
         await(dialog::isFinishing);
 
-        assertEquals("1001", order("5006").get("courier_id").getAsString());
+        assertEquals("1001", errand("5006").get("courier_id").getAsString());
         Intent detail = shadowOf(dialog).getNextStartedActivity();
         assertEquals(SongErrandOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5006", detail.getStringExtra("errand_order_id"));

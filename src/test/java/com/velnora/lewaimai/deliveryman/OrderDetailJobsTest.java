@@ -23,8 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.tencent.cos.xml.CosXmlService;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -59,19 +57,11 @@ import java.time.Duration;
 public class OrderDetailJobsTest extends ServerTestBase {
 
     @Before
-    public void loggedIn() {
-        BaseApplication.getPreferences().edit()
-                .putBoolean("isFirstShowXieyi", true)
-                .putBoolean("isShowPerDF", true)
-                .putString("username", "rider1")
-                .putString("password", "A5168782BD87D459468ED08923CFF57D")
-                .putString("token", "t")
-                .putBoolean("isWork", true)
+    public void logIn() {
+        loggedIn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
                 .putString("courier_type", "1")
                 .putString("is_show_full_courier_income", "1")
                 .commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
     /** The detail screen the intent starts, once the order's answer is shown. */
@@ -83,10 +73,6 @@ public class OrderDetailJobsTest extends ServerTestBase {
 
     private TakeOrderDetailActivity3 detail(String id) throws Exception {
         return started(TakeOrderDetailActivity3.class, id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -105,19 +91,6 @@ public class OrderDetailJobsTest extends ServerTestBase {
             }
         }
         return texts.toString();
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + id);
-    }
-
-    private String state(String id, String field) {
-        return order(id).get(field).getAsString();
     }
 
     private static void drag(View view, float fromY, float toY) {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.AMap;
@@ -31,8 +30,6 @@ import com.tencent.tencentmap.mapsdk.maps.BaseMapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
-import com.velnora.lewaimai.deliveryman.base.BaseApplication;
-import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.NavigateActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.RideRouteDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TMapActivity;
@@ -60,19 +57,11 @@ public class RouteJobsTest extends ServerTestBase {
     private HomeActivity home;
 
     @Before
-    public void loggedIn() {
-        BaseApplication.getPreferences().edit()
-                .putBoolean("isFirstShowXieyi", true)
-                .putBoolean("isShowPerDF", true)
-                .putString("username", "rider1")
-                .putString("password", "A5168782BD87D459468ED08923CFF57D")
-                .putString("token", "t")
-                .putBoolean("isWork", true)
+    public void logIn() {
+        loggedIn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .putString("mnLatitude", "22.5431")
                 .putString("mnLongitude", "114.0579")
                 .commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the device has the navigation apps the app hands a route to
         for (String navigation : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"}) {
             PackageInfo app = new PackageInfo();
@@ -81,19 +70,6 @@ public class RouteJobsTest extends ServerTestBase {
             app.applicationInfo.packageName = navigation;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
         }
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The markers' positions (the rider's first) as "lat,lng" in drawing order. */
@@ -105,25 +81,11 @@ public class RouteJobsTest extends ServerTestBase {
         return points;
     }
 
-    /** The page of home's takeout tab of that type (its pager's pages, or the route page). */
-    private <T extends Fragment> T takeoutPage(Class<T> type) {
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof TakeFragment2) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(page)) {
-                        return type.cast(page);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
     private RouteFragment openRoute() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tv_route).performClick();
         ShadowLooper.idleMainLooper();
-        return takeoutPage(RouteFragment.class);
+        return takeoutPage(home, RouteFragment.class);
     }
 
     @Test
@@ -170,7 +132,7 @@ public class RouteJobsTest extends ServerTestBase {
     @Test
     public void rowsRouteButtonPlansTheRideToTheCustomerAndHandsItToANavigationApp() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView rows = ((PullToRefreshListView) takeoutPage(TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
+        ListView rows = ((PullToRefreshListView) takeoutPage(home, TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
         await(() -> rows.getCount() > 2);
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_route_yellow).performClick();
         Intent toCustomer = shadowOf((Activity) home).getNextStartedActivity();
@@ -196,7 +158,7 @@ public class RouteJobsTest extends ServerTestBase {
     @Test
     public void blueRouteButtonPlansTheRideOnTheAmapMapWithItsSteps() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ListView rows = ((PullToRefreshListView) takeoutPage(TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
+        ListView rows = ((PullToRefreshListView) takeoutPage(home, TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
         await(() -> rows.getCount() > 2);
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_route_blue).performClick();
         NavigateActivity navigate = Robolectric.buildActivity(NavigateActivity.class, shadowOf((Activity) home).getNextStartedActivity()).setup().get();
@@ -232,7 +194,7 @@ public class RouteJobsTest extends ServerTestBase {
 
             home.findViewById(R.id.tv_route).performClick();
             ShadowLooper.idleMainLooper();
-            RouteFragment route = takeoutPage(RouteFragment.class);
+            RouteFragment route = takeoutPage(home, RouteFragment.class);
             ListView cards = route.getView().findViewById(R.id.lv_zhineng_order);
             await(() -> cards.getCount() == 8);
             // from where the rider now is, the nearest stop is 9117's customer, right there

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.ScanGunActivity;
 import com.velnora.lewaimai.deliveryman.function.income.BindOrderActivity;
 import com.velnora.lewaimai.deliveryman.function.qucangui.ChooseQuCanGuiActivity;
@@ -47,22 +46,14 @@ public class ScanCabinetJobsTest extends ServerTestBase {
     private HomeActivity home;
 
     @Before
-    public void loggedIn() {
-        BaseApplication.getPreferences().edit()
-                .putBoolean("isFirstShowXieyi", true)
-                .putBoolean("isShowPerDF", true)
-                .putString("username", "rider1")
-                .putString("password", "A5168782BD87D459468ED08923CFF57D")
-                .putString("token", "t")
-                .putBoolean("isWork", true)
+    public void logIn() {
+        loggedIn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
                 .putString("delivery_type", "1")
                 .putString("is_waimaiorder_ordersucceeded", "true")
                 .putString("courier_type", "1")
                 .putString("is_show_qiangdan_alert", "1")
                 .commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the scan gun's tones play
     }
 
@@ -86,15 +77,6 @@ public class ScanCabinetJobsTest extends ServerTestBase {
 
     private String state(String id) {
         return order(id).get("order_status").getAsString();
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + id);
     }
 
     @Test

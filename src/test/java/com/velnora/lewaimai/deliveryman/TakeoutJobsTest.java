@@ -15,18 +15,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AutoRefreshSettingActivity;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
-import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.BuildingTypeActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.ShopRbActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.ShopTaActivity;
@@ -41,7 +37,6 @@ import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse.OrderInfo
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,14 +48,8 @@ public class TakeoutJobsTest extends ServerTestBase {
     private HomeActivity home;
 
     @Before
-    public void loggedIn() {
-        BaseApplication.getPreferences().edit()
-                .putBoolean("isFirstShowXieyi", true)
-                .putBoolean("isShowPerDF", true)
-                .putString("username", "rider1")
-                .putString("password", "A5168782BD87D459468ED08923CFF57D")
-                .putString("token", "t")
-                .putBoolean("isWork", true)
+    public void logIn() {
+        loggedIn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
                 .putString("delivery_type", "1")
                 .putString("allow_courier_batch_qiangdan", "1")
                 .putString("is_open_building_type", "1")
@@ -68,8 +57,6 @@ public class TakeoutJobsTest extends ServerTestBase {
                 .putString("courier_type", "1")
                 .putString("is_show_full_courier_income", "1")
                 .commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
     }
 
     private ActivityController<HomeActivity> openHome() throws Exception {
@@ -79,21 +66,8 @@ public class TakeoutJobsTest extends ServerTestBase {
         return controller;
     }
 
-    private <T extends Fragment> T page(Class<T> type) {
-        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof TakeFragment2) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(page)) {
-                        return type.cast(page);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
     private View view(Class<? extends Fragment> type, int id) {
-        return page(type).getView().findViewById(id);
+        return takeoutPage(home, type).getView().findViewById(id);
     }
 
     private ListView list(Class<? extends Fragment> type) {
@@ -124,23 +98,6 @@ public class TakeoutJobsTest extends ServerTestBase {
             }
         }
         throw new AssertionError("no row of " + id);
-    }
-
-    private String state(String id, String field) {
-        return order(id).get(field).getAsString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + id);
     }
 
     @Test

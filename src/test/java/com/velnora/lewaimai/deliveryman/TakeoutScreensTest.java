@@ -12,16 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
 import com.velnora.lewaimai.deliveryman.function.BuildingActivity;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
@@ -44,7 +40,6 @@ import com.velnora.lewaimai.deliveryman.javabean.OrderHashBeanResponse.OrderInfo
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,21 +54,13 @@ public class TakeoutScreensTest extends ServerTestBase {
     private HomeActivity home;
 
     @Before
-    public void loggedIn() {
-        BaseApplication.getPreferences().edit()
-                .putBoolean("isFirstShowXieyi", true)
-                .putBoolean("isShowPerDF", true)
-                .putString("username", "rider1")
-                .putString("password", "A5168782BD87D459468ED08923CFF57D")
-                .putString("token", "t")
-                .putBoolean("isWork", true)
+    public void logIn() {
+        loggedIn(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
                 .putString("delivery_type", "1")
                 .putString("allow_courier_batch_qiangdan", "1")
                 .putString("is_open_building_type", "1")
                 .putString("is_waimaiorder_ordersucceeded", "true")
                 .commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
     }
 
     private void openHome() throws Exception {
@@ -104,11 +91,6 @@ public class TakeoutScreensTest extends ServerTestBase {
 
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Taps a view bound by ButterKnife, whose clicks count once a frame. */
@@ -160,23 +142,6 @@ public class TakeoutScreensTest extends ServerTestBase {
             }
         }
         throw new AssertionError("no row of " + id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private String state(String id, String field) {
-        return order(id).get(field).getAsString();
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement order : server.data().getAsJsonArray("tongcheng_orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no order " + id);
     }
 
     private static String ago(int minutes) {
