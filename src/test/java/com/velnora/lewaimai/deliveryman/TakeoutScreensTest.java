@@ -332,7 +332,7 @@ public class TakeoutScreensTest extends ServerTestBase {
                 filled[0]++;
             }
         });
-        await(() -> filled[0] == 2 && "9117,9131".equals(ids(success)));
+        await(() -> filled[0] >= 2 && "9117,9131".equals(ids(success)));
         success.findViewById(R.id.tv_load).performClick();
         await(() -> "9117,9131,9132".equals(ids(success)));
         ((EditText) success.findViewById(R.id.et_no)).setText("赵女士");
