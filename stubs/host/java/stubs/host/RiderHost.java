@@ -5,12 +5,12 @@
 // pager's other pages are not; the README's Start section lists the steps):
 // tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>,
 // swipe:<id>=<up|down|left|right>, back, answer:<extra>=<value>, answer:file=<path>, scan:<code>,
-// push:<sdk>=<json>, wait:<seconds>, pull:<list id>, more:<list id>, start:<class>?k=v&k2=v2
-// (p:<class>:<json> gives a Parcelable).
+// push:<sdk>=<json>, notification:<title>, wait:<seconds>, pull:<list id>, more:<list id>,
+// start:<class>?k=v&k2=v2 (p:<class>:<json> gives a Parcelable; a service is started, a receiver gets it).
 // It keeps the activities as a stack (a started one comes to the front; a finished one hands its
 // result to its caller), answers for the outside apps that the app's intents ask for (the navigation
 // apps are installed), runs the services that the app starts, has its location providers report
-// stub.location.lat/lng, and prints each new toast and notification once.
+// stub.location.lat/lng, and prints each new toast, notification, sound and spoken text once.
 package stubs.host;
 
 import android.app.Activity;
@@ -20,6 +20,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -39,6 +40,8 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -77,6 +80,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
@@ -128,9 +132,13 @@ public class RiderHost {
     private final List<Screen> stack = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> finished = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
-    private final Set<Notification> notificationsShown = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<Integer, String> notificationsShown = new HashMap<>();
+    private final Set<TextToSpeech> speechEngines = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private final List<String> sounds = new ArrayList<>();
     private Application app;
     private int toastsShown;
+    private int spokenShown;
     private int serviceStarts;
 
     @Test
@@ -143,6 +151,7 @@ public class RiderHost {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
             // the device plays each sound that the app gives it, for a second
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
             // the device has a gallery, for the app that looks for one before it asks for a picture
             ComponentName gallery = new ComponentName("stubs.device.gallery", "stubs.device.gallery.Pick");
             IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
@@ -215,6 +224,15 @@ public class RiderHost {
             case "wait":
                 pass(Double.parseDouble(arg));
                 break;
+            case "notification":
+                // the rider taps the notification with that title: its intent is sent
+                for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                    if (arg.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                        notification.contentIntent.send();
+                        return;
+                    }
+                }
+                throw new IllegalStateException("no notification " + arg);
             case "pull":
             case "more":
                 ((PullToRefreshBase<?>) need(arg)).triggerRefresh(action[0].equals("pull"));
@@ -234,13 +252,19 @@ public class RiderHost {
     }
 
     /** Starts one of the app's activities (a name from the app's package may begin with '.') with extras. */
-    private void start(String arg) {
+    private void start(String arg) throws Exception {
         String[] target = arg.split("\\?", 2);
         Intent intent = new Intent().setClassName(app, target[0].startsWith(".") ? app.getPackageName() + target[0] : target[0]);
         if (target.length > 1) {
             intent.putExtras(extras(target[1]));
         }
-        if (front() != null) {
+        Class<?> type = appClass(intent.getComponent().getClassName(), Object.class);
+        if (type != null && Service.class.isAssignableFrom(type)) {
+            app.startService(intent);
+        } else if (type != null && BroadcastReceiver.class.isAssignableFrom(type)) {
+            // an explicit broadcast: the device creates the receiver and hands it the intent
+            ((BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, intent);
+        } else if (front() != null) {
             front().startActivity(intent);
         } else {
             app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -576,7 +600,8 @@ public class RiderHost {
 
     /** A push message reaches the app through that SDK's stand-in. */
     private void push(String sdk, String json) throws Exception {
-        JSONObject message = new JSONObject(json);
+        // a body that is not JSON goes through as it is; the SDKs that take fields get none
+        JSONObject message = json.trim().startsWith("{") ? new JSONObject(json) : new JSONObject();
         String title = message.optString("title", null);
         String content = message.optString("content", null);
         switch (sdk) {
@@ -653,6 +678,19 @@ public class RiderHost {
         finished.clear();
         fireDueAlarms();
         runServices();
+        // the device's speech engine is ready once the app has made it
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (speech != null && speechEngines.add(speech)) {
+            shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
+        // a sound is heard while it plays
+        for (Iterator<ShadowMediaPlayer> it = players.iterator(); it.hasNext(); ) {
+            ShadowMediaPlayer player = it.next();
+            if (player.getState() == ShadowMediaPlayer.State.STARTED) {
+                sounds.add(player.getSourceResId() == 0 ? String.valueOf(player.getDataSource()) : app.getResources().getResourceEntryName(player.getSourceResId()));
+                it.remove();
+            }
+        }
         for (ShadowActivity.IntentForResult started; (started = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             open(started.intent, started.requestCode);
         }
@@ -742,11 +780,22 @@ public class RiderHost {
             }
             System.out.println("  Services running: " + String.join(", ", names));
         }
-        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            if (notificationsShown.add(notification)) {
-                System.out.println("  Notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
-                        + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            String shown = notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            // one posted again the same under its id (the same message twice) is not new
+            if (!shown.equals(notificationsShown.put(posted.getId(), shown))) {
+                System.out.println("  Notification: " + shown);
             }
+        }
+        for (String sound : sounds) {
+            System.out.println("  Sound: " + sound);
+        }
+        sounds.clear();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        List<String> spoken = speech == null ? Collections.emptyList() : shadowOf(speech).getSpokenTextList();
+        for (; spokenShown < spoken.size(); spokenShown++) {
+            System.out.println("  Spoken: " + spoken.get(spokenShown));
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {

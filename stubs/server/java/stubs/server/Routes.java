@@ -1,14 +1,12 @@
 // Part of the stand-in server (see DeliveryServer): routes and positions — the rider's live
 // same-city orders for the smart route (getconfirmedlist), the planned order of their stops
 // (pathplanning: from the rider's last known position, always the nearest stop next, an order's
-// shop before its customer), and the positions the app sends: the driving trace it uploads and the
-// lat/lng of arrive, pick up and complete. The riders' last positions are data "rider_positions".
+// shop before its customer), and the positions the app sends: the lat/lng of arrive, pick up and
+// complete, and (through Background) the driving trace it uploads. The riders' last positions are data "rider_positions".
 package stubs.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,23 +33,6 @@ final class Routes {
             JsonObject answer = new JsonObject();
             answer.add("paths", plan(data, rider));
             return answer;
-        });
-        server.onApp("/deliveryman/common/delivery/courier/drivingtrace", (form, none) -> {
-            JsonObject rider = null;
-            for (JsonElement each : data.getAsJsonArray("riders")) {
-                if (each.getAsJsonObject().has("token") && each.getAsJsonObject().get("token").getAsString().equals(form.get("lwm_sess_token"))) {
-                    rider = each.getAsJsonObject();
-                }
-            }
-            if (rider == null) {
-                throw new DeliveryServer.ApiError(DeliveryServer.WRONG_PASSWORD, "登录已失效，请重新登录");
-            }
-            JsonArray trace = JsonParser.parseString(form.getOrDefault("trace", "[]")).getAsJsonArray();
-            for (JsonElement point : trace) {
-                at(data, rider, Map.of("latitude", Takeout.str(point.getAsJsonObject(), "latitude"),
-                        "longitude", Takeout.str(point.getAsJsonObject(), "longitude")), null, null);
-            }
-            return new JsonObject();
         });
     }
 

@@ -1,8 +1,13 @@
 // Stand-in for the Meizu push SDK's MzPushMessageReceiver: a BroadcastReceiver whose callbacks the
 // SDK calls. The static deliver* methods play the push channel: they call the callback on the given
-// receiver, or (target null) on every MzPushMessageReceiver subclass the app's manifest declares.
+// receiver, or (target null) on every MzPushMessageReceiver subclass the app's manifest declares. A
+// notification is shown as the SDK does, and its tap reaches the receiver as onNotificationClicked.
 package com.meizu.cloud.pushsdk;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,10 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
+    private static final String CLICKED = "com.meizu.flyme.push.NOTIFICATION_CLICKED";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Messages reach the callbacks through the deliver* methods.
+        // Messages reach the callbacks through the deliver* methods; a tapped notification comes here.
+        if (CLICKED.equals(intent.getAction())) {
+            onNotificationClicked(context, new MzPushMessage(intent.getStringExtra("title"), intent.getStringExtra("content"),
+                    intent.getStringExtra("self")));
+        }
     }
 
     public void onNotificationArrived(Context context, MzPushMessage message) {
@@ -49,9 +59,25 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
     /** A notification arrives (onNotificationArrived); selfDefineContent is the app's payload (e.g. JSON). */
     public static void deliverNotificationArrived(Context context, MzPushMessageReceiver target, String title, String content, String selfDefineContent) {
         MzPushMessage msg = new MzPushMessage(title, content, selfDefineContent);
-        for (MzPushMessageReceiver r : receivers(context, target)) {
+        List<MzPushMessageReceiver> receivers = receivers(context, target);
+        if (!receivers.isEmpty()) {
+            show(context, receivers.get(0).getClass(), title, content, new Intent(CLICKED).putExtra("title", title)
+                    .putExtra("content", content).putExtra("self", selfDefineContent));
+        }
+        for (MzPushMessageReceiver r : receivers) {
             r.onNotificationArrived(context, msg);
         }
+    }
+
+    /** The SDK shows the notification (the same message again replaces it); a tap sends {@code tap} to the receiver. */
+    static void show(Context context, Class<?> receiver, String title, String text, Intent tap) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("mz_push", "Meizu push", NotificationManager.IMPORTANCE_HIGH));
+        int id = (title + "|" + text + "|" + tap.getExtras()).hashCode();
+        tap.setClass(context, receiver);
+        int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.stat_notify_chat;
+        manager.notify(id, new Notification.Builder(context, "mz_push").setSmallIcon(icon).setContentTitle(title).setContentText(text)
+                .setAutoCancel(true).setContentIntent(PendingIntent.getBroadcast(context, id, tap, PendingIntent.FLAG_IMMUTABLE)).build());
     }
 
     /** The user taps a notification (onNotificationClicked). */

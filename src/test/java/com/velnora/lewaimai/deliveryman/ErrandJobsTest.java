@@ -307,6 +307,7 @@ public class ErrandJobsTest extends ServerTestBase {
         tip.put("order_no", "PT202405200006");
         tip.put("tip", "5.00");
         tip.put("category_type", "2");
+        tip.put("msg_id", "m5006");
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         MessageReceiver.deliverNotification(home, null, "小费增加", "跑腿订单增加了小费", tip);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -1,9 +1,14 @@
 // Stand-in for the Alibaba Cloud push SDK's MessageReceiver: a BroadcastReceiver whose onReceive
 // turns the SDK's broadcast into the callbacks subclasses override. The static deliver* methods
 // play the push channel: they hand a message to the given receiver, or (target null) to every
-// MessageReceiver subclass declared as a receiver in the app's manifest.
+// MessageReceiver subclass declared as a receiver in the app's manifest. A notification is shown
+// as the SDK does, and its tap reaches the receivers as onNotificationOpened.
 package com.alibaba.sdk.android.push;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +17,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.sdk.android.push.notification.CPushMessage;
+
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -80,6 +87,11 @@ public class MessageReceiver extends BroadcastReceiver {
         intent.putExtra("title", title);
         intent.putExtra("summary", summary);
         intent.putExtra("extraMap", (Serializable) new HashMap<>(extraMap != null ? extraMap : new HashMap<String, String>()));
+        List<MessageReceiver> targets = target != null ? List.of(target) : declaredReceivers(context);
+        if (!targets.isEmpty()) {
+            show(context, targets.get(0).getClass(), title, summary, new Intent(ACTION_NOTIFICATION_OPENED).putExtra("title", title)
+                    .putExtra("summary", summary).putExtra("extraMap", new JSONObject(extraMap != null ? extraMap : Map.of()).toString()));
+        }
         dispatch(context, target, intent);
     }
 
@@ -106,6 +118,17 @@ public class MessageReceiver extends BroadcastReceiver {
         intent.putExtra("title", title);
         intent.putExtra("content", content);
         dispatch(context, target, intent);
+    }
+
+    /** The SDK shows the notification (the same message again replaces it); a tap sends {@code tap} to the receiver. */
+    static void show(Context context, Class<?> receiver, String title, String text, Intent tap) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("ali_push", "Ali push", NotificationManager.IMPORTANCE_HIGH));
+        int id = (title + "|" + text + "|" + tap.getExtras()).hashCode();
+        tap.setClass(context, receiver);
+        int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.stat_notify_chat;
+        manager.notify(id, new Notification.Builder(context, "ali_push").setSmallIcon(icon).setContentTitle(title).setContentText(text)
+                .setAutoCancel(true).setContentIntent(PendingIntent.getBroadcast(context, id, tap, PendingIntent.FLAG_IMMUTABLE)).build());
     }
 
     private static void dispatch(Context context, MessageReceiver target, Intent intent) {

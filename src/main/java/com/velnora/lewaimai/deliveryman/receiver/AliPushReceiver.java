@@ -89,6 +89,7 @@ public class AliPushReceiver extends MessageReceiver {
         // extraMap must not be null. getMsg reads from it directly, and the log line above already
         // calls get on it.
         TuiSongMessage pushMessage = TuiSongMessage.getMsg(extraMap);
+        confirmMessage(context, pushMessage.msg_id);
         // Both order list flags are set on every notification, whatever its type, so the lists
         // reload the next time they are shown.
         BaseApplication.getPreferences().edit().putBoolean("ErrandorderTBrefresh", true).apply();

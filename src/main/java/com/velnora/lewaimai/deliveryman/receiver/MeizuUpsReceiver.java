@@ -138,6 +138,7 @@ public class MeizuUpsReceiver extends MzPushMessageReceiver {
     private void handleMeizuMessage(Context mContext, String msg) {
         MyLogUtils.printf(2, "NotificationPush", "meizu   msg == " + msg);
         TuiSongMessage tuiSongMessage = JSON.parseObject(msg, new TypeReference<TuiSongMessage>() {});
+        confirmPushMessage(mContext, tuiSongMessage.msg_id);
 
         BaseApplication.getPreferences().edit().putBoolean("ErrandorderTBrefresh", true).apply();
         BaseApplication.getPreferences().edit().putBoolean("TakeOutorderTBrefresh", true).apply();

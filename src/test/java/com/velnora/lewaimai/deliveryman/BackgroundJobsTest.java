@@ -1,0 +1,178 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
+import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.utils.MD5;
+import com.velnora.lewaimai.deliveryman.utils.SpeechUtil;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** What runs with no tap: push registration and messages through each push SDK, the location upload, keeping alive. */
+public class BackgroundJobsTest extends ServerTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void logIn() {
+        loggedIn(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION).commit();
+        server.rider("rider1").addProperty("token", "t");
+        // the device plays each sound the app gives it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** The raw sounds that play. */
+    private List<String> playing() {
+        List<String> names = new ArrayList<>();
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED) {
+                names.add(app.getResources().getResourceEntryName(player.getSourceResId()));
+            }
+        }
+        return names;
+    }
+
+    private List<Notification> notifications(String title) {
+        List<Notification> found = new ArrayList<>();
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                found.add(shown);
+            }
+        }
+        return found;
+    }
+
+    /** The rider's list the server keeps under that key (acknowledged messages, the trace). */
+    private List<JsonElement> kept(String key) {
+        JsonObject lists = server.data().getAsJsonObject(key);
+        JsonArray list = lists == null ? null : lists.getAsJsonArray("1001");
+        List<JsonElement> items = new ArrayList<>();
+        if (list != null) {
+            list.forEach(items::add);
+        }
+        return items;
+    }
+
+    /** Tapping the notification: its intent is sent and what it starts is handled. */
+    private Intent tap(Notification shown) throws Exception {
+        shown.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeRegistersThePushAccountsUnderTheRidersAlias() {
+        PushManager.getInstance().getAliases().clear();
+        PushServiceFactory.getCloudPushService().unbindAccount(null);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(PushManager.getInstance().getClientid(app));
+        assertEquals(MD5.MD5("rider1"), PushServiceFactory.getCloudPushService().getBoundAccount());
+
+        // once Getui has its client id (onResume), home binds the alias
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(PushManager.getInstance().getAliases().contains(MD5.MD5("rider1")));
+    }
+
+    @Test
+    public void aNewOrderOrCancelPushPlaysItsToneAndItsNotificationOpensHome() throws Exception {
+        MessageReceiver.deliverNotification(app, null, "新订单", "您有新的订单", Map.of("order_type", "waimai_new", "msg_id", "m1"));
+        assertEquals(List.of("new_held_order"), playing());
+        await(() -> kept("push_acks").toString().contains("m1"));
+        Intent home = tap(notifications("新订单").get(0));
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("", home.getStringExtra("flag"));
+
+        PushMessageReceiver.deliverNotificationArrived(app, null, "订单取消", "{\"order_type\":\"waimai_cancel\"}", null);
+        assertEquals(List.of("cancel_order"), playing());
+        assertEquals(1, notifications("订单取消").size());
+
+        GTIntentService.deliverMessageData(app, null, "{\"order_type\":\"paotui_new\",\"title\":\"跑腿新订单\",\"content\":\"您有新的跑腿订单\"}");
+        assertEquals(List.of("errand"), playing());
+        assertEquals("您有新的跑腿订单", notifications("跑腿新订单").get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(HomeActivity.class.getName(), tap(notifications("跑腿新订单").get(0)).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWorkPushTakesTheRiderOffWorkSaysSoAndTurnsTheMineTabsStatus() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_mine).performClick();
+        await(() -> "在线".equals(status(home)));
+
+        GTIntentService.deliverMessageData(app, null, "{\"order_type\":\"work_push\",\"work_status\":\"0\",\"title\":\"下班\",\"content\":\"你已被设为下班\"}");
+        ShadowLooper.idleMainLooper();
+        assertFalse(BaseApplication.getPreferences().getBoolean("isWork", true));
+        assertEquals("收工", status(home));
+        assertEquals(1, notifications("下班").size());
+        // the device's speech engine gets ready and reads what was given
+        TextToSpeech speech = ReflectionHelpers.getField(SpeechUtil.getInstance(app), "textToSpeech");
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("你已被设为下班", shadowOf(speech).getLastSpokenText());
+    }
+
+    private static String status(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AllTimeFragment && tab.getView() != null) {
+                return ((TextView) tab.getView().findViewById(R.id.status)).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void meizuAcknowledgesEachMessageAndAlertsOnceForTheSameOneTwice() throws Exception {
+        String message = "{\"order_type\":\"paotui_new\",\"order_id\":\"5006\",\"msg_id\":\"m3\"}";
+        MzPushMessageReceiver.deliverNotificationArrived(app, null, "跑腿新订单", "您有新的跑腿订单", message);
+        assertEquals(List.of("errand"), playing());
+        players.clear();
+        MzPushMessageReceiver.deliverNotificationArrived(app, null, "跑腿新订单", "您有新的跑腿订单", message);
+        assertTrue(playing().isEmpty());
+        assertEquals(1, notifications("跑腿新订单").size());
+        await(() -> kept("push_acks").size() == 2);
+    }
+
+    @Test
+    public void aGetuiMessageThatIsNotJsonIsDropped() {
+        BaseApplication.getPreferences().edit().putBoolean("TakeOutorderTBrefresh", false).commit();
+        GTIntentService.deliverMessageData(app, null, "order 9103 cancelled");
+        assertFalse(BaseApplication.getPreferences().getBoolean("TakeOutorderTBrefresh", false));
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+        assertTrue(playing().isEmpty());
+    }
+}
