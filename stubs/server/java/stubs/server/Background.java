@@ -1,7 +1,8 @@
 // Part of the stand-in server (see DeliveryServer): what the app sends with no tap — the
 // acknowledgements of push messages (ackpushmessage, kept per rider under "push_acks") and the
 // driving trace that the location upload sends (drivingtrace: each fix is added to the rider's
-// trace under "rider_traces", and the last one is the rider's position, as Routes keeps it).
+// trace under "rider_traces", and the last one is the rider's position, as Routes keeps it). Each
+// is printed, for the start's printout.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -18,7 +19,9 @@ final class Background {
     static void register(DeliveryServer server) {
         JsonObject data = server.data();
         server.onApp("/common/helper/ackpushmessage", (form, none) -> {
-            list(data, "push_acks", byToken(data, form)).add(form.getOrDefault("msg_id", ""));
+            JsonObject rider = byToken(data, form);
+            list(data, "push_acks", rider).add(form.getOrDefault("msg_id", ""));
+            System.out.println("  Server: rider " + Takeout.riderId(rider) + " acknowledged push " + form.get("msg_id"));
             return new JsonObject();
         });
         server.onApp("/deliveryman/common/delivery/courier/drivingtrace", (form, none) -> {
@@ -29,6 +32,7 @@ final class Background {
                 Routes.at(data, rider, Map.of("latitude", Takeout.str(point.getAsJsonObject(), "latitude"),
                         "longitude", Takeout.str(point.getAsJsonObject(), "longitude")), null, null);
             }
+            System.out.println("  Server: rider " + Takeout.riderId(rider) + "'s trace has " + trace.size() + " fixes, the latest " + form.get("trace"));
             return new JsonObject();
         });
     }

@@ -26,6 +26,8 @@ import com.igexin.sdk.PushManager;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.service.LocationService;
+import com.velnora.lewaimai.deliveryman.utils.Const;
 import com.velnora.lewaimai.deliveryman.utils.MD5;
 import com.velnora.lewaimai.deliveryman.utils.SpeechUtil;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** What runs with no tap: push registration and messages through each push SDK, the location upload, keeping alive. */
 public class BackgroundJobsTest extends ServerTestBase {
@@ -165,6 +169,39 @@ public class BackgroundJobsTest extends ServerTestBase {
         assertTrue(playing().isEmpty());
         assertEquals(1, notifications("跑腿新订单").size());
         await(() -> kept("push_acks").size() == 2);
+    }
+
+    @Test
+    public void atWorkTheLocationServiceUploadsTheDevicesFixesAndBroadcastsThem() throws Exception {
+        System.setProperty("stub.location.lat", "22.5502");
+        try {
+            ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+            // the first check runs at once on the service's timer; the fixes come every 5 s, three to a batch
+            await(() -> "22.5502".equals(BaseApplication.getPreferences().getString("mnLatitude", "")));
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            await(() -> kept("rider_traces").size() == 3);
+            service.destroy();
+        } finally {
+            System.clearProperty("stub.location.lat");
+        }
+        JsonObject fix = kept("rider_traces").get(2).getAsJsonObject();
+        assertEquals("22.5502", fix.get("latitude").getAsString());
+        assertEquals("114.0579", fix.get("longitude").getAsString());
+        Intent moved = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(Const.ROUTE_ACTION, moved.getAction());
+        assertEquals("22.5502", moved.getStringExtra("lat"));
+    }
+
+    @Test
+    public void offWorkTheLocationServiceUploadsNothing() throws Exception {
+        BaseApplication.getPreferences().edit().putBoolean("isWork", false).commit();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        service.destroy();
+        assertTrue(kept("rider_traces").isEmpty());
+        assertEquals("", BaseApplication.getPreferences().getString("mnLatitude", ""));
     }
 
     @Test
