@@ -96,6 +96,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -136,6 +137,7 @@ public class RiderHost {
     private final Set<TextToSpeech> speechEngines = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final List<String> sounds = new ArrayList<>();
+    private final Set<String> servicesStarted = new LinkedHashSet<>();
     private Application app;
     private int toastsShown;
     private int spokenShown;
@@ -719,6 +721,7 @@ public class RiderHost {
                 services.put(name, running);
             }
             running.withIntent(intent).startCommand(0, ++serviceStarts);
+            servicesStarted.add(running.get().getClass().getSimpleName());
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
             ServiceController<? extends Service> stopped = services.remove(intent.getComponent().getClassName());
@@ -772,6 +775,10 @@ public class RiderHost {
                     System.out.println("  " + view.getClass().getSimpleName() + ": " + shown);
                 }
             }
+        }
+        if (!servicesStarted.isEmpty()) {
+            System.out.println("  Services started: " + String.join(", ", servicesStarted));
+            servicesStarted.clear();
         }
         if (!services.isEmpty()) {
             List<String> names = new ArrayList<>();

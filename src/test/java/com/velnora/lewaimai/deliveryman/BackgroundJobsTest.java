@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
@@ -26,7 +28,11 @@ import com.igexin.sdk.PushManager;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.receiver.WakeUpReceiver;
+import com.velnora.lewaimai.deliveryman.service.KeepLiveService;
+import com.velnora.lewaimai.deliveryman.service.KeepLiveService2;
 import com.velnora.lewaimai.deliveryman.service.LocationService;
+import com.velnora.lewaimai.deliveryman.service.WatchDogService;
 import com.velnora.lewaimai.deliveryman.utils.Const;
 import com.velnora.lewaimai.deliveryman.utils.MD5;
 import com.velnora.lewaimai.deliveryman.utils.SpeechUtil;
@@ -37,8 +43,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -202,6 +210,46 @@ public class BackgroundJobsTest extends ServerTestBase {
         service.destroy();
         assertTrue(kept("rider_traces").isEmpty());
         assertEquals("", BaseApplication.getPreferences().getString("mnLatitude", ""));
+    }
+
+    /** The next service the app started of that class (the others started before it are passed over). */
+    private Intent started(Class<?> service) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + service.getSimpleName());
+    }
+
+    @Test
+    public void homeStartsKeepAliveInFrontHoldingAWakeLockUntilItStops() {
+        BaseApplication.getPreferences().edit().putBoolean("is_tuisong", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ServiceController<KeepLiveService2> keep = Robolectric.buildService(KeepLiveService2.class, started(KeepLiveService2.class))
+                .create().startCommand(0, 1);
+        Notification shown = shadowOf(keep.get()).getLastForegroundNotification();
+        assertEquals("Rider,移动O2O服务商", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        keep.destroy();
+        assertFalse(wakeLock.isHeld());
+    }
+
+    @Test
+    public void aWakeUpBroadcastStartsTheOlderChainWhoseAlarmStartsKeepLiveServiceAgain() {
+        new WakeUpReceiver().onReceive(app, new Intent());
+        ServiceController<KeepLiveService> keep = Robolectric.buildService(KeepLiveService.class, started(KeepLiveService.class))
+                .create().startCommand(0, 1);
+        assertNotNull(shadowOf(keep.get()).getLastForegroundNotification());
+        Robolectric.buildService(WatchDogService.class, started(WatchDogService.class)).create().startCommand(0, 1);
+
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
+        assertEquals(3 * 60 * 1000, alarm.getIntervalMs());
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(started(KeepLiveService.class));
     }
 
     @Test
