@@ -1,0 +1,163 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velnora.lewaimai.deliveryman.function.income.CashActivity;
+import com.velnora.lewaimai.deliveryman.function.income.IncomeActivity;
+import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
+import com.velnora.lewaimai.deliveryman.utils.ButtonUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Rider1 (a balance, two months of records, a bound card and password) and rider2 (none) in the wallet. */
+public class IncomeJobsTest extends ServerTestBase {
+
+    @Before
+    public void logIn() {
+        loggedIn().putString("myphone", "13800000001").putString("user_id", "1001").putString("admin_id", "1").commit();
+    }
+
+    private static void asRider2() {
+        loggedIn().putString("username", "rider2").putString("password", "C465FC3597B5DD2B560DCB549B8EFDA9")
+                .putString("myphone", "13800000002").commit();
+    }
+
+    private ActivityController<IncomeActivity> incomeController;
+
+    private IncomeActivity openIncome() throws Exception {
+        incomeController = Robolectric.buildActivity(IncomeActivity.class).setup();
+        IncomeActivity income = incomeController.get();
+        await(() -> text(income, R.id.tv_money).length() > 0);
+        return income;
+    }
+
+    /** Taps as a rider does, more than the app's three seconds after the last tap, and lets the tap settle. */
+    private static void tap(View view) {
+        ButtonUtil.lastClickTime = 0;
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static double amount(Activity screen, int id) {
+        return Double.parseDouble(text(screen, id));
+    }
+
+    private JsonObject wallet(String riderId) {
+        return server.data().getAsJsonObject("wallets").getAsJsonObject(riderId);
+    }
+
+    private JsonArray withdrawals(String riderId) {
+        return wallet(riderId).getAsJsonArray("withdrawals");
+    }
+
+    @Test
+    public void overviewShowsTodayMonthAndBalanceFromTheFinishedOrdersAndOpensTheCloudAccount() throws Exception {
+        JsonObject finished = order("9117");
+        finished.addProperty("order_status", "8");
+        finished.addProperty("complete_date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        IncomeActivity income = openIncome();
+
+        assertEquals("841.52", text(income, R.id.tv_money));
+        assertTrue(amount(income, R.id.tv_today_money) >= 5.74);
+        assertTrue(amount(income, R.id.tv_month_money) >= amount(income, R.id.tv_today_money));
+        assertEquals("修改提现密码", text(income, R.id.tv_pass_name));
+        assertEquals("修改提现银行卡", text(income, R.id.tv_bank));
+        assertEquals("未签约", text(income, R.id.tv_cloud_info));
+
+        tap(income.findViewById(R.id.ll_cloud_account));
+        Intent signing = shadowOf(income).getNextStartedActivity();
+        assertEquals(SchoolActivity.class.getName(), signing.getComponent().getClassName());
+        assertTrue(signing.getStringExtra("url").contains("account_signed?admin_id=1&type=2&user_id=1001"));
+    }
+
+    /** Types the amount, taps 提现 and enters the password in the pay dialog. */
+    private void withdraw(CashActivity cash, String amount, String password) {
+        ((EditText) cash.findViewById(R.id.et_cash)).setText(amount);
+        tap(cash.findViewById(R.id.tv_get_cash));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals(amount, text(pay.findViewById(android.R.id.content), R.id.tv_price));
+        ((EditText) pay.findViewById(R.id.password)).setText(password);
+    }
+
+    private CashActivity openCash(IncomeActivity income) throws Exception {
+        tap(income.findViewById(R.id.tv_cash));
+        CashActivity cash = open(CashActivity.class, shadowOf(income).getNextStartedActivity());
+        await(() -> text(cash, R.id.tv_money).length() > 0);
+        return cash;
+    }
+
+    @Test
+    public void withdrawingLowersTheBalanceAndAddsARecord() throws Exception {
+        IncomeActivity income = openIncome();
+        CashActivity cash = openCash(income);
+        assertEquals("835.78", text(cash, R.id.tv_money));
+        assertEquals("中国工商银行", text(cash, R.id.tv_card_name));
+        assertEquals("3445", text(cash, R.id.tv_card_no));
+
+        withdraw(cash, "100", "123456");
+        await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(cash.isFinishing());
+        JsonObject record = withdrawals("1001").get(6).getAsJsonObject();
+        assertEquals("100.00", record.get("money").getAsString());
+        assertEquals("0", record.get("withdraw_status").getAsString());
+
+        incomeController.pause().resume();
+        await(() -> "735.78".equals(text(income, R.id.tv_money)));
+    }
+
+    @Test
+    public void anAmountUnderTheMinimumOrAWrongPasswordWithdrawsNothing() throws Exception {
+        CashActivity cash = openCash(openIncome());
+        ((EditText) cash.findViewById(R.id.et_cash)).setText("5");
+        assertEquals("提现金额不能低于10.00元", text(cash, R.id.tv_true_money));
+        tap(cash.findViewById(R.id.tv_get_cash));
+        assertEquals("提现金额不可低于10.00元", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_tips1));
+
+        withdraw(cash, "100", "654321");
+        await(() -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提现密码错误，请重试", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_tips));
+        assertEquals(6, withdrawals("1001").size());
+    }
+
+    @Test
+    public void aRiderWithNoPasswordOrAccountIsLedToSetThem() throws Exception {
+        asRider2();
+        IncomeActivity income = openIncome();
+        assertEquals("5.98", text(income, R.id.tv_money));
+        assertEquals("设置提现密码", text(income, R.id.tv_pass_name));
+        assertEquals("设置提现银行卡", text(income, R.id.tv_bank));
+        tap(income.findViewById(R.id.tv_cash));
+        assertNull(shadowOf(income).getNextStartedActivity());
+        View ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("请先设置提现密码", text(ask, R.id.tv_tips));
+        tap(ask.findViewById(R.id.tv_confirm));
+        assertEquals("com.velnora.lewaimai.deliveryman.function.income.SetPassActivity",
+                shadowOf(income).getNextStartedActivity().getComponent().getClassName());
+
+        wallet("1002").addProperty("withdraw_password", "e10adc3949ba59abbe56e057f20f883e");
+        incomeController.pause().resume();
+        await(() -> "修改提现密码".equals(text(income, R.id.tv_pass_name)));
+        CashActivity cash = openCash(income);
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.fl_no_alipay).getVisibility());
+        tap(cash.findViewById(R.id.fl_no_alipay));
+        assertEquals("com.velnora.lewaimai.deliveryman.function.income.BindAlipayActivity",
+                shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
