@@ -176,10 +176,11 @@ final class Income {
             }
             withdraw(data, rider, record, "重新提现");
             record.addProperty("withdraw_status", "0");
-            record.addProperty("init_date", Takeout.now());
             record.addProperty("fail_reason", "");
             record.addProperty("end_date", "");
-            return record;
+            JsonArray answer = new JsonArray();
+            answer.add(record);
+            return answer;
         });
         server.on(API + "getBankName", (form, rider) -> DeliveryServer.array(data, "banks"));
         server.on(API + "getphonecode", (form, rider) -> {

@@ -10,10 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.function.income.CashActivity;
+import com.velnora.lewaimai.deliveryman.function.income.CashRecordActivity;
+import com.velnora.lewaimai.deliveryman.function.income.CashRecordDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.income.IncomeActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
 import com.velnora.lewaimai.deliveryman.utils.ButtonUtil;
@@ -159,5 +163,33 @@ public class IncomeJobsTest extends ServerTestBase {
         tap(cash.findViewById(R.id.fl_no_alipay));
         assertEquals("com.velnora.lewaimai.deliveryman.function.income.BindAlipayActivity",
                 shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen that tapping the view of this screen starts. */
+    private static <T extends Activity> T tapped(Activity from, int id, Class<T> type) {
+        tap(from.findViewById(id));
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void withdrawalRecordsPageOpenTheirDetailAndAFailedOneIsRetried() throws Exception {
+        CashRecordActivity records = tapped(openIncome(), R.id.ll_cash_record, CashRecordActivity.class);
+        PullToRefreshListView list = records.findViewById(R.id.mylistview);
+        ListView rows = list.getRefreshableView();
+        await(() -> rows.getAdapter().getCount() == 1 + 5);
+        list.triggerRefresh(false);
+        await(() -> rows.getAdapter().getCount() == 1 + 6);
+        assertEquals("银行处理失败", text(rows.getAdapter().getView(3, null, rows), R.id.tv_err_des));
+
+        rows.performItemClick(null, 3, 3);
+        CashRecordDetailActivity detail = open(CashRecordDetailActivity.class, shadowOf(records).getNextStartedActivity());
+        await(() -> "提现失败".equals(text(detail, R.id.tv_statu)));
+        assertEquals("200.00元", text(detail, R.id.tv_withdrawal_amount));
+        assertEquals("银行卡户名与账号不符", text(detail, R.id.tv_fail_reason));
+        tap(detail.findViewById(R.id.ll_retry));
+        await(() -> "平台审核中".equals(text(detail, R.id.tv_statu)));
+        assertEquals("0", withdrawals("1001").get(3).getAsJsonObject().get("withdraw_status").getAsString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_retry).getVisibility());
+        assertEquals("635.78", text(openIncome(), R.id.tv_money));
     }
 }
