@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.deliveryman.function.income.BalanceRecordActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordDetailActivity;
@@ -40,7 +41,7 @@ public class IncomeJobsTest extends ServerTestBase {
 
     private static void asRider2() {
         loggedIn().putString("username", "rider2").putString("password", "C465FC3597B5DD2B560DCB549B8EFDA9")
-                .putString("myphone", "13800000002").commit();
+                .putString("myphone", "13800000002").putString("courier_type", "2").commit();
     }
 
     private ActivityController<IncomeActivity> incomeController;
@@ -84,6 +85,7 @@ public class IncomeJobsTest extends ServerTestBase {
         assertEquals("修改提现密码", text(income, R.id.tv_pass_name));
         assertEquals("修改提现银行卡", text(income, R.id.tv_bank));
         assertEquals("未签约", text(income, R.id.tv_cloud_info));
+        assertEquals(View.GONE, income.findViewById(R.id.tv_jilu).getVisibility());
 
         tap(income.findViewById(R.id.ll_cloud_account));
         Intent signing = shadowOf(income).getNextStartedActivity();
@@ -191,5 +193,18 @@ public class IncomeJobsTest extends ServerTestBase {
         assertEquals("0", withdrawals("1001").get(3).getAsJsonObject().get("withdraw_status").getAsString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_retry).getVisibility());
         assertEquals("635.78", text(openIncome(), R.id.tv_money));
+    }
+
+    @Test
+    public void aPartTimeRidersBalanceHistoryShowsTheIncomeOfItsFinishedOrder() throws Exception {
+        asRider2();
+        BalanceRecordActivity history = tapped(openIncome(), R.id.tv_jilu, BalanceRecordActivity.class);
+        ListView rows = ((PullToRefreshListView) history.findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> rows.getAdapter().getCount() == 1 + 1);
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("订单收入", text(row, R.id.tv_info));
+        assertEquals("5.98", text(row, R.id.tv_money));
+        assertEquals("余额：5.98", text(row, R.id.tv_balance));
+        assertEquals(order("9137").get("complete_date").getAsString(), text(row, R.id.tv_date));
     }
 }
