@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -20,8 +21,12 @@ import com.velnora.lewaimai.deliveryman.function.income.CashActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.income.IncomeActivity;
+import com.velnora.lewaimai.deliveryman.function.income.MoneyRecord2Activity;
+import com.velnora.lewaimai.deliveryman.function.income.MoneyRecordActivity;
+import com.velnora.lewaimai.deliveryman.function.income.SelectDateActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
 import com.velnora.lewaimai.deliveryman.utils.ButtonUtil;
+import com.velnora.lewaimai.deliveryman.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Rider1 (a balance, two months of records, a bound card and password) and rider2 (none) in the wallet. */
 public class IncomeJobsTest extends ServerTestBase {
@@ -206,5 +213,45 @@ public class IncomeJobsTest extends ServerTestBase {
         assertEquals("5.98", text(row, R.id.tv_money));
         assertEquals("余额：5.98", text(row, R.id.tv_balance));
         assertEquals(order("9137").get("complete_date").getAsString(), text(row, R.id.tv_date));
+    }
+
+    /** The sum of a column of money in the list's rows, from the first row after the header. */
+    private static double sum(ListView rows, int id) {
+        double sum = 0;
+        for (int row = 1; row < rows.getAdapter().getCount(); row++) {
+            sum += Double.parseDouble(text(rows.getAdapter().getView(row, null, rows), id));
+        }
+        return sum;
+    }
+
+    @Test
+    public void lastMonthsIncomeByDayOpensADaysOrders() throws Exception {
+        MoneyRecordActivity months = tapped(openIncome(), R.id.ll_money_record, MoneyRecordActivity.class);
+        await(() -> text(months, R.id.tv_money).length() > 0);
+        SelectDateActivity select = tapped(months, R.id.ll_date, SelectDateActivity.class);
+        LinearLayout picker = select.findViewById(R.id.alidate);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        WheelView year = (WheelView) ((LinearLayout) picker.getChildAt(1)).getChildAt(0);
+        year.setCurrentItem(last.get(Calendar.YEAR) - 2000);
+        ((WheelView) ((LinearLayout) picker.getChildAt(1)).getChildAt(1)).setCurrentItem(last.get(Calendar.MONTH));
+        tap(((LinearLayout) picker.getChildAt(0)).getChildAt(2));
+        shadowOf(months).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        String month = String.format("%d-%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1);
+        assertEquals(month, text(months, R.id.tv_date));
+        ListView days = ((PullToRefreshListView) months.findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> days.getAdapter().getCount() > 1 && text(days.getAdapter().getView(1, null, days), R.id.tv_date).startsWith(month));
+        assertEquals(amount(months, R.id.tv_money), sum(days, R.id.tv_money), 0.001);
+
+        String day = text(days.getAdapter().getView(1, null, days), R.id.tv_date);
+        double daySum = Double.parseDouble(text(days.getAdapter().getView(1, null, days), R.id.tv_money));
+        days.performItemClick(null, 1, 1);
+        MoneyRecord2Activity orders = open(MoneyRecord2Activity.class, shadowOf(months).getNextStartedActivity());
+        ListView rows = ((PullToRefreshListView) orders.findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> rows.getAdapter().getCount() > 1);
+        assertEquals(daySum, sum(rows, R.id.tv_money), 0.001);
+        assertTrue(text(rows.getAdapter().getView(1, null, rows), R.id.tv_date).startsWith(day));
+        assertTrue(text(rows.getAdapter().getView(1, null, rows), R.id.tv_order_no).startsWith("订单编号：TC"));
     }
 }
