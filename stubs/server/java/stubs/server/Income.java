@@ -33,7 +33,8 @@ final class Income {
     private static final String WRONG_PASS = "99999";
     private static final String NO_BALANCE = "99998";
     private static final String REFUSED = "10010";
-    private static final Random RANDOM = new Random();
+    // seeded, so a run from the start sends the same codes in the same order
+    private static final Random RANDOM = new Random(18);
 
     private Income() {
     }

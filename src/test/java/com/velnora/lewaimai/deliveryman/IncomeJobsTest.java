@@ -9,14 +9,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.function.income.BalanceRecordActivity;
+import com.velnora.lewaimai.deliveryman.function.income.BindCardActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordDetailActivity;
@@ -253,5 +256,40 @@ public class IncomeJobsTest extends ServerTestBase {
         assertEquals(daySum, sum(rows, R.id.tv_money), 0.001);
         assertTrue(text(rows.getAdapter().getView(1, null, rows), R.id.tv_date).startsWith(day));
         assertTrue(text(rows.getAdapter().getView(1, null, rows), R.id.tv_order_no).startsWith("订单编号：TC"));
+    }
+
+    /** The last code the server "sent" to that phone for the rider, as the phone shows it. */
+    private String smsCode(String riderId, String phone) {
+        return server.data().getAsJsonObject("sms_codes").getAsJsonObject(riderId).get(phone).getAsString();
+    }
+
+    @Test
+    public void changingTheBankCardTakesTheSmsCodeAndShowsInTheWithdrawal() throws Exception {
+        IncomeActivity income = openIncome();
+        BindCardActivity bind = tapped(income, R.id.ll_set_bank, BindCardActivity.class);
+        await(() -> "更换绑定".equals(text(bind, R.id.tv_toolbar)) && text(bind, R.id.et_account).length() > 0);
+        ((EditText) bind.findViewById(R.id.et_account)).setText("6225880012345678");
+        tap(bind.findViewById(R.id.ll_choose_bank));
+        Dialog banks = ShadowDialog.getLatestDialog();
+        LinearLayout picker = (LinearLayout) ((ViewGroup) banks.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) picker.getChildAt(2)).setValue(4);
+        tap(banks.getWindow().getDecorView().findViewWithTag("submit"));
+        assertEquals("招商银行", text(bind, R.id.tv_bankname));
+
+        tap(bind.findViewById(R.id.tv_get_captcha));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bind.findViewById(R.id.et_captcha)).setText("000000".equals(smsCode("1001", "13800000001")) ? "111111" : "000000");
+        tap(bind.findViewById(R.id.tv_bind));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("中国工商银行", wallet("1001").get("headbankname").getAsString());
+
+        ((EditText) bind.findViewById(R.id.et_captcha)).setText(smsCode("1001", "13800000001"));
+        tap(bind.findViewById(R.id.tv_bind));
+        await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bind.isFinishing());
+        assertEquals("6225880012345678", wallet("1001").get("bankcard_no").getAsString());
+        CashActivity cash = openCash(income);
+        assertEquals("招商银行", text(cash, R.id.tv_card_name));
+        assertEquals("5678", text(cash, R.id.tv_card_no));
     }
 }
