@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.function.income.BalanceRecordActivity;
+import com.velnora.lewaimai.deliveryman.function.income.BindAlipayActivity;
 import com.velnora.lewaimai.deliveryman.function.income.BindCardActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashActivity;
 import com.velnora.lewaimai.deliveryman.function.income.CashRecordActivity;
@@ -291,5 +292,19 @@ public class IncomeJobsTest extends ServerTestBase {
         CashActivity cash = openCash(income);
         assertEquals("招商银行", text(cash, R.id.tv_card_name));
         assertEquals("5678", text(cash, R.id.tv_card_no));
+    }
+
+    @Test
+    public void changingTheAlipayAccountTakesTheSmsCode() throws Exception {
+        BindAlipayActivity bind = tapped(openIncome(), R.id.ll_set_alipay, BindAlipayActivity.class);
+        await(() -> "zhangsan@example.com".equals(text(bind, R.id.et_account)));
+        assertEquals("修改支付宝提现账号", text(bind, R.id.tv_toolbar));
+        ((EditText) bind.findViewById(R.id.et_account)).setText("zs2024@example.com");
+        tap(bind.findViewById(R.id.tv_get_captcha));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bind.findViewById(R.id.et_captcha)).setText(smsCode("1001", "13800000001"));
+        tap(bind.findViewById(R.id.tv_bind));
+        await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("zs2024@example.com", wallet("1001").get("alipay_account").getAsString());
     }
 }
