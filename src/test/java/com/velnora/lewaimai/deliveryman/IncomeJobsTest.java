@@ -28,6 +28,8 @@ import com.velnora.lewaimai.deliveryman.function.income.IncomeActivity;
 import com.velnora.lewaimai.deliveryman.function.income.MoneyRecord2Activity;
 import com.velnora.lewaimai.deliveryman.function.income.MoneyRecordActivity;
 import com.velnora.lewaimai.deliveryman.function.income.SelectDateActivity;
+import com.velnora.lewaimai.deliveryman.function.income.SetPass2Activity;
+import com.velnora.lewaimai.deliveryman.function.income.SetPassActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
 import com.velnora.lewaimai.deliveryman.utils.ButtonUtil;
 import com.velnora.lewaimai.deliveryman.widget.WheelView;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 /** Rider1 (a balance, two months of records, a bound card and password) and rider2 (none) in the wallet. */
 public class IncomeJobsTest extends ServerTestBase {
@@ -306,5 +309,37 @@ public class IncomeJobsTest extends ServerTestBase {
         tap(bind.findViewById(R.id.tv_bind));
         await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("zs2024@example.com", wallet("1001").get("alipay_account").getAsString());
+    }
+
+    /** Enters six digits in the screen's password boxes, then lets the screen's half-second pause pass. */
+    private static void enterPassword(Activity screen, String digits) {
+        ((EditText) screen.findViewById(R.id.password)).setText(digits);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOneAndTheNewOneWithdraws() throws Exception {
+        IncomeActivity income = openIncome();
+        SetPassActivity verify = tapped(income, R.id.ll_set_pass, SetPassActivity.class);
+        assertEquals("验证身份，请输入交易密码", text(verify, R.id.tv_title));
+        enterPassword(verify, "111111");
+        await(() -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        View wrong = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("提现密码错误，请重试", text(wrong, R.id.tv_tips));
+        tap(wrong.findViewById(R.id.tv_confirm));
+
+        enterPassword(verify, "123456");
+        await(verify::isFinishing);
+        SetPass2Activity change = open(SetPass2Activity.class, shadowOf(verify).getNextStartedActivity());
+        enterPassword(change, "654321");
+        assertEquals("请再次填写确认", text(change, R.id.tv_title));
+        enterPassword(change, "654321");
+        tap(change.findViewById(R.id.tv_sure));
+        await(change::isFinishing);
+        assertEquals("c33367701511b4f6020ec61ded352059", wallet("1001").get("withdraw_password").getAsString());
+
+        withdraw(openCash(income), "50", "654321");
+        await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, withdrawals("1001").size());
     }
 }
