@@ -27,6 +27,7 @@ import com.velnora.lewaimai.deliveryman.function.income.CashRecordDetailActivity
 import com.velnora.lewaimai.deliveryman.function.income.IncomeActivity;
 import com.velnora.lewaimai.deliveryman.function.income.MoneyRecord2Activity;
 import com.velnora.lewaimai.deliveryman.function.income.MoneyRecordActivity;
+import com.velnora.lewaimai.deliveryman.function.income.ResetPassActivity;
 import com.velnora.lewaimai.deliveryman.function.income.SelectDateActivity;
 import com.velnora.lewaimai.deliveryman.function.income.SetPass2Activity;
 import com.velnora.lewaimai.deliveryman.function.income.SetPassActivity;
@@ -341,5 +342,31 @@ public class IncomeJobsTest extends ServerTestBase {
         withdraw(openCash(income), "50", "654321");
         await(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, withdrawals("1001").size());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        SetPassActivity verify = tapped(openIncome(), R.id.ll_set_pass, SetPassActivity.class);
+        enterPassword(verify, "111111");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit));
+        ResetPassActivity reset = open(ResetPassActivity.class, shadowOf(verify).getNextStartedActivity());
+        assertEquals("138****0001", text(reset, R.id.tv_phone));
+        tap(reset.findViewById(R.id.tv_code));
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) reset.findViewById(R.id.et_code)).setText("000000".equals(smsCode("1001", "13800000001")) ? "111111" : "000000");
+        tap(reset.findViewById(R.id.tv_goset));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) reset.findViewById(R.id.et_code)).setText(smsCode("1001", "13800000001"));
+        tap(reset.findViewById(R.id.tv_goset));
+        await(reset::isFinishing);
+        SetPassActivity newPassword = open(SetPassActivity.class, shadowOf(reset).getNextStartedActivity());
+        assertEquals("重置提现密码", text(newPassword, R.id.tv_menu));
+        enterPassword(newPassword, "888888");
+        enterPassword(newPassword, "888888");
+        tap(newPassword.findViewById(R.id.tv_sure));
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("21218cca77804d2ba1922c33e0151105", wallet("1001").get("withdraw_password").getAsString());
     }
 }
