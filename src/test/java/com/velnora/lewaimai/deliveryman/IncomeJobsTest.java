@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -91,7 +93,7 @@ public class IncomeJobsTest extends ServerTestBase {
     public void overviewShowsTodayMonthAndBalanceFromTheFinishedOrdersAndOpensTheCloudAccount() throws Exception {
         JsonObject finished = order("9117");
         finished.addProperty("order_status", "8");
-        finished.addProperty("complete_date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        finished.addProperty("complete_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         IncomeActivity income = openIncome();
 
         assertEquals("841.52", text(income, R.id.tv_money));
