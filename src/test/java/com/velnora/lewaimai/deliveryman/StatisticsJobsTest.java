@@ -97,4 +97,24 @@ public class StatisticsJobsTest extends ServerTestBase {
         order("9117").addProperty("complete_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         assertEquals("3", text(performance(), R.id.tv_takeout_today));
     }
+
+    @Test
+    public void monthlyTakeoutDetailsListTheMonthsDaysAndThePickedMonth() throws Exception {
+        PerformanceActivity performance = performance();
+        tap(performance, R.id.ll_takeout);
+        TakeOutDeActivity details = open(TakeOutDeActivity.class, shadowOf(performance).getNextStartedActivity());
+        await(() -> days(details).length() > 0);
+
+        assertEquals("本月", text(details, R.id.tv_date));
+        assertEquals(LocalDate.now() + " 2", days(details).split(", ")[0]);
+        assertEquals(String.format("%.2f", 106.5 + 63.8 * thisMonth(1) + 41.5 * thisMonth(3)), text(details, R.id.tv_order));
+
+        // the month picker: the month of forty days ago holds 9155 and, when in it too, 9156 the day before
+        LocalDate older = LocalDate.now().minusDays(40);
+        tap(details, R.id.ll_date);
+        pickMonth(details, YearMonth.from(older));
+        await(() -> days(details).startsWith(older + " 1"));
+        assertEquals(YearMonth.from(older).toString(), text(details, R.id.tv_date));
+        assertEquals(String.format("%.2f", 50 + 33.0 * (older.getDayOfMonth() > 1 ? 1 : 0)), text(details, R.id.tv_order));
+    }
 }
