@@ -117,4 +117,15 @@ public class StatisticsJobsTest extends ServerTestBase {
         assertEquals(YearMonth.from(older).toString(), text(details, R.id.tv_date));
         assertEquals(String.format("%.2f", 50 + 33.0 * (older.getDayOfMonth() > 1 ? 1 : 0)), text(details, R.id.tv_order));
     }
+
+    @Test
+    public void theErrandRowOpensTheMonthsErrandsByDay() throws Exception {
+        PerformanceActivity performance = performance();
+        tap(performance, R.id.ll_errand);
+        TakeOutDeActivity details = open(TakeOutDeActivity.class, shadowOf(performance).getNextStartedActivity());
+        await(() -> days(details).length() > 0);
+
+        assertEquals(LocalDate.now() + " 1" + (thisMonth(2) == 1 ? ", " + LocalDate.now().minusDays(2) + " 1" : ""), days(details));
+        assertEquals(String.format("%.2f", 35 + 9.0 * thisMonth(2)), text(details, R.id.tv_order));
+    }
 }

@@ -118,8 +118,7 @@ public class PerformanceActivity extends BaseActivity {
                 startActivity(new Intent(this, StatisticsActivity.class));
                 break;
             case R.id.ll_errand:
-                // The errand twin of TakeOutDeActivity (activity_errand_de, Paotui_detail) is not
-                // in the project, so the errand row only shows its counts.
+                startActivity(new Intent(this, TakeOutDeActivity.class).putExtra("errand", true));
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class TakeOutDeActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        setContentView(R.layout.activity_take_out_de);
+        setContentView(getIntent().getBooleanExtra("errand", false) ? R.layout.activity_errand_de : R.layout.activity_take_out_de);
         ButterKnife.bind(this);
         mylistview.setAdapter(adapter);
         mylistview.setEmptyView(empty);
@@ -131,7 +131,7 @@ public class TakeOutDeActivity extends BaseActivity {
         // Each call shows a new dialog; every handler callback below dismisses the latest one.
         loadingDialog = new LoadingDialog(this, "正在获取数据，请稍等...");
         loadingDialog.show();
-        String url = LewaimaiApi.Tongcheng_detial_st;
+        String url = getIntent().getBooleanExtra("errand", false) ? LewaimaiApi.Paotui_detail : LewaimaiApi.Tongcheng_detial_st;
         // Credentials come from preferences and are empty strings when absent.
         SendRequestToServicer.sendRequest(NormalDateRequest.NormalDateRequest(username, password,date, url), url, handler, 1, this);
 
