@@ -1,29 +1,42 @@
 package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.function.income.SelectDateActivity;
 import com.velnora.lewaimai.deliveryman.function.sales.PerformanceActivity;
 import com.velnora.lewaimai.deliveryman.function.sales.TakeOutDeActivity;
+import com.velnora.lewaimai.deliveryman.function.sales.TakeOutMoneyNewActivity;
+import com.velnora.lewaimai.deliveryman.function.sales.TakeoutMoneyResultNewActivity;
 import com.velnora.lewaimai.deliveryman.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /**
  * The mine tab's 业绩统计 as rider1: figures worked out from the rider's finished orders, seeded on
@@ -77,6 +90,35 @@ public class StatisticsJobsTest extends ServerTestBase {
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), answer);
     }
 
+    /** Picks the day (and time) on the WheelMain dialog that the view opens, and confirms. */
+    private static void pickDay(Activity screen, int id, LocalDate day, int hour, int minute) {
+        screen.findViewById(id).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(day.getYear() - 1990);
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(day.getMonthValue() - 1);
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(day.getDayOfMonth() - 1);
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) picker.findViewById(R.id.min)).setCurrentItem(minute);
+        picker.findViewById(R.id.time_ensure).performClick();
+    }
+
+    /** Taps the day on the shown KCalendar pop-up (its month's weeks from Sunday, under the weekday titles). */
+    private static void tapCalendarDay(LocalDate day) {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ViewGroup calendar = window.findViewById(R.id.popupwindow_calendar);
+            if (calendar != null && calendar.isShown()) {
+                int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + day.getDayOfMonth() - 1;
+                ((ViewGroup) calendar.getChildAt(1 + cell / 7)).getChildAt(cell % 7).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no calendar shown");
+    }
+
+    private static List<PieEntry> slices(Activity screen) {
+        return ((PieChart) screen.findViewById(R.id.pieChart)).getData().getDataSet().getEntries();
+    }
+
     @Test
     public void performanceCountsTodaysAndThisMonthsFinishedOrdersFromTheMineTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -127,5 +169,42 @@ public class StatisticsJobsTest extends ServerTestBase {
 
         assertEquals(LocalDate.now() + " 1" + (thisMonth(2) == 1 ? ", " + LocalDate.now().minusDays(2) + " 1" : ""), days(details));
         assertEquals(String.format("%.2f", 35 + 9.0 * thisMonth(2)), text(details, R.id.tv_order));
+    }
+
+    @Test
+    public void turnoverForTheChosenDatesShowsItsTotalsChartAndTabs() throws Exception {
+        PerformanceActivity performance = performance();
+        tap(performance, R.id.ll_waimai_money);
+        TakeOutMoneyNewActivity dates = open(TakeOutMoneyNewActivity.class, shadowOf(performance).getNextStartedActivity());
+        LocalDate start = LocalDate.now().minusDays(3);
+        pickDay(dates, R.id.select_order_start_time, start, 0, 0);
+        // an end before the start: the code's check, and nothing opens
+        pickDay(dates, R.id.select_order_stop_time, start.minusDays(1), 0, 0);
+        dates.findViewById(R.id.bt_statistics).performClick();
+        assertEquals("结束时间需要大于开始时间！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dates).getNextStartedActivity());
+
+        pickDay(dates, R.id.select_order_stop_time, LocalDate.now(), 0, 0);
+        dates.findViewById(R.id.bt_statistics).performClick();
+        TakeoutMoneyResultNewActivity result = open(TakeoutMoneyResultNewActivity.class, shadowOf(dates).getNextStartedActivity());
+        // 9131, 9151 (on delivery), 9132, 9152 and 9153 (balance): 211.80, delivery fees 27.80
+        await(() -> result.findViewById(R.id.tv_yizhifu) != null);
+        assertEquals("支付方式", text(result, R.id.tv_show_type));
+        assertEquals("149.80", text(result, R.id.tv_yizhifu));
+        assertEquals("62.00", text(result, R.id.tv_huo));
+        assertEquals(149.8f / 211.8f, slices(result).get(0).getValue(), 0.001f);
+        assertEquals(62f / 211.8f, slices(result).get(1).getValue(), 0.001f);
+
+        ((ViewPager) result.findViewById(R.id.vp_sales)).setCurrentItem(2);
+        assertEquals("配送费金额占比", text(result, R.id.tv_show_type));
+        assertEquals("211.80", text(result, R.id.tv_guke));
+        assertEquals("27.80", text(result, R.id.tv_peisong));
+        assertEquals(27.8f / 211.8f, slices(result).get(1).getValue(), 0.001f);
+
+        // a day on the calendar: today's 9131 and 9151
+        result.findViewById(R.id.img_calendar).performClick();
+        tapCalendarDay(LocalDate.now());
+        await(() -> "106.50".equals(text(result, R.id.tv_guke)));
+        assertEquals("44.50", text(result, R.id.tv_yizhifu));
     }
 }
