@@ -19,6 +19,15 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.deliveryman.function.income.SelectDateActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.ErrandOrderActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.ErrandOrderResultActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.ErrandServiceActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.ErrandServiceResultActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.StatisticsActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.TakeOrderResultActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.TakeOutOrderActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.TakeoutMoneyActivity;
+import com.velnora.lewaimai.deliveryman.function.statistics.TakeoutMoneyResultActivity;
 import com.velnora.lewaimai.deliveryman.function.sales.PerformanceActivity;
 import com.velnora.lewaimai.deliveryman.function.sales.TakeOutDeActivity;
 import com.velnora.lewaimai.deliveryman.function.sales.TakeOutMoneyNewActivity;
@@ -115,6 +124,20 @@ public class StatisticsJobsTest extends ServerTestBase {
         throw new AssertionError("no calendar shown");
     }
 
+    /** The text of a view on the result screen's pager (its pages hold the figures). */
+    private static String pageText(Activity screen, int id) {
+        return text(screen.findViewById(R.id.vp_sales), id);
+    }
+
+    /** Three counts or amounts as one line. */
+    private static String texts(Activity screen, int... ids) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            texts.append(texts.length() > 0 ? " " : "").append(text(screen, id));
+        }
+        return texts.toString();
+    }
+
     private static List<PieEntry> slices(Activity screen) {
         return ((PieChart) screen.findViewById(R.id.pieChart)).getData().getDataSet().getEntries();
     }
@@ -206,5 +229,64 @@ public class StatisticsJobsTest extends ServerTestBase {
         tapCalendarDay(LocalDate.now());
         await(() -> "106.50".equals(text(result, R.id.tv_guke)));
         assertEquals("44.50", text(result, R.id.tv_yizhifu));
+    }
+
+    @Test
+    public void olderStatisticsShowTodayAndEachScreensDatesFromTheOrders() throws Exception {
+        PerformanceActivity performance = performance();
+        tap(performance, R.id.ll_old_sta);
+        StatisticsActivity statistics = open(StatisticsActivity.class, shadowOf(performance).getNextStartedActivity());
+        await(() -> text(statistics, R.id.tv_sales_money).length() > 0);
+        // today: ten orders held, 9131 and 9151 succeeded, 9133 failed and 9136 cancelled; errand 5501
+        assertEquals("14 2 2", texts(statistics, R.id.tv_take_hasbean, R.id.tv_take_success, R.id.tv_take_failure));
+        assertEquals("1 1 0", texts(statistics, R.id.tv_errand_hasbean, R.id.tv_errand_success, R.id.tv_errand_failure));
+        assertEquals("294.80元 44.00元", texts(statistics, R.id.tv_sales_money, R.id.tv_errand_money));
+
+        // takeout orders over the last four days: 10 held, 5 succeeded, 3 failed (9154 too)
+        statistics.findViewById(R.id.take_order_statistics).performClick();
+        TakeOutOrderActivity takeOrders = open(TakeOutOrderActivity.class, shadowOf(statistics).getNextStartedActivity());
+        pickDay(takeOrders, R.id.select_order_start_time, LocalDate.now().minusDays(3), 0, 0);
+        pickDay(takeOrders, R.id.select_order_stop_time, LocalDate.now(), 23, 59);
+        takeOrders.findViewById(R.id.bt_statistics).performClick();
+        TakeOrderResultActivity takeCounts = open(TakeOrderResultActivity.class, shadowOf(takeOrders).getNextStartedActivity());
+        await(() -> text(takeCounts, R.id.tv_success).length() > 0);
+        assertEquals("10 5 3", texts(takeCounts, R.id.tv_robbed, R.id.tv_success, R.id.tv_fail));
+
+        // today's takeout sales, a day on the calendar: 9131 online, 9151 on delivery
+        statistics.findViewById(R.id.takeout_money__statistics).performClick();
+        TakeoutMoneyActivity sales = open(TakeoutMoneyActivity.class, shadowOf(statistics).getNextStartedActivity());
+        sales.findViewById(R.id.img_calendar).performClick();
+        tapCalendarDay(LocalDate.now());
+        TakeoutMoneyResultActivity salesResult = open(TakeoutMoneyResultActivity.class, shadowOf(sales).getNextStartedActivity());
+        await(() -> salesResult.findViewById(R.id.tv_onlinePay) != null);
+        assertEquals("44.50 62.00 0.00", pageText(salesResult, R.id.tv_onlinePay) + " " + pageText(salesResult, R.id.tv_goodsPay) + " " + pageText(salesResult, R.id.tv_balancePay));
+        ((ViewPager) salesResult.findViewById(R.id.vp_sales)).setCurrentItem(2);
+        assertEquals("营业额构成", text(salesResult, R.id.tv_show_type));
+        assertEquals("95.00 11.50 3.00 3.00", pageText(salesResult, R.id.tv_goods_price_should) + " " + pageText(salesResult, R.id.tv_delivery_fee)
+                + " " + pageText(salesResult, R.id.tv_box) + " " + pageText(salesResult, R.id.tv_goods_price_promote));
+        assertEquals(95f / 106.5f, slices(salesResult).get(0).getValue(), 0.001f);
+
+        // errands over the last three days: 5501 and 5502 succeeded, 5503 failed
+        statistics.findViewById(R.id.errand_order_statistics).performClick();
+        ErrandOrderActivity errandOrders = open(ErrandOrderActivity.class, shadowOf(statistics).getNextStartedActivity());
+        pickDay(errandOrders, R.id.select_order_start_time, LocalDate.now().minusDays(2), 0, 0);
+        pickDay(errandOrders, R.id.select_order_stop_time, LocalDate.now(), 23, 59);
+        errandOrders.findViewById(R.id.bt_statistics).performClick();
+        ErrandOrderResultActivity errandCounts = open(ErrandOrderResultActivity.class, shadowOf(errandOrders).getNextStartedActivity());
+        await(() -> text(errandCounts, R.id.tv_success).length() > 0);
+        assertEquals("0 2 1", texts(errandCounts, R.id.tv_robbed, R.id.tv_success, R.id.tv_fail));
+
+        // today's errand fees: 5501, online, 12 delivery + 3 tip + 20 goods + 4 night fee
+        statistics.findViewById(R.id.errand_money_order_statistics).performClick();
+        ErrandServiceActivity fees = open(ErrandServiceActivity.class, shadowOf(statistics).getNextStartedActivity());
+        fees.findViewById(R.id.img_calendar).performClick();
+        tapCalendarDay(LocalDate.now());
+        ErrandServiceResultActivity feesResult = open(ErrandServiceResultActivity.class, shadowOf(fees).getNextStartedActivity());
+        await(() -> ((ViewGroup) feesResult.findViewById(R.id.vp_sales)).getChildCount() > 0);
+        assertEquals("39.00", pageText(feesResult, R.id.tv_onlinePay));
+        assertEquals("营业额\n39.00", ((PieChart) feesResult.findViewById(R.id.pieChart)).getCenterText().toString());
+        ((ViewPager) feesResult.findViewById(R.id.vp_sales)).setCurrentItem(2);
+        assertEquals("12.00 3.00 20.00 4.00", pageText(feesResult, R.id.tv_basefee) + " " + pageText(feesResult, R.id.tv_minfee)
+                + " " + pageText(feesResult, R.id.tv_goodsfee) + " " + pageText(feesResult, R.id.tv_gexingfee));
     }
 }
