@@ -70,6 +70,7 @@ public class DeliveryServer {
         OrderDetail.register(this);
         Cabinets.register(this);
         Routes.register(this);
+        Statistics.register(this);
         Income.register(this);
     }
 
