@@ -273,8 +273,13 @@ public class IncomeJobsTest extends ServerTestBase {
     @Test
     public void changingTheBankCardTakesTheSmsCodeAndShowsInTheWithdrawal() throws Exception {
         IncomeActivity income = openIncome();
+        int asked = server.handled();
         BindCardActivity bind = tapped(income, R.id.ll_set_bank, BindCardActivity.class);
         await(() -> "更换绑定".equals(text(bind, R.id.tv_toolbar)) && text(bind, R.id.et_account).length() > 0);
+        // the bank names come in their own reply, which the picker needs
+        await(() -> server.handled() >= asked + 2);
+        Thread.sleep(300);
+        await(() -> true);
         ((EditText) bind.findViewById(R.id.et_account)).setText("6225880012345678");
         tap(bind.findViewById(R.id.ll_choose_bank));
         Dialog banks = ShadowDialog.getLatestDialog();
@@ -350,7 +355,7 @@ public class IncomeJobsTest extends ServerTestBase {
     public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
         SetPassActivity verify = tapped(openIncome(), R.id.ll_set_pass, SetPassActivity.class);
         enterPassword(verify, "111111");
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit));
         ResetPassActivity reset = open(ResetPassActivity.class, shadowOf(verify).getNextStartedActivity());
         assertEquals("138****0001", text(reset, R.id.tv_phone));
