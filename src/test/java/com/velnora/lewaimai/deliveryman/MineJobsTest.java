@@ -1,0 +1,77 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.xieyi.AgreementActivity;
+import com.velnora.lewaimai.deliveryman.service.KeepLiveService2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The mine tab's other rows, as rider1: settings, about, tips, the guard plan, the leaderboard and the comments. */
+public class MineJobsTest extends ServerTestBase {
+
+    @Before
+    public void logIn() {
+        loggedIn().commit();
+    }
+
+    private static SharedPreferences prefs() {
+        return BaseApplication.getPreferences();
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    private static List<String> startedServices() {
+        List<String> started = new ArrayList<>();
+        for (Intent service; (service = app().getNextStartedService()) != null; ) {
+            started.add(service.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void settingsSwitchesAreSavedAndThePushSwitchStartsAndStopsKeepAlive() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.iv_bell).performClick();
+        settings.findViewById(R.id.iv_sheck).performClick();
+        settings.findViewById(R.id.iv_gexinghua).performClick();
+        assertFalse(prefs().getBoolean("isTipVoice", true));
+        assertFalse(prefs().getBoolean("isShake", true));
+        assertFalse(prefs().getBoolean("isgexin", true));
+
+        settings.findViewById(R.id.iv_tuisong).performClick();
+        assertTrue(prefs().getBoolean("is_tuisong", false));
+        assertEquals(KeepLiveService2.class.getName(), app().getNextStartedService().getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class).setup(); // home keeps it alive while the switch is on
+        assertTrue(startedServices().contains(KeepLiveService2.class.getName()));
+        settings.findViewById(R.id.iv_tuisong).performClick();
+        assertFalse(prefs().getBoolean("is_tuisong", true));
+        assertEquals(KeepLiveService2.class.getName(), app().getNextStoppedService().getComponent().getClassName());
+
+        settings.findViewById(R.id.rl_per).performClick();
+        Intent permissions = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permissions.getAction());
+        assertEquals("package:" + settings.getPackageName(), permissions.getDataString());
+        settings.findViewById(R.id.tv_zhengce).performClick();
+        Intent policy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals("1", policy.getStringExtra("type"));
+    }
+}
