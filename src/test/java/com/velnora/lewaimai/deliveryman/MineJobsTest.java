@@ -2,15 +2,20 @@ package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
+import com.velnora.lewaimai.deliveryman.function.AboutActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.AgreementActivity;
+import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
 import com.velnora.lewaimai.deliveryman.service.KeepLiveService2;
 
 import org.junit.Before;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +80,29 @@ public class MineJobsTest extends ServerTestBase {
         Intent policy = shadowOf(settings).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals("1", policy.getStringExtra("type"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionDialsSupportAndOpensTheFiling() throws Exception {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("RiderV1.0.0", text(about, R.id.tv_version_info));
+
+        about.findViewById(R.id.rl_call_phone).performClick(); // no phone permission yet: asked, with its reason
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        about.onRequestPermissionsResult(9, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请允许使用电话权限！", ShadowToast.getTextOfLatestToast());
+        shadowOf(about).getNextStartedActivity(); // the system's prompt, and no dial
+        assertNull(shadowOf(about).getNextStartedActivity());
+
+        app().grantPermissions(Manifest.permission.CALL_PHONE);
+        about.findViewById(R.id.rl_call_phone).performClick();
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+
+        about.findViewById(R.id.ll_beian).performClick();
+        SchoolActivity filing = open(SchoolActivity.class, shadowOf(about).getNextStartedActivity());
+        assertEquals("https://beian.miit.gov.cn", filing.getIntent().getStringExtra("url"));
     }
 }
