@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.widget.ListView;
 
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AboutActivity;
+import com.velnora.lewaimai.deliveryman.function.TipSettingActivity;
+import com.velnora.lewaimai.deliveryman.function.TipsActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.AgreementActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
 import com.velnora.lewaimai.deliveryman.service.KeepLiveService2;
+import com.velnora.lewaimai.deliveryman.utils.SharePreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,5 +108,32 @@ public class MineJobsTest extends ServerTestBase {
         about.findViewById(R.id.ll_beian).performClick();
         SchoolActivity filing = open(SchoolActivity.class, shadowOf(about).getNextStartedActivity());
         assertEquals("https://beian.miit.gov.cn", filing.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aTipChosenInTipSettingIsShownAndSavedAndLeavingUnchosenKeepsIt() throws Exception {
+        TipsActivity tips = Robolectric.buildActivity(TipsActivity.class).setup().get();
+        assertEquals("提示1次", text(tips, R.id.tv_new_order));
+
+        tips.findViewById(R.id.ll_new_order).performClick();
+        Intent asked = shadowOf(tips).getNextStartedActivity();
+        TipSettingActivity setting = open(TipSettingActivity.class, asked);
+        assertEquals("新订单提醒", text(setting, R.id.tv_title));
+        ListView choices = setting.findViewById(R.id.lv_tip);
+        assertEquals(4, choices.getCount());
+        choices.performItemClick(null, 2, 2);
+        setting.onBackPressed();
+        shadowOf(tips).receiveResult(asked, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        assertEquals("循环提示", text(tips, R.id.tv_new_order));
+        assertEquals("3", SharePreferenceUtils.getNewOrder());
+
+        tips.findViewById(R.id.ll_transfer_order_fail).performClick();
+        asked = shadowOf(tips).getNextStartedActivity();
+        setting = open(TipSettingActivity.class, asked);
+        assertEquals(2, ((ListView) setting.findViewById(R.id.lv_tip)).getCount());
+        setting.onBackPressed();
+        shadowOf(tips).receiveResult(asked, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        assertEquals("提示1次", text(tips, R.id.tv_transfer_order_fail));
+        assertEquals("1", SharePreferenceUtils.getTransferOrderFail());
     }
 }
