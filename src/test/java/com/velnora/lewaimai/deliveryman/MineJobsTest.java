@@ -7,16 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AboutActivity;
+import com.velnora.lewaimai.deliveryman.function.InsureActivity;
+import com.velnora.lewaimai.deliveryman.function.InsureRecordActivity;
+import com.velnora.lewaimai.deliveryman.function.InsureRecordDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.TipSettingActivity;
 import com.velnora.lewaimai.deliveryman.function.TipsActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.function.xieyi.AgreementActivity;
 import com.velnora.lewaimai.deliveryman.function.xieyi.SchoolActivity;
 import com.velnora.lewaimai.deliveryman.service.KeepLiveService2;
@@ -26,12 +36,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.Guard;
 
 /** The mine tab's other rows, as rider1: settings, about, tips, the guard plan, the leaderboard and the comments. */
 public class MineJobsTest extends ServerTestBase {
@@ -135,5 +148,90 @@ public class MineJobsTest extends ServerTestBase {
         shadowOf(tips).receiveResult(asked, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         assertEquals("提示1次", text(tips, R.id.tv_transfer_order_fail));
         assertEquals("1", SharePreferenceUtils.getTransferOrderFail());
+    }
+
+    /** Rider2, who must buy the guard plan before grabbing, logged in instead (verified, so the pool opens). */
+    private void rider2() {
+        prefs().edit().putString("username", "rider2").putString("password", "C465FC3597B5DD2B560DCB549B8EFDA9").commit();
+        server.rider("rider2").getAsJsonObject("profile").addProperty("check_status", "2");
+    }
+
+    @Test
+    public void aGuardPlanBoughtIsUnpaidUntilTheBillingServicePaysThenTheRiderGrabs() throws Exception {
+        rider2();
+        ActivityController<InsureActivity> controller = Robolectric.buildActivity(InsureActivity.class).setup();
+        InsureActivity insure = controller.get();
+        await(() -> text(insure, R.id.tv_fee).equals("保障费用：￥30.00"));
+        assertEquals("未保障（需要购买保障计划后才能抢单）", text(insure, R.id.tv_status));
+
+        insure.findViewById(R.id.tv_buy).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ll_alipay).performClick();
+        assertEquals("支付宝支付  ￥30.00", text(pay.getWindow().getDecorView(), R.id.tv_pay));
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(() -> shadowOf(insure).peekNextStartedActivity() != null);
+        JsonObject order = server.data().getAsJsonArray("guard_orders").get(2).getAsJsonObject();
+        assertEquals("1002", order.get("courier_id").getAsString());
+        assertEquals("alipay", order.get("online_pay_type").getAsString());
+        Intent payment = shadowOf(insure).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, payment.getAction());
+        assertTrue(payment.getDataString().endsWith("order_no=" + order.get("order_no").getAsString()));
+
+        controller.pause().resume(); // back from paying, unpaid
+        await(() -> text(insure, R.id.tv_memo).equals("订单未支付"));
+        assertEquals("未保障（需要购买保障计划后才能抢单）", text(insure, R.id.tv_status));
+
+        Guard.markPaid(server, order.get("order_no").getAsString());
+        controller.pause().resume();
+        await(() -> text(insure, R.id.tv_status).equals("保障中"));
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, insure.findViewById(R.id.tv_buy).getVisibility());
+        insure.findViewById(R.id.tv_record).performClick();
+        ListView records = list(open(InsureRecordActivity.class, shadowOf(insure).getNextStartedActivity()), R.id.mylistview);
+        await(() -> records.getCount() == 4);
+        assertEquals("保障中", text(row(records, 0), R.id.tv_status));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView pool = ((PullToRefreshListView) takeoutPage(home, TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview)).getRefreshableView();
+        await(() -> pool.getCount() > 2);
+        pool.getAdapter().getView(1, null, pool).findViewById(R.id.tv_qiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> "1002".equals(state("9101", "courier_id")));
+    }
+
+    private static ListView list(Activity screen, int id) {
+        return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    /** Row n as the list draws it, after its header. */
+    private static View row(ListView list, int n) {
+        return list.getAdapter().getView(n + list.getHeaderViewsCount(), null, list);
+    }
+
+    @Test
+    public void guardPlanRecordsListTheRidersPlansNewestFirstAndOpenTheirDetail() throws Exception {
+        rider2();
+        InsureActivity insure = Robolectric.buildActivity(InsureActivity.class).setup().get();
+        insure.findViewById(R.id.tv_record).performClick();
+        InsureRecordActivity recordsScreen = open(InsureRecordActivity.class, shadowOf(insure).getNextStartedActivity());
+        ListView records = list(recordsScreen, R.id.mylistview);
+        await(() -> records.getCount() == 3); // the header and two plans
+        assertEquals("2024-05-02", text(row(records, 0), R.id.tv_start));
+        assertEquals("已失效", text(row(records, 0), R.id.tv_status));
+        assertEquals("购买失败", text(row(records, 1), R.id.tv_status));
+
+        records.performItemClick(null, 1, 1);
+        InsureRecordDetailActivity detail = open(InsureRecordDetailActivity.class, shadowOf(recordsScreen).getNextStartedActivity());
+        await(() -> detail.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        assertEquals("李四", text(detail, R.id.tv_name));
+        assertEquals("440301****34", text(detail, R.id.tv_id_no));
+        assertEquals("BZ20240502100000GD8002", text(detail, R.id.tv_no));
+        assertEquals("2024-05-31", text(detail, R.id.tv_end_time));
+
+        records.performItemClick(null, 2, 2);
+        InsureRecordDetailActivity failed = open(InsureRecordDetailActivity.class, shadowOf(recordsScreen).getNextStartedActivity());
+        await(() -> failed.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.findViewById(R.id.ll_success).getVisibility());
+        assertEquals("投保失败：身份信息未认证", text(failed, R.id.tv_failed_reason));
     }
 }

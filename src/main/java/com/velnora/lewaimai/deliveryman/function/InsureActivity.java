@@ -72,6 +72,7 @@ public class InsureActivity extends BaseActivity {
         buyText = findViewById(R.id.tv_buy);
         findViewById(R.id.iv_back).setOnClickListener(this);
         buyText.setOnClickListener(this);
+        findViewById(R.id.tv_record).setOnClickListener(this);
         getUserInfo();
     }
 
@@ -92,6 +93,9 @@ public class InsureActivity extends BaseActivity {
                 break;
             case R.id.tv_buy:
                 showPayTypeDialog();
+                break;
+            case R.id.tv_record:
+                startActivity(new Intent(this, InsureRecordActivity.class));
                 break;
         }
     }
