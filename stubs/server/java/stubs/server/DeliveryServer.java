@@ -71,6 +71,7 @@ public class DeliveryServer {
         Cabinets.register(this);
         Routes.register(this);
         Guard.register(this);
+        Mine.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {

@@ -16,14 +16,19 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AboutActivity;
+import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.function.CommentsActivity;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.InsureRecordActivity;
 import com.velnora.lewaimai.deliveryman.function.InsureRecordDetailActivity;
+import com.velnora.lewaimai.deliveryman.function.RankActivity;
 import com.velnora.lewaimai.deliveryman.function.TipSettingActivity;
 import com.velnora.lewaimai.deliveryman.function.TipsActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -233,5 +240,96 @@ public class MineJobsTest extends ServerTestBase {
         await(() -> failed.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failed.findViewById(R.id.ll_success).getVisibility());
         assertEquals("投保失败：身份信息未认证", text(failed, R.id.tv_failed_reason));
+    }
+
+    /** Home opened on the mine tab, once the profile shows. */
+    private static View mineTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_mine).performClick();
+        View[] mine = new View[1];
+        await(() -> {
+            for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof AllTimeFragment && text(tab.getView(), R.id.tv_shop_name).length() > 0) {
+                    mine[0] = tab.getView();
+                }
+            }
+            return mine[0] != null;
+        });
+        return mine[0];
+    }
+
+    /** The podium's three and the list's rows as "name figure", best first. */
+    private static String ranks(RankActivity rank) {
+        StringBuilder ranks = new StringBuilder();
+        int[][] podium = {{R.id.rl_1, R.id.tv_name1, R.id.tv_num1}, {R.id.rl_2, R.id.tv_name2, R.id.tv_num2}, {R.id.rl_3, R.id.tv_name3, R.id.tv_num3}};
+        for (int[] place : podium) {
+            if (rank.findViewById(place[0]).getVisibility() == View.VISIBLE) {
+                ranks.append(text(rank, place[1])).append(' ').append(text(rank, place[2])).append(", ");
+            }
+        }
+        ListView list = list(rank, R.id.mylistview);
+        for (int i = 0; i < list.getCount() - list.getHeaderViewsCount(); i++) {
+            View row = row(list, i);
+            ranks.append(text(row, R.id.tv_rank)).append(' ').append(text(row, R.id.tv_name)).append(' ').append(text(row, R.id.tv_num)).append(", ");
+        }
+        return ranks.toString();
+    }
+
+    @Test
+    public void leaderboardRanksTheServersRidersByIncomeOrCountOverTheDayOrMonth() throws Exception {
+        View mine = mineTab();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_rank).getVisibility());
+        mine.findViewById(R.id.ll_rank).performClick();
+        RankActivity rank = open(RankActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        await(() -> ranks(rank).equals("王五 13.70, 赵六 6.30, 张三 5.90, 4 孙七 5.80, "));
+
+        rank.findViewById(R.id.ll_order).performClick(); // a tie in count goes to the higher income
+        await(() -> ranks(rank).equals("王五 2, 孙七 2, 赵六 1, 4 张三 1, "));
+        rank.findViewById(R.id.tv_month).performClick();
+        await(() -> ranks(rank).equals("王五 3, 孙七 3, 赵六 2, 4 张三 2, 5 李四 1, "));
+
+        order("9115").addProperty("order_status", "8"); // rider1 delivers another
+        order("9115").addProperty("complete_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        rank.findViewById(R.id.ll_income).performClick();
+        await(() -> ranks(rank).equals("王五 20.50, 张三 17.78, 赵六 14.30, 4 孙七 12.40, 5 李四 5.98, "));
+
+        prefs().edit().putString("is_show_courier_income_ranking", "0").commit(); // income hidden: counts only
+        RankActivity counts = Robolectric.buildActivity(RankActivity.class).setup().get();
+        assertEquals(View.GONE, counts.findViewById(R.id.ll_income).getVisibility());
+        await(() -> ranks(counts).startsWith("王五 2, 张三 2, 孙七 2, "));
+    }
+
+    @Test
+    public void commentsShowTheRidersGradeAndPageOnAndNeedTheRight() throws Exception {
+        prefs().edit().putString("is_comment_getcommentlist", "false").commit();
+        View mine = mineTab();
+        mine.findViewById(R.id.ll_comments).performClick();
+        assertEquals("您没有查看店铺评论的权限！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        prefs().edit().putString("is_comment_getcommentlist", "true").commit();
+        mine.findViewById(R.id.ll_comments).performClick();
+        CommentsActivity comments = open(CommentsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ListView list = comments.findViewById(R.id.xlv_content);
+        await(() -> list.getCount() == 22); // header, a page of 20, footer
+        assertEquals("4.4", text(comments, R.id.tv_delivery_comments));
+        View newest = list.getAdapter().getView(1, null, list);
+        assertEquals("曹**", text(newest, R.id.tv_comment_name));
+        assertEquals("【外卖】", text(newest, R.id.tv_comment_type));
+        assertEquals("没打电话直接放门口了", text(newest, R.id.tv_comment_content));
+        assertEquals("【跑腿】", text(list.getAdapter().getView(4, null, list), R.id.tv_comment_type));
+
+        list.getAdapter().getView(21, null, list).performClick(); // 查看更多
+        await(() -> list.getCount() == 24);
+        assertEquals("陈**", text(list.getAdapter().getView(22, null, list), R.id.tv_comment_name));
+
+        JsonObject added = server.data().getAsJsonArray("comments").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("init_time", "2024-06-01 12:00:00");
+        added.addProperty("score", "1");
+        server.data().getAsJsonArray("comments").add(added);
+        comments.onRefresh();
+        await(() -> list.getCount() == 22 && "4.3".equals(text(comments, R.id.tv_delivery_comments)));
+        assertEquals("2024-06-01 12:00:00", text(list.getAdapter().getView(1, null, list), R.id.tv_comment_date));
     }
 }
