@@ -72,6 +72,7 @@ public class DeliveryServer {
         Routes.register(this);
         Guard.register(this);
         Mine.register(this);
+        Statistics.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {

@@ -1,7 +1,8 @@
 // Part of the stand-in server (see DeliveryServer): the mine tab's leaderboard (courierranking),
 // computed from the riders and their finished orders — takeout orders that succeeded
-// ("tongcheng_orders", state 8, by complete_date) and errands that succeeded ("errands", state 6, by
-// complete_time) in the last day, 7 or 30 days — and the customers' comments on each rider, kept
+// ("tongcheng_orders" and Statistics' "statistics_takeout", state 8, by complete_date) and errands
+// that succeeded ("errands" and "statistics_errands", state 6, by complete_time) in the last day, 7 or
+// 30 days — and the customers' comments on each rider, kept
 // under "comments" in data.json (getcommentlist).
 package stubs.server;
 
@@ -35,19 +36,13 @@ final class Mine {
                 String id = Takeout.str(profile, "id");
                 int count = 0;
                 BigDecimal income = BigDecimal.ZERO;
-                for (JsonElement order : Takeout.orders(data)) {
-                    JsonObject o = order.getAsJsonObject();
-                    if (id.equals(Takeout.str(o, "courier_id")) && "8".equals(Takeout.str(o, "order_status")) && Takeout.str(o, "complete_date").compareTo(since) >= 0) {
-                        count++;
-                        income = income.add(new BigDecimal(Takeout.str(o, "courier_income")));
-                    }
+                for (JsonObject o : finished(Takeout.orders(data), DeliveryServer.array(data, "statistics_takeout"), id, "8", "complete_date", since)) {
+                    count++;
+                    income = income.add(new BigDecimal(Takeout.str(o, "courier_income")));
                 }
-                for (JsonElement errand : DeliveryServer.array(data.getAsJsonObject("errands"), "orders")) {
-                    JsonObject e = errand.getAsJsonObject();
-                    if (id.equals(Takeout.str(e, "courier_id")) && "6".equals(Takeout.str(e, "order_status")) && Takeout.str(e, "complete_time").compareTo(since) >= 0) {
-                        count++;
-                        income = income.add(new BigDecimal(Takeout.str(e, "delivery_fee"))).add(new BigDecimal(Takeout.str(e, "tip")));
-                    }
+                for (JsonObject e : finished(DeliveryServer.array(data.getAsJsonObject("errands"), "orders"), DeliveryServer.array(data, "statistics_errands"), id, "6", "complete_time", since)) {
+                    count++;
+                    income = income.add(new BigDecimal(Takeout.str(e, "delivery_fee"))).add(new BigDecimal(Takeout.str(e, "tip")));
                 }
                 if (count > 0) {
                     JsonObject rank = new JsonObject();
@@ -86,6 +81,20 @@ final class Mine {
             answer.add("rows", page(comments, form));
             return answer;
         });
+    }
+
+    /** The rider's orders of both lists in the succeeded state, finished after the time given. */
+    private static List<JsonObject> finished(JsonArray orders, JsonArray seeded, String riderId, String state, String dateField, String since) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonArray each : new JsonArray[]{orders, seeded}) {
+            for (JsonElement order : each) {
+                JsonObject o = order.getAsJsonObject();
+                if (riderId.equals(Takeout.str(o, "courier_id")) && state.equals(Takeout.str(o, "order_status")) && Takeout.str(o, dateField).compareTo(since) > 0) {
+                    list.add(o);
+                }
+            }
+        }
+        return list;
     }
 
     /** The form's page (from 1) of the list. */

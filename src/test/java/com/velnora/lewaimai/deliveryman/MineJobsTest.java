@@ -282,22 +282,22 @@ public class MineJobsTest extends ServerTestBase {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_rank).getVisibility());
         mine.findViewById(R.id.ll_rank).performClick();
         RankActivity rank = open(RankActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        await(() -> ranks(rank).equals("王五 13.70, 赵六 6.30, 张三 5.90, 4 孙七 5.80, "));
+        await(() -> ranks(rank).equals("张三 27.40, 李四 15.40, 王五 13.70, 4 赵六 6.30, 5 孙七 5.80, "));
 
         rank.findViewById(R.id.ll_order).performClick(); // a tie in count goes to the higher income
-        await(() -> ranks(rank).equals("王五 2, 孙七 2, 赵六 1, 4 张三 1, "));
+        await(() -> ranks(rank).equals("张三 3, 李四 2, 王五 2, 4 孙七 2, 5 赵六 1, "));
         rank.findViewById(R.id.tv_month).performClick();
-        await(() -> ranks(rank).equals("王五 3, 孙七 3, 赵六 2, 4 张三 2, 5 李四 1, "));
+        await(() -> ranks(rank).equals("张三 7, 李四 3, 王五 3, 4 孙七 3, 5 赵六 2, "));
 
         order("9115").addProperty("order_status", "8"); // rider1 delivers another
         order("9115").addProperty("complete_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         rank.findViewById(R.id.ll_income).performClick();
-        await(() -> ranks(rank).equals("王五 20.50, 张三 17.78, 赵六 14.30, 4 孙七 12.40, 5 李四 5.98, "));
+        await(() -> ranks(rank).equals("张三 59.58, 李四 21.38, 王五 20.50, 4 赵六 14.30, 5 孙七 12.40, "));
 
         prefs().edit().putString("is_show_courier_income_ranking", "0").commit(); // income hidden: counts only
         RankActivity counts = Robolectric.buildActivity(RankActivity.class).setup().get();
         assertEquals(View.GONE, counts.findViewById(R.id.ll_income).getVisibility());
-        await(() -> ranks(counts).startsWith("王五 2, 张三 2, 孙七 2, "));
+        await(() -> ranks(counts).startsWith("张三 4, 李四 2, 王五 2, "));
     }
 
     @Test
