@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.AboutActivity;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
@@ -53,7 +52,7 @@ import java.util.List;
 
 import stubs.server.Guard;
 
-/** The mine tab's other rows, as rider1: settings, about, tips, the guard plan, the leaderboard and the comments. */
+/** The mine tab's other rows: settings, about, tips, the leaderboard and the comments as rider1, the guard plan as rider2. */
 public class MineJobsTest extends ServerTestBase {
 
     @Before
