@@ -70,6 +70,8 @@ public class DeliveryServer {
         OrderDetail.register(this);
         Cabinets.register(this);
         Routes.register(this);
+        Guard.register(this);
+        Mine.register(this);
         Statistics.register(this);
         Income.register(this);
     }
