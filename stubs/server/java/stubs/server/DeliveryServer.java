@@ -70,6 +70,7 @@ public class DeliveryServer {
         OrderDetail.register(this);
         Cabinets.register(this);
         Routes.register(this);
+        Account.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {

@@ -858,6 +858,7 @@ public class AllTimeFragment extends BaseFragment {
             workStateImage.setOnClickListener(this);
             rootView.findViewById(R.id.img_setting).setOnClickListener(this);
             shopLogoImage = (ImageView) rootView.findViewById(R.id.iv_shop_logo);
+            shopLogoImage.setOnClickListener(this);
             rootView.findViewById(R.id.ll_about).setOnClickListener(this);
             rootView.findViewById(R.id.ll_statistics).setOnClickListener(this);
             rootView.findViewById(R.id.ll_comments).setOnClickListener(this);
@@ -946,6 +947,7 @@ public class AllTimeFragment extends BaseFragment {
                 // Crop writes to cropOutputUri, a file URI, so its path is a local file that can
                 // be uploaded directly.
                 imageFilePath = cropOutputUri.getPath();
+                requestUpyunInfo();
                 uploadImage(imageFilePath);
                 break;
 
@@ -1134,6 +1136,9 @@ public class AllTimeFragment extends BaseFragment {
                 break;
             case R.id.ll_classify:
                 startActivity(new Intent(getActivity(), ErrandClassifyActivity.class));
+                break;
+            case R.id.iv_shop_logo:
+                showCameraDialog();
                 break;
             case R.id.ll_go_info:
                 startActivity(new Intent(getActivity(), PersonInfoActivity.class));

@@ -207,8 +207,7 @@ public class PersonInfoActivity extends BaseActivity {
                         sharedPreferences.edit().putString("is_show_qiangdan_alert", "0").commit();
                     }
                     break;
-                // The bucket and key are kept in fields. Nothing in this activity calls
-                // requestUpyunInfo, so these fields are only filled if something else calls it.
+                // The bucket and key are kept in fields; requestUpyunInfo runs after each crop.
                 case UPYUN_REQUEST_MARK:
                     upyunInfo = gson.fromJson(jsonObj.toString(), UpyunInfo.class);
                     bucketName = upyunInfo.data.bucket_name;
@@ -656,6 +655,7 @@ public class PersonInfoActivity extends BaseActivity {
                 case Crop.REQUEST_CROP:
                     Log.i("cameraHandler", "requestCode == 222");
                     cropSourcePath = cropOutputUri.getPath();
+                    requestUpyunInfo();
                     uploadImage(cropSourcePath);
                     break;
 

@@ -132,8 +132,8 @@ public class UploadImageDialogBulder {
         // One listener serves all three buttons and reports the choice as the obj string of a
         // message to cameraHandler.
         CameraOnClickListener listener = new CameraOnClickListener(cameraHandler);
-        Button takePhotoButton = (Button)getView(R.id.takePhoto);
-        Button selectPhotoButton = (Button)getView(R.id.selectPic);
+        View takePhotoButton = getView(R.id.takePhoto);
+        View selectPhotoButton = getView(R.id.selectPic);
         Button cancelButton = (Button)getView(R.id.cancel);
         takePhotoButton.setOnClickListener(listener);
         selectPhotoButton.setOnClickListener(listener);

@@ -1,0 +1,114 @@
+package com.velnora.lewaimai.deliveryman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.CropImageActivity;
+import com.tencent.cos.xml.CosXmlService;
+import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+/** The mine tab's account rows: avatar, personal info, real-name verification, phone binding, account deletion. */
+public class AccountJobsTest extends ServerTestBase {
+
+    private JsonObject profile(String username) {
+        return server.rider(username).getAsJsonObject("profile");
+    }
+
+    /** Home's mine tab, its profile loaded. */
+    private static View mineTab(HomeActivity home) throws Exception {
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_mine).performClick();
+        View[] tab = new View[1];
+        await(() -> {
+            for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+                if (page instanceof AllTimeFragment && page.getView() != null) {
+                    tab[0] = page.getView();
+                }
+            }
+            return tab[0] != null && text(tab[0], R.id.tv_shop_name).length() > 0;
+        });
+        return tab[0];
+    }
+
+    /** The camera of the shown chooser takes a photo, and the crop's DONE hands it back. */
+    private static void takePhotoAndCrop(Activity screen) throws Exception {
+        forgetFileProviderRoots();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        forgetFileProviderRoots();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(Paths.get("src/main/res/mipmap-xhdpi/push.png"), new File(screen.getFilesDir(), photo.getLastPathSegment()).toPath());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        await(() -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && cropper.isFinishing());
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /** FileProvider keeps the first test's data folder in a static map, which outlives the test. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void avatarFromTheMineTabIsCroppedUploadedAndKeptByTheServer() throws Exception {
+        loggedIn(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        mineTab(home).findViewById(R.id.iv_shop_logo).performClick();
+
+        takePhotoAndCrop(home);
+
+        await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        String pic = profile("rider1").get("pic").getAsString();
+        assertTrue(pic, pic.startsWith("/upload_files/image/") && pic.endsWith(".jpg"));
+        assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + pic).isFile());
+    }
+
+    @Test
+    public void personalInfoShowsWhatTheServerHoldsAndItsPhotoRowChangesTheAvatar() throws Exception {
+        loggedIn(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).commit();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        mineTab(home).findViewById(R.id.ll_go_info).performClick();
+        PersonInfoActivity info = open(PersonInfoActivity.class, shadowOf(home).getNextStartedActivity());
+
+        await(() -> "138****0001".equals(text(info, R.id.tv_phone)));
+        assertEquals("张*", text(info, R.id.tv_name_info));
+        assertFalse(info.findViewById(R.id.ll_true_name).isEnabled());
+        assertFalse(info.findViewById(R.id.ll_phone).isEnabled());
+
+        info.findViewById(R.id.ll_photo).performClick();
+        takePhotoAndCrop(info);
+        await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + profile("rider1").get("pic").getAsString()).isFile());
+    }
+}

@@ -1,0 +1,95 @@
+// Part of the stand-in server (see DeliveryServer): the rider's account — the upload settings, the
+// avatar, SMS codes (kept per rider as "sms_code" with its "sms_phone", and printed as the phone
+// would show them), real-name verification, phone binding and account deletion. With no one to
+// review it, a verification whose code is right is approved at once.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Random;
+
+final class Account {
+    private static final Random random = new Random();
+
+    private Account() {
+    }
+
+    static void register(DeliveryServer server) {
+        JsonObject data = server.data();
+        server.on("/deliveryman/user/getupyun", (form, rider) -> data.getAsJsonObject("upload_settings"));
+        server.on("/deliveryman/user/updatedeliverheadimg", (form, rider) -> {
+            JsonObject profile = rider.getAsJsonObject("profile");
+            profile.addProperty("pic", form.getOrDefault("headimg", ""));
+            JsonObject answer = new JsonObject();
+            answer.add("id", profile.get("id"));
+            return answer;
+        });
+        server.on("/deliveryman/user/sendcodebytype", (form, rider) -> sendCode(rider, form.get("phone")));
+        // The SMS code of the phone binding; the income area's code endpoint may take it over at merge.
+        server.on("/deliveryman/user/getphonecode", (form, rider) -> sendCode(rider, form.get("phone")));
+        server.on("/deliveryman/user/getIdentifyInfo", (form, rider) -> {
+            JsonObject profile = rider.getAsJsonObject("profile");
+            if (profile.has("identify_info")) {
+                return profile.get("identify_info");
+            }
+            JsonObject info = new JsonObject();
+            info.add("check_status", profile.get("check_status"));
+            info.add("phone", profile.get("phone"));
+            return info;
+        });
+        server.on("/deliveryman/user/identify", (form, rider) -> {
+            useCode(rider, form.get("phone"), form.get("code"));
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"real_name", "id_number", "id_card_face", "id_card_national", "id_card_hand", "phone", "birth_day"}) {
+                info.addProperty(field, form.getOrDefault(field, ""));
+            }
+            info.addProperty("gender", form.getOrDefault("sex", ""));
+            info.addProperty("check_status", "2");
+            info.addProperty("check_date", LocalDate.now().toString());
+            String name = info.get("real_name").getAsString();
+            JsonObject profile = rider.getAsJsonObject("profile");
+            profile.add("identify_info", info);
+            profile.addProperty("check_status", "2");
+            profile.addProperty("is_identify", "1");
+            profile.addProperty("real_name", name);
+            profile.addProperty("real_name_show", name.substring(0, 1) + "*".repeat(name.length() - 1));
+            return info;
+        });
+        server.on("/deliveryman/user/bindPhone", (form, rider) -> {
+            String phone = form.get("phone");
+            useCode(rider, phone, form.get("code"));
+            JsonObject profile = rider.getAsJsonObject("profile");
+            profile.addProperty("phone", phone);
+            profile.addProperty("phone_show", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+            profile.addProperty("is_bind_phone", "1");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("phone", phone);
+            return answer;
+        });
+        // The rider leaves the data, so the next login (or any call it signs) is refused.
+        server.on("/deliveryman/user/deleteaccount", (form, rider) -> {
+            data.getAsJsonArray("riders").remove(rider);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonElement sendCode(JsonObject rider, String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        rider.addProperty("sms_code", code);
+        rider.addProperty("sms_phone", phone);
+        System.out.println("SMS to " + phone + ": 验证码 " + code);
+        return new JsonObject();
+    }
+
+    /** A code counts once, for the phone it was sent to. */
+    private static void useCode(JsonObject rider, String phone, String code) {
+        if (!rider.has("sms_code") || !rider.get("sms_code").getAsString().equals(code)
+                || !rider.get("sms_phone").getAsString().equals(phone)) {
+            throw new DeliveryServer.ApiError("10012", "验证码错误");
+        }
+        rider.remove("sms_code");
+        rider.remove("sms_phone");
+    }
+}
