@@ -1,18 +1,18 @@
 // Part of the stand-in server (see DeliveryServer): the rider's account — the upload settings, the
-// avatar, SMS codes (kept per rider as "sms_code" with its "sms_phone", and printed as the phone
-// would show them), real-name verification, phone binding and account deletion. With no one to
-// review it, a verification whose code is right is approved at once.
+// avatar, SMS codes, real-name verification, phone binding and account deletion. An SMS code is kept
+// per rider as "sms_code" (with its "sms_phone") and printed as the phone would show it; a phone's
+// n-th code of a run is always the same, so a start's steps can type it. With no one to review it,
+// a verification whose code is right is approved at once.
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.Objects;
 import java.util.Random;
 
 final class Account {
-    private static final Random random = new Random();
-
     private Account() {
     }
 
@@ -76,7 +76,9 @@ final class Account {
     }
 
     private static JsonElement sendCode(JsonObject rider, String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        int sent = rider.has("sms_sent") ? rider.get("sms_sent").getAsInt() : 0;
+        String code = String.format("%06d", new Random(Objects.hash(phone, sent)).nextInt(1000000));
+        rider.addProperty("sms_sent", sent + 1);
         rider.addProperty("sms_code", code);
         rider.addProperty("sms_phone", phone);
         System.out.println("SMS to " + phone + ": 验证码 " + code);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -20,10 +21,13 @@ import com.soundcloud.android.crop.CropImageActivity;
 import com.tencent.cos.xml.CosXmlService;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
+import com.velnora.lewaimai.deliveryman.function.RenzhengActivity;
+import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,5 +114,59 @@ public class AccountJobsTest extends ServerTestBase {
         takePhotoAndCrop(info);
         await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + profile("rider1").get("pic").getAsString()).isFile());
+    }
+
+    /** Rider2 (not verified, no phone bound) logged in, with the camera allowed, on personal info. */
+    private PersonInfoActivity rider2sPersonalInfo() throws Exception {
+        loggedIn(Manifest.permission.CAMERA).putString("username", "rider2")
+                .putString("password", "C465FC3597B5DD2B560DCB549B8EFDA9").putBoolean("isWork", false).commit();
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        await(() -> "去认证".equals(text(info, R.id.tv_name_info)));
+        return info;
+    }
+
+    private static RenzhengActivity verification(PersonInfoActivity info) throws Exception {
+        info.findViewById(R.id.ll_true_name).performClick();
+        RenzhengActivity form = open(RenzhengActivity.class, shadowOf(info).getNextStartedActivity());
+        await(() -> "13800000002".equals(text(form, R.id.et_phone)));
+        ((EditText) form.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_no)).setText("11010519491231002X");
+        return form;
+    }
+
+    @Test
+    public void verificationWithPhotosAndTheSmsCodeVerifiesTheRiderAndOpensTheTakeoutTab() throws Exception {
+        RenzhengActivity form = verification(rider2sPersonalInfo());
+        for (int slot : new int[]{R.id.fl_card_front, R.id.fl_card_back, R.id.fl_hand}) {
+            form.findViewById(slot).performClick();
+            takePhotoAndCrop(form);
+        }
+        form.findViewById(R.id.tv_get_code).performClick();
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.et_code)).setText(server.rider("rider2").get("sms_code").getAsString());
+        await(() -> form.findViewById(R.id.iv_close_hand).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.tv_goset).performClick();
+
+        await(form::isFinishing);
+        JsonObject identity = profile("rider2").getAsJsonObject("identify_info");
+        assertEquals("2", profile("rider2").get("check_status").getAsString());
+        assertEquals("李*", profile("rider2").get("real_name_show").getAsString());
+        assertEquals("1949-12-31", identity.get("birth_day").getAsString());
+        assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + identity.get("id_card_hand").getAsString()).isFile());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View unverified = takeoutPage(home, TakeOutToRobbedFragment2.class).getView().findViewById(R.id.ll_weirenzheng);
+        await(() -> unverified.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void verificationWithoutThePhotosShowsThePromptAndSendsNothing() throws Exception {
+        RenzhengActivity form = verification(rider2sPersonalInfo());
+        int handled = server.handled();
+        form.findViewById(R.id.tv_goset).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes taps again
+
+        assertEquals("请上传身份证照片！", ShadowToast.getTextOfLatestToast());
+        assertEquals(handled, server.handled());
+        assertEquals("0", profile("rider2").get("check_status").getAsString());
     }
 }

@@ -1,7 +1,10 @@
 package com.velnora.lewaimai.deliveryman.function;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
@@ -18,10 +21,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.soundcloud.android.crop.Crop;
 import com.squareup.picasso.Picasso;
 import com.velnora.lewaimai.deliveryman.LoginActivity;
@@ -31,8 +39,10 @@ import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.base.BaseHandler;
 import com.velnora.lewaimai.deliveryman.http.LewaimaiApi;
 import com.velnora.lewaimai.deliveryman.javabean.Identify;
+import com.velnora.lewaimai.deliveryman.javabean.IdentifyResponse;
 import com.velnora.lewaimai.deliveryman.javabean.NormalRequest;
 import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
+import com.velnora.lewaimai.deliveryman.utils.DialogUtils;
 import com.velnora.lewaimai.deliveryman.utils.LoadingDialog;
 import com.velnora.lewaimai.deliveryman.utils.StringRandom;
 import com.velnora.lewaimai.deliveryman.utils.UIUtils;
@@ -49,14 +59,17 @@ import org.json.JSONObject;
 /**
  * 骑手认证 (identity verification). PersonInfoActivity opens it with "type" 1 for a first
  * verification, or 2 for a retry that also carries the earlier "info" (Identify) and the
- * "check_fail_reason". The rider fills in name, ID number, the three ID photos and a phone with
- * its code; birthday and gender are read from the 18-digit ID number. The form goes to
+ * "check_fail_reason"; what the server holds (LewaimaiApi.getIdentifyInfo) then fills the form. The
+ * rider fills in name, ID number, the three ID photos (camera or gallery) and a phone with its code; birthday and gender are read from the 18-digit ID number. The form goes to
  * LewaimaiApi.RenZheng through NormalRequest.RenzhengRequest.
  */
 public class RenzhengActivity extends BaseActivity {
     private static final int RENZHENG_REQUEST_MARK = 1;
     private static final int CODE_REQUEST_MARK = 2;
+    private static final int INFO_REQUEST_MARK = 3;
+    private static final int TAKE_PHOTO_REQUEST_CODE = 4;
     private static final int PICK_PHOTO_REQUEST_CODE = 5;
+    private static final int CAMERA_PERMISSION_REQUEST_CODE = 122;
     /**
      * Code type sent to sendcodebytype for identity verification.
      */
@@ -125,6 +138,7 @@ public class RenzhengActivity extends BaseActivity {
     private ImageView[] photoViews;
     private ImageView[] closeViews;
     private int pickingSlot;
+    private File photoFile;
     private Uri cropUri;
     private String birthDay = "";
     /**
@@ -153,6 +167,11 @@ public class RenzhengActivity extends BaseActivity {
             } else if (result == RENZHENG_REQUEST_MARK) {
                 UIUtils.showToastSafe("提交成功，请等待审核");
                 finish();
+            } else if (result == INFO_REQUEST_MARK) {
+                IdentifyResponse response = new Gson().fromJson(msg.toString(), IdentifyResponse.class);
+                if (response.data != null) {
+                    showInfo(response.data, response.data.check_fail_reason);
+                }
             }
         }
 
@@ -227,21 +246,27 @@ public class RenzhengActivity extends BaseActivity {
         ll_failed_reason.setVisibility(View.GONE);
         // A retry shows why the last attempt was refused and starts from what was sent then.
         if (getIntent().getIntExtra("type", 1) == 2) {
-            String reason = getIntent().getStringExtra("check_fail_reason");
-            if (!TextUtils.isEmpty(reason)) {
-                ll_failed_reason.setVisibility(View.VISIBLE);
-                failed_reason.setText(reason);
-            }
             Identify info = (Identify) getIntent().getSerializableExtra("info");
             if (info != null) {
-                et_name.setText(info.real_name);
-                et_no.setText(info.id_number);
-                et_phone.setText(info.phone);
-                showUploadedPhoto(SLOT_FRONT, info.id_card_face);
-                showUploadedPhoto(SLOT_BACK, info.id_card_national);
-                showUploadedPhoto(SLOT_HAND, info.id_card_hand);
+                showInfo(info, getIntent().getStringExtra("check_fail_reason"));
             }
         }
+        // The server's copy of what was sent (for a first verification, the rider's phone) follows.
+        String url = LewaimaiApi.getIdentifyInfo;
+        SendRequestToServicer.sendRequest(NormalRequest.NormalRequest(username, password, url), url, requestHandler, INFO_REQUEST_MARK, this);
+    }
+
+    private void showInfo(Identify info, String reason) {
+        if (!TextUtils.isEmpty(reason)) {
+            ll_failed_reason.setVisibility(View.VISIBLE);
+            failed_reason.setText(reason);
+        }
+        et_name.setText(info.real_name);
+        et_no.setText(info.id_number);
+        et_phone.setText(info.phone);
+        showUploadedPhoto(SLOT_FRONT, info.id_card_face);
+        showUploadedPhoto(SLOT_BACK, info.id_card_national);
+        showUploadedPhoto(SLOT_HAND, info.id_card_hand);
     }
 
     /**
@@ -279,6 +304,40 @@ public class RenzhengActivity extends BaseActivity {
         imagePaths[slot] = null;
         photoViews[slot].setImageDrawable(null);
         closeViews[slot].setVisibility(View.GONE);
+    }
+
+    /** Offers the camera or the gallery for a photo slot. */
+    private void choosePhoto(final int slot) {
+        pickingSlot = slot;
+        View view = View.inflate(this, R.layout.dialog_camera, null);
+        final Dialog dialog = DialogUtils.BottomDialog(this, view);
+        View.OnClickListener choice = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (v.getId() == R.id.takePhoto) {
+                    takePhoto();
+                } else if (v.getId() == R.id.selectPic) {
+                    pickPhoto(slot);
+                }
+            }
+        };
+        for (int id : new int[]{R.id.takePhoto, R.id.selectPic, R.id.cancel}) {
+            view.findViewById(id).setOnClickListener(choice);
+        }
+        dialog.show();
+    }
+
+    /** The camera writes to a file of the app's own, handed over through the FileProvider; without the camera permission it is asked for first. */
+    private void takePhoto() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
+            return;
+        }
+        photoFile = new File(getFilesDir(), System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+        startActivityForResult(intent, TAKE_PHOTO_REQUEST_CODE);
     }
 
     private void pickPhoto(int slot) {
@@ -384,9 +443,11 @@ public class RenzhengActivity extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == PICK_PHOTO_REQUEST_CODE && data != null && data.getData() != null) {
+        Uri photo = requestCode == TAKE_PHOTO_REQUEST_CODE ? Uri.fromFile(photoFile)
+                : requestCode == PICK_PHOTO_REQUEST_CODE && data != null ? data.getData() : null;
+        if (photo != null) {
             cropUri = Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg"));
-            Crop.of(data.getData(), cropUri).start(this);
+            Crop.of(photo, cropUri).start(this);
         } else if (requestCode == Crop.REQUEST_CROP && cropUri != null) {
             uploadImage(pickingSlot, cropUri.getPath());
         }
@@ -401,19 +462,19 @@ public class RenzhengActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.fl_card_front:
-                pickPhoto(SLOT_FRONT);
+                choosePhoto(SLOT_FRONT);
                 break;
             case R.id.iv_close_front:
                 clearPhoto(SLOT_FRONT);
                 break;
             case R.id.fl_card_back:
-                pickPhoto(SLOT_BACK);
+                choosePhoto(SLOT_BACK);
                 break;
             case R.id.iv_close_back:
                 clearPhoto(SLOT_BACK);
                 break;
             case R.id.fl_hand:
-                pickPhoto(SLOT_HAND);
+                choosePhoto(SLOT_HAND);
                 break;
             case R.id.iv_close_hand:
                 clearPhoto(SLOT_HAND);
