@@ -1,7 +1,7 @@
 // Part of the stand-in server (see DeliveryServer): the rider's account — the upload settings, the
 // avatar, SMS codes, real-name verification, phone binding and account deletion. An SMS code is kept
-// per rider as "sms_code" (with its "sms_phone") and printed as the phone would show it; a phone's
-// n-th code of a run is always the same, so a start's steps can type it. With no one to review it,
+// per rider as "sms_code" (with its "sms_phone") and printed as the phone would show it; a rider's
+// n-th code to a phone is always the same, so a start's steps can type it. With no one to review it,
 // a verification whose code is right is approved at once.
 package stubs.server;
 

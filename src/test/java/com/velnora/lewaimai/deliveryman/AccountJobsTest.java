@@ -20,12 +20,14 @@ import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.tencent.cos.xml.CosXmlService;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.function.BindPhoneActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
 import com.velnora.lewaimai.deliveryman.function.RenzhengActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -116,11 +118,14 @@ public class AccountJobsTest extends ServerTestBase {
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + profile("rider1").get("pic").getAsString()).isFile());
     }
 
+    private ActivityController<PersonInfoActivity> infoScreen;
+
     /** Rider2 (not verified, no phone bound) logged in, with the camera allowed, on personal info. */
     private PersonInfoActivity rider2sPersonalInfo() throws Exception {
         loggedIn(Manifest.permission.CAMERA).putString("username", "rider2")
                 .putString("password", "C465FC3597B5DD2B560DCB549B8EFDA9").putBoolean("isWork", false).commit();
-        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        infoScreen = Robolectric.buildActivity(PersonInfoActivity.class).setup();
+        PersonInfoActivity info = infoScreen.get();
         await(() -> "去认证".equals(text(info, R.id.tv_name_info)));
         return info;
     }
@@ -168,5 +173,41 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals("请上传身份证照片！", ShadowToast.getTextOfLatestToast());
         assertEquals(handled, server.handled());
         assertEquals("0", profile("rider2").get("check_status").getAsString());
+    }
+
+    /** Rider2's phone binding, a code sent to the typed number. */
+    private static BindPhoneActivity phoneBinding(PersonInfoActivity info) throws Exception {
+        info.findViewById(R.id.ll_phone).performClick();
+        BindPhoneActivity binding = open(BindPhoneActivity.class, shadowOf(info).getNextStartedActivity());
+        ((EditText) binding.findViewById(R.id.et_phone)).setText("13900000099");
+        binding.findViewById(R.id.tv_get_code).performClick();
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return binding;
+    }
+
+    @Test
+    public void phoneIsBoundWithTheSmsCodeAndShownOnPersonalInfo() throws Exception {
+        PersonInfoActivity info = rider2sPersonalInfo();
+        BindPhoneActivity binding = phoneBinding(info);
+        ((EditText) binding.findViewById(R.id.et_code)).setText(server.rider("rider2").get("sms_code").getAsString());
+        binding.findViewById(R.id.tv_goset).performClick();
+
+        await(binding::isFinishing);
+        assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000099", profile("rider2").get("phone").getAsString());
+        infoScreen.pause().resume(); // back on personal info
+        await(() -> "139****0099".equals(text(info, R.id.tv_phone)));
+        assertFalse(info.findViewById(R.id.ll_phone).isEnabled());
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServersMessageAndBindsNothing() throws Exception {
+        BindPhoneActivity binding = phoneBinding(rider2sPersonalInfo());
+        ((EditText) binding.findViewById(R.id.et_code)).setText("000000".equals(server.rider("rider2").get("sms_code").getAsString()) ? "111111" : "000000");
+        binding.findViewById(R.id.tv_goset).performClick();
+
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(binding.isFinishing());
+        assertEquals("0", profile("rider2").get("is_bind_phone").getAsString());
     }
 }
