@@ -2,6 +2,7 @@ package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.tencent.cos.xml.CosXmlService;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.BindPhoneActivity;
+import com.velnora.lewaimai.deliveryman.function.DeleteAccountActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
 import com.velnora.lewaimai.deliveryman.function.RenzhengActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.service.LocationService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -209,5 +213,26 @@ public class AccountJobsTest extends ServerTestBase {
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(binding.isFinishing());
         assertEquals("0", profile("rider2").get("is_bind_phone").getAsString());
+    }
+
+    @Test
+    public void deletedAccountLogsOutStopsLocationAndCannotLogInAgain() throws Exception {
+        loggedIn().commit();
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        info.findViewById(R.id.ll_delete).performClick();
+        DeleteAccountActivity deletion = open(DeleteAccountActivity.class, shadowOf(info).getNextStartedActivity());
+        assertEquals("确定要注销rider1账号吗？", text(deletion, R.id.tv_name));
+        deletion.findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        await(deletion::isFinishing);
+        assertEquals(LocationService.class.getName(), shadowOf(deletion).getNextStoppedService().getComponent().getClassName());
+        assertNull(BaseApplication.getPreferences().getString("password", null));
+        LoginActivity login = open(LoginActivity.class, shadowOf(deletion).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.login_password)).setText("rider123");
+        login.findViewById(R.id.iv_xieyi).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.rider("rider1"));
     }
 }
