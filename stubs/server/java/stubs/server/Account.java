@@ -7,6 +7,12 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.tencent.cos.xml.CosXmlService;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import java.time.LocalDate;
 import java.util.Objects;
@@ -73,6 +79,16 @@ final class Account {
             data.getAsJsonArray("riders").remove(rider);
             return new JsonObject();
         });
+    }
+
+    /** The picture hosts (http://img.*, port 80): an uploaded object from the COS stand-in's bucket of the upload settings. */
+    static void picture(JsonObject data, HttpExchange exchange) throws IOException {
+        String bucket = data.getAsJsonObject("upload_settings").get("bucket_name").getAsString();
+        File file = new File(new File(CosXmlService.storageDir(), bucket), exchange.getRequestURI().toString()); // as sent: "//a/b" is a path here
+        byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     private static JsonElement sendCode(JsonObject rider, String phone) {

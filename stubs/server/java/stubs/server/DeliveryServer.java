@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -59,6 +60,7 @@ public class DeliveryServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> appSigned = new HashMap<>();
     private HttpsServer server;
+    private HttpServer pictures;
     private int handled;
 
     public DeliveryServer(JsonObject data) {
@@ -122,6 +124,9 @@ public class DeliveryServer {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();
+        pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        pictures.createContext("/", exchange -> Account.picture(data, exchange));
+        pictures.start();
         return this;
     }
 
@@ -129,6 +134,7 @@ public class DeliveryServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            pictures.stop(0);
         }
     }
 

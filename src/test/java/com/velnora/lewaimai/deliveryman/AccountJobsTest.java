@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Map;
 
 /** The mine tab's account rows: avatar, personal info, real-name verification, phone binding, account deletion. */
@@ -90,15 +93,26 @@ public class AccountJobsTest extends ServerTestBase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** Picasso hands its pictures on in batches, after a delay on the looper's clock. */
+    private static void awaitPicture(ImageView view) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return view.getDrawable() != null;
+        });
+    }
+
     @Test
     public void avatarFromTheMineTabIsCroppedUploadedAndKeptByTheServer() throws Exception {
         loggedIn(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        mineTab(home).findViewById(R.id.iv_shop_logo).performClick();
+        ImageView avatar = mineTab(home).findViewById(R.id.iv_shop_logo);
+        assertNull(avatar.getDrawable());
+        avatar.performClick();
 
         takePhotoAndCrop(home);
 
         await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitPicture(avatar);
         String pic = profile("rider1").get("pic").getAsString();
         assertTrue(pic, pic.startsWith("/upload_files/image/") && pic.endsWith(".jpg"));
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + pic).isFile());
@@ -119,6 +133,7 @@ public class AccountJobsTest extends ServerTestBase {
         info.findViewById(R.id.ll_photo).performClick();
         takePhotoAndCrop(info);
         await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitPicture(info.findViewById(R.id.iv_photo));
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + profile("rider1").get("pic").getAsString()).isFile());
     }
 
