@@ -73,6 +73,7 @@ public class DeliveryServer {
         Cabinets.register(this);
         Routes.register(this);
         Account.register(this);
+        Statistics.register(this);
     }
 
     public static JsonObject load(String path) throws IOException {
