@@ -31,6 +31,8 @@ import com.velnora.lewaimai.deliveryman.function.RenzhengActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
 import com.velnora.lewaimai.deliveryman.service.LocationService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -70,10 +72,8 @@ public class AccountJobsTest extends ServerTestBase {
 
     /** The camera of the shown chooser takes a photo, and the crop's DONE hands it back. */
     private static void takePhotoAndCrop(Activity screen) throws Exception {
-        forgetFileProviderRoots();
         ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        forgetFileProviderRoots();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -86,8 +86,10 @@ public class AccountJobsTest extends ServerTestBase {
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
-    /** FileProvider keeps the first test's data folder in a static map, which outlives the test. */
-    private static void forgetFileProviderRoots() throws Exception {
+    /** FileProvider keeps a test's data folder in a static map, which would outlive the test. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
