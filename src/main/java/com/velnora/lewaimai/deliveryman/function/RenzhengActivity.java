@@ -59,8 +59,9 @@ import org.json.JSONObject;
 /**
  * 骑手认证 (identity verification). PersonInfoActivity opens it with "type" 1 for a first
  * verification, or 2 for a retry that also carries the earlier "info" (Identify) and the
- * "check_fail_reason"; what the server holds (LewaimaiApi.getIdentifyInfo) then fills the form. The
- * rider fills in name, ID number, the three ID photos (camera or gallery) and a phone with its code; birthday and gender are read from the 18-digit ID number. The form goes to
+ * "check_fail_reason"; what the server holds (LewaimaiApi.getIdentifyInfo) then fills the form.
+ * The rider fills in name, ID number, the three ID photos (camera or gallery) and a phone with its
+ * code; birthday and gender are read from the 18-digit ID number. The form goes to
  * LewaimaiApi.RenZheng through NormalRequest.RenzhengRequest.
  */
 public class RenzhengActivity extends BaseActivity {
@@ -328,7 +329,10 @@ public class RenzhengActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** The camera writes to a file of the app's own, handed over through the FileProvider; without the camera permission it is asked for first. */
+    /**
+     * The camera writes to a file of the app's own, handed over through the FileProvider; without
+     * the camera permission it is asked for first.
+     */
     private void takePhoto() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
