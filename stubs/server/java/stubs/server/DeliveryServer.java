@@ -73,6 +73,8 @@ public class DeliveryServer {
         Cabinets.register(this);
         Routes.register(this);
         Account.register(this);
+        Guard.register(this);
+        Mine.register(this);
         Statistics.register(this);
     }
 
