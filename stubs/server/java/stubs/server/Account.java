@@ -1,11 +1,8 @@
 // Part of the stand-in server (see DeliveryServer): the rider's account — the upload settings, the
-// avatar, SMS codes, real-name verification, phone binding and account deletion. An SMS code is kept
-// per rider as "sms_code" (with its "sms_phone") and printed as the phone would show it; a rider's
-// n-th code to a phone is always the same, so a start's steps can type it. With no one to review it,
-// a verification whose code is right is approved at once.
+// avatar, real-name verification, phone binding and account deletion. SMS codes are sent and kept by
+// Income. With no one to review it, a verification whose code is right is approved at once.
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.tencent.cos.xml.CosXmlService;
@@ -15,8 +12,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import java.time.LocalDate;
-import java.util.Objects;
-import java.util.Random;
 
 final class Account {
     private Account() {
@@ -32,9 +27,7 @@ final class Account {
             answer.add("id", profile.get("id"));
             return answer;
         });
-        server.on("/deliveryman/user/sendcodebytype", (form, rider) -> sendCode(rider, form.get("phone")));
-        // The SMS code of the phone binding; the income area's code endpoint may take it over at merge.
-        server.on("/deliveryman/user/getphonecode", (form, rider) -> sendCode(rider, form.get("phone")));
+        server.on("/deliveryman/user/sendcodebytype", (form, rider) -> Income.sendCode(data, rider, form.getOrDefault("phone", "")));
         server.on("/deliveryman/user/getIdentifyInfo", (form, rider) -> {
             JsonObject profile = rider.getAsJsonObject("profile");
             if (profile.has("identify_info")) {
@@ -46,7 +39,7 @@ final class Account {
             return info;
         });
         server.on("/deliveryman/user/identify", (form, rider) -> {
-            useCode(rider, form.get("phone"), form.get("code"));
+            useCode(data, rider, form.get("phone"), form.get("code"));
             JsonObject info = new JsonObject();
             for (String field : new String[]{"real_name", "id_number", "id_card_face", "id_card_national", "id_card_hand", "phone", "birth_day"}) {
                 info.addProperty(field, form.getOrDefault(field, ""));
@@ -65,7 +58,7 @@ final class Account {
         });
         server.on("/deliveryman/user/bindPhone", (form, rider) -> {
             String phone = form.get("phone");
-            useCode(rider, phone, form.get("code"));
+            useCode(data, rider, phone, form.get("code"));
             JsonObject profile = rider.getAsJsonObject("profile");
             profile.addProperty("phone", phone);
             profile.addProperty("phone_show", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
@@ -91,23 +84,11 @@ final class Account {
         exchange.close();
     }
 
-    private static JsonElement sendCode(JsonObject rider, String phone) {
-        int sent = rider.has("sms_sent") ? rider.get("sms_sent").getAsInt() : 0;
-        String code = String.format("%06d", new Random(Objects.hash(phone, sent)).nextInt(1000000));
-        rider.addProperty("sms_sent", sent + 1);
-        rider.addProperty("sms_code", code);
-        rider.addProperty("sms_phone", phone);
-        System.out.println("SMS to " + phone + ": 验证码 " + code);
-        return new JsonObject();
-    }
-
     /** A code counts once, for the phone it was sent to. */
-    private static void useCode(JsonObject rider, String phone, String code) {
-        if (!rider.has("sms_code") || !rider.get("sms_code").getAsString().equals(code)
-                || !rider.get("sms_phone").getAsString().equals(phone)) {
+    private static void useCode(JsonObject data, JsonObject rider, String phone, String code) {
+        if (!Income.codeMatches(data, rider, phone, code)) {
             throw new DeliveryServer.ApiError("10012", "验证码错误");
         }
-        rider.remove("sms_code");
-        rider.remove("sms_phone");
+        data.getAsJsonObject("sms_codes").getAsJsonObject(Takeout.riderId(rider)).remove(phone);
     }
 }

@@ -184,20 +184,7 @@ final class Income {
             return answer;
         });
         server.on(API + "getBankName", (form, rider) -> DeliveryServer.array(data, "banks"));
-        server.on(API + "getphonecode", (form, rider) -> {
-            String phone = form.getOrDefault("phone", "");
-            if (phone.isEmpty()) {
-                throw new DeliveryServer.ApiError(REFUSED, "手机号不能为空");
-            }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            JsonObject codes = data.getAsJsonObject("sms_codes");
-            if (!codes.has(Takeout.riderId(rider))) {
-                codes.add(Takeout.riderId(rider), new JsonObject());
-            }
-            codes.getAsJsonObject(Takeout.riderId(rider)).addProperty(phone, code);
-            System.out.println("SMS to " + phone + ": 【验证码】" + code + "，请勿泄露。");
-            return new JsonObject();
-        });
+        server.on(API + "getphonecode", (form, rider) -> sendCode(data, rider, form.getOrDefault("phone", "")));
         server.on(API + "blindbank", (form, rider) -> {
             JsonObject wallet = wallet(data, rider);
             if (!Takeout.str(wallet, "bankcard_no").isEmpty()) {
@@ -234,6 +221,21 @@ final class Income {
             checkCode(data, rider, form.get("phone"), form.get("code"));
             return new JsonObject();
         });
+    }
+
+    /** Sends a code to that phone: kept as the rider's last code for it and printed as the phone shows it. */
+    static JsonObject sendCode(JsonObject data, JsonObject rider, String phone) {
+        if (phone.isEmpty()) {
+            throw new DeliveryServer.ApiError(REFUSED, "手机号不能为空");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        JsonObject codes = data.getAsJsonObject("sms_codes");
+        if (!codes.has(Takeout.riderId(rider))) {
+            codes.add(Takeout.riderId(rider), new JsonObject());
+        }
+        codes.getAsJsonObject(Takeout.riderId(rider)).addProperty(phone, code);
+        System.out.println("SMS to " + phone + ": 【验证码】" + code + "，请勿泄露。");
+        return new JsonObject();
     }
 
     /** Whether this code is the last one sent to that phone for this rider. */

@@ -169,7 +169,7 @@ public class AccountJobsTest extends ServerTestBase {
         }
         form.findViewById(R.id.tv_get_code).performClick();
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) form.findViewById(R.id.et_code)).setText(server.rider("rider2").get("sms_code").getAsString());
+        ((EditText) form.findViewById(R.id.et_code)).setText(smsCode("1002", "13800000002"));
         await(() -> form.findViewById(R.id.iv_close_hand).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.tv_goset).performClick();
 
@@ -210,7 +210,7 @@ public class AccountJobsTest extends ServerTestBase {
     public void phoneIsBoundWithTheSmsCodeAndShownOnPersonalInfo() throws Exception {
         PersonInfoActivity info = rider2sPersonalInfo();
         BindPhoneActivity binding = phoneBinding(info);
-        ((EditText) binding.findViewById(R.id.et_code)).setText(server.rider("rider2").get("sms_code").getAsString());
+        ((EditText) binding.findViewById(R.id.et_code)).setText(smsCode("1002", "13900000099"));
         binding.findViewById(R.id.tv_goset).performClick();
 
         await(binding::isFinishing);
@@ -224,7 +224,7 @@ public class AccountJobsTest extends ServerTestBase {
     @Test
     public void wrongSmsCodeShowsTheServersMessageAndBindsNothing() throws Exception {
         BindPhoneActivity binding = phoneBinding(rider2sPersonalInfo());
-        ((EditText) binding.findViewById(R.id.et_code)).setText("000000".equals(server.rider("rider2").get("sms_code").getAsString()) ? "111111" : "000000");
+        ((EditText) binding.findViewById(R.id.et_code)).setText("000000".equals(smsCode("1002", "13900000099")) ? "111111" : "000000");
         binding.findViewById(R.id.tv_goset).performClick();
 
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -265,10 +265,6 @@ public class IncomeJobsTest extends ServerTestBase {
         assertTrue(text(rows.getAdapter().getView(1, null, rows), R.id.tv_order_no).startsWith("订单编号：TC"));
     }
 
-    /** The last code the server "sent" to that phone for the rider, as the phone shows it. */
-    private String smsCode(String riderId, String phone) {
-        return server.data().getAsJsonObject("sms_codes").getAsJsonObject(riderId).get(phone).getAsString();
-    }
 
     @Test
     public void changingTheBankCardTakesTheSmsCodeAndShowsInTheWithdrawal() throws Exception {

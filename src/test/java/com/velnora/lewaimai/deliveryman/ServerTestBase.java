@@ -130,4 +130,9 @@ public abstract class ServerTestBase {
     protected String state(String id, String field) {
         return order(id).get(field).getAsString();
     }
+
+    /** The last code the server "sent" to that phone for the rider, as the phone shows it. */
+    protected String smsCode(String riderId, String phone) {
+        return server.data().getAsJsonObject("sms_codes").getAsJsonObject(riderId).get(phone).getAsString();
+    }
 }
