@@ -39,6 +39,8 @@ import stubs.server.DeliveryServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected DeliveryServer server;
+    /** The server's data, whose lock it holds while it answers. */
+    private static Object data = new Object();
 
     @Before
     public void startServer() throws Exception {
@@ -47,6 +49,7 @@ public abstract class ServerTestBase {
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = new DeliveryServer(DeliveryServer.load(System.getProperty("stub.server.data")))
                 .start(443, System.getProperty("stub.server.keystore"), "changeit".toCharArray());
+        data = server.data();
     }
 
     @After
@@ -65,12 +68,19 @@ public abstract class ServerTestBase {
     /** Idles the main looper until the network reply has been handled and the condition holds. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", holds(condition));
+    }
+
+    /** Never seen halfway through an answer: the server writes its data under this lock. */
+    private static boolean holds(BooleanSupplier condition) {
+        synchronized (data) {
+            return condition.getAsBoolean();
+        }
     }
 
     /**
