@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.TakeFragment2;
+import com.velnora.lewaimai.deliveryman.javabean.SendRequestToServicer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubs.server.DeliveryServer;
 
@@ -35,6 +39,8 @@ import stubs.server.DeliveryServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
     protected DeliveryServer server;
+    /** The server's data, whose lock it holds while it answers. */
+    private static Object data = new Object();
 
     @Before
     public void startServer() throws Exception {
@@ -43,22 +49,38 @@ public abstract class ServerTestBase {
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = new DeliveryServer(DeliveryServer.load(System.getProperty("stub.server.data")))
                 .start(443, System.getProperty("stub.server.keystore"), "changeit".toCharArray());
+        data = server.data();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // requests still in flight are answered before the server goes, so no late reply reaches the next test
+        Field field = SendRequestToServicer.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         server.stop();
     }
 
     /** Idles the main looper until the network reply has been handled and the condition holds. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", holds(condition));
+    }
+
+    /** Never seen halfway through an answer: the server writes its data under this lock. */
+    private static boolean holds(BooleanSupplier condition) {
+        synchronized (data) {
+            return condition.getAsBoolean();
+        }
     }
 
     /**
@@ -117,5 +139,10 @@ public abstract class ServerTestBase {
 
     protected String state(String id, String field) {
         return order(id).get(field).getAsString();
+    }
+
+    /** The last code the server "sent" to that phone for the rider, as the phone shows it. */
+    protected String smsCode(String riderId, String phone) {
+        return server.data().getAsJsonObject("sms_codes").getAsJsonObject(riderId).get(phone).getAsString();
     }
 }
