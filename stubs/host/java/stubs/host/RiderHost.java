@@ -22,13 +22,19 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -36,6 +42,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -83,8 +90,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -128,6 +138,88 @@ public class RiderHost {
         }
     }
 
+    /** The media store's images as the gallery hands them over: content://media/external/images/media/<n>, with each
+     *  picture's row (_id, _data, _display_name, mime_type, _size), its type and its file. */
+    public static class Pictures extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        Uri add(File file) {
+            files.add(file);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        }
+
+        /** The picture of a row's Uri, or null for another Uri. */
+        private File file(Uri uri) {
+            String id = uri.getLastPathSegment();
+            int n = id != null && id.matches("[1-9]\\d{0,8}") ? Integer.parseInt(id) : 0;
+            return n > 0 && n <= files.size() ? files.get(n - 1) : null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            File file = file(uri);
+            return file == null ? null : URLConnection.guessContentTypeFromName(file.getName());
+        }
+
+        /** The row of the Uri, or the collection's rows, those whose _data is the argument where a selection asks for one. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.SIZE};
+            MatrixCursor rows = new MatrixCursor(columns);
+            for (int i = 0; i < files.size(); i++) {
+                File file = files.get(i);
+                Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 1);
+                boolean wanted = row.equals(uri) || uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                        && (selectionArgs == null || selectionArgs.length == 0 || file.getPath().equals(selectionArgs[0]));
+                if (!wanted) {
+                    continue;
+                }
+                Map<String, Object> values = new HashMap<>();
+                values.put(MediaStore.Images.Media._ID, i + 1);
+                values.put(MediaStore.Images.Media.DATA, file.getPath());
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                values.put(MediaStore.Images.Media.MIME_TYPE, getType(row));
+                values.put(MediaStore.Images.Media.SIZE, file.length());
+                Object[] shown = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    shown[c] = values.get(columns[c]);
+                }
+                rows.addRow(shown);
+            }
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = file(uri);
+            if (file == null) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private final List<Screen> stack = new ArrayList<>();
@@ -139,6 +231,7 @@ public class RiderHost {
     private final List<String> sounds = new ArrayList<>();
     private final Set<String> servicesStarted = new LinkedHashSet<>();
     private Application app;
+    private Pictures pictures;
     private int toastsShown;
     private int spokenShown;
     private int serviceStarts;
@@ -161,6 +254,10 @@ public class RiderHost {
             pick.addDataScheme("content");
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+            // whose pictures the media store serves, as a real gallery's are
+            ProviderInfo media = new ProviderInfo();
+            media.authority = MediaStore.AUTHORITY;
+            pictures = Robolectric.buildContentProvider(Pictures.class).create(media).get();
             // its location providers are on
             LocationManager locations = app.getSystemService(LocationManager.class);
             for (String provider : locations.getAllProviders()) {
@@ -562,6 +659,9 @@ public class RiderHost {
                     out.write(Files.readAllBytes(file));
                 }
                 data.setData(output).putExtra(MediaStore.EXTRA_OUTPUT, output);
+            } else if (Intent.ACTION_PICK.equals(outside.intent.getAction())) {
+                // the gallery hands over the picture's media store Uri, which the app may read
+                data.setData(pictures.add(file.toFile())).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 data.setData(Uri.fromFile(file.toFile()));
             }
