@@ -39,6 +39,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -228,6 +229,7 @@ public class RiderHost {
     private final Map<Integer, String> notificationsShown = new HashMap<>();
     private final Set<TextToSpeech> speechEngines = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private final List<MediaPlayer> playersMade = new ArrayList<>();
     private final List<String> sounds = new ArrayList<>();
     private final Set<String> servicesStarted = new LinkedHashSet<>();
     private Application app;
@@ -246,7 +248,10 @@ public class RiderHost {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
             // the device plays each sound that the app gives it, for a second
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+                players.add(shadow);
+                playersMade.add(player);
+            });
             // the device has a gallery, for the app that looks for one before it asks for a picture
             ComponentName gallery = new ComponentName("stubs.device.gallery", "stubs.device.gallery.Pick");
             IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
@@ -786,6 +791,18 @@ public class RiderHost {
             shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         }
         // a sound is heard while it plays
+        // a looping sound plays on with one end ahead: Robolectric's player posts the end again both when it starts
+        // over and after handling it, so the ends pending would double each round; a stop and start keeps one
+        for (Iterator<MediaPlayer> it = playersMade.iterator(); it.hasNext(); ) {
+            MediaPlayer player = it.next();
+            ShadowMediaPlayer shadow = shadowOf(player);
+            if (shadow.getState() == ShadowMediaPlayer.State.END) {
+                it.remove();
+            } else if (shadow.isReallyPlaying() && player.isLooping()) {
+                shadow.doStop();
+                shadow.doStart();
+            }
+        }
         for (Iterator<ShadowMediaPlayer> it = players.iterator(); it.hasNext(); ) {
             ShadowMediaPlayer player = it.next();
             if (player.getState() == ShadowMediaPlayer.State.STARTED) {
