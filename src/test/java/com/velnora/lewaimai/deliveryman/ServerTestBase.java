@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -144,5 +148,22 @@ public abstract class ServerTestBase {
     /** The last code the server "sent" to that phone for the rider, as the phone shows it. */
     protected String smsCode(String riderId, String phone) {
         return server.data().getAsJsonObject("sms_codes").getAsJsonObject(riderId).get(phone).getAsString();
+    }
+
+    /**
+     * The seed's day starts five hours before its time (an order placed then), so before 05:00 the
+     * server starts again with the seed's dates moved on to put that time at 05:00: the seed's days
+     * stay today and the days before it, whatever the hour.
+     */
+    protected void seedDayFromMidnight() throws Exception {
+        Duration early = Duration.between(LocalTime.now(), LocalTime.of(5, 0));
+        if (!early.isNegative()) {
+            server.stop();
+            JsonObject seed = DeliveryServer.load(System.getProperty("stub.server.data"));
+            DateTimeFormatter time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            seed.addProperty("tongcheng_seeded_at", LocalDateTime.parse(seed.get("tongcheng_seeded_at").getAsString(), time).minus(early).format(time));
+            server = new DeliveryServer(seed).start(443, System.getProperty("stub.server.keystore"), "changeit".toCharArray());
+            data = server.data();
+        }
     }
 }

@@ -55,7 +55,8 @@ import java.util.List;
 public class StatisticsJobsTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        seedDayFromMidnight();
         loggedIn().commit();
     }
 
