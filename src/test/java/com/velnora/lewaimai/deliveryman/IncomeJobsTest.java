@@ -52,7 +52,8 @@ import java.util.concurrent.TimeUnit;
 public class IncomeJobsTest extends ServerTestBase {
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        seedDayFromMidnight();
         loggedIn().putString("myphone", "13800000001").putString("user_id", "1001").putString("admin_id", "1").commit();
     }
 
