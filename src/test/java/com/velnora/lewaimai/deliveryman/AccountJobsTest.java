@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,7 +16,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.soundcloud.android.crop.CropImageActivity;
 import com.tencent.cos.xml.CosXmlService;
 import com.velnora.lewaimai.deliveryman.function.AllTimeFragment;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
@@ -42,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
@@ -68,22 +61,6 @@ public class AccountJobsTest extends ServerTestBase {
             return tab[0] != null && text(tab[0], R.id.tv_shop_name).length() > 0;
         });
         return tab[0];
-    }
-
-    /** The camera of the shown chooser takes a photo, and the crop's DONE hands it back. */
-    private static void takePhotoAndCrop(Activity screen) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(Paths.get("src/main/res/mipmap-xhdpi/push.png"), new File(screen.getFilesDir(), photo.getLastPathSegment()).toPath());
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        await(() -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && cropper.isFinishing());
-        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
     /** FileProvider keeps a test's data folder in a static map, which would outlive the test. */

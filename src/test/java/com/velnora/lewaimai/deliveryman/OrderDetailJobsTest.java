@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.soundcloud.android.crop.CropImageActivity;
 import com.tencent.cos.xml.CosXmlService;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -49,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 /** Rider1, logged in, opens a same-city order's detail and works it there. */
@@ -219,18 +214,7 @@ public class OrderDetailJobsTest extends ServerTestBase {
         TakeOrderDetailActivity3 detail = detail("9115");
         assertTrue(!shown(detail, R.id.iv_up_delete));
         detail.findViewById(R.id.iv_up).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
-        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(Paths.get("src/main/res/mipmap-xhdpi/push.png"), new File(detail.getFilesDir(), photo.getLastPathSegment()).toPath());
-        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
-
-        Intent crop = shadowOf(detail).getNextStartedActivityForResult().intent;
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        // DONE counts once the crop has set its image up (in the background)
-        await(() -> cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick() && cropper.isFinishing());
-        shadowOf(detail).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        takePhotoAndCrop(detail);
 
         await(() -> shown(detail, R.id.iv_up_delete));
         String stored = state("9115", "delivered_img");
