@@ -7,9 +7,16 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.tencent.cos.xml.CosXmlService;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.time.LocalDate;
 
@@ -74,14 +81,50 @@ final class Account {
         });
     }
 
-    /** The picture hosts (http://img.*, port 80): an uploaded object from the COS stand-in's bucket of the upload settings. */
+    /** The picture hosts (http://img.*, port 80), on a plain socket: the JDK's HttpServer refuses the app's "//" paths. */
+    static void pictures(JsonObject data, ServerSocket host) {
+        while (!host.isClosed()) {
+            try (Socket client = host.accept()) {
+                client.setSoTimeout(5000);
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+                String[] request = String.valueOf(in.readLine()).split(" ");
+                for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
+                    // nothing in the headers changes the answer
+                }
+                File file = request.length > 1 ? stored(data, request[1]) : null;
+                byte[] body = file == null ? new byte[0] : Files.readAllBytes(file.toPath());
+                OutputStream out = client.getOutputStream();
+                out.write(((file == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Length: " + body.length
+                        + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                out.write(body);
+            } catch (IOException e) {
+                // the host was stopped, or the client left
+            }
+        }
+    }
+
+    /** A picture that the data points at on the API host (the errands' photos), served as the picture hosts serve theirs. */
     static void picture(JsonObject data, HttpExchange exchange) throws IOException {
-        String bucket = data.getAsJsonObject("upload_settings").get("bucket_name").getAsString();
-        File file = new File(new File(CosXmlService.storageDir(), bucket), exchange.getRequestURI().toString()); // as sent: "//a/b" is a path here
-        byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-        exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
+        File file = stored(data, exchange.getRequestURI().getPath());
+        byte[] body = file == null ? new byte[0] : Files.readAllBytes(file.toPath());
+        exchange.sendResponseHeaders(file == null ? 404 : 200, body.length > 0 ? body.length : -1);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /** An upload in the COS stand-in's bucket of the upload settings, else a seeded photo shipped in stubs/server/pictures. */
+    private static File stored(JsonObject data, String path) {
+        String bucket = data.getAsJsonObject("upload_settings").get("bucket_name").getAsString();
+        File seeded = Paths.get(System.getProperty("stub.server.data", "stubs/server/data.json")).resolveSibling("pictures").toFile();
+        for (File folder : new File[]{new File(CosXmlService.storageDir(), bucket), seeded}) {
+            File file = new File(folder, path); // as sent: "//a/b" is a path here
+            if (file.isFile()) {
+                System.out.println("Picture served: " + path);
+                return file;
+            }
+        }
+        System.out.println("Picture not found: " + path);
+        return null;
     }
 
     /** A code counts once, for the phone it was sent to. */

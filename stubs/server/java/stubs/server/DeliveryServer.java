@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -19,7 +18,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -60,7 +61,7 @@ public class DeliveryServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> appSigned = new HashMap<>();
     private HttpsServer server;
-    private HttpServer pictures;
+    private ServerSocket pictures;
     private int handled;
 
     public DeliveryServer(JsonObject data) {
@@ -129,17 +130,17 @@ public class DeliveryServer {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();
-        pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        pictures.createContext("/", exchange -> Account.picture(data, exchange));
-        pictures.start();
+        pictures = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket host = pictures;
+        new Thread(() -> Account.pictures(data, host), "picture host").start();
         return this;
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         if (server != null) {
             server.stop(0);
             server = null;
-            pictures.stop(0);
+            pictures.close();
         }
     }
 
@@ -149,7 +150,10 @@ public class DeliveryServer {
         Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject reply;
         Endpoint endpoint = endpoints.get(path);
-        if (endpoint == null) {
+        if (endpoint == null && "GET".equals(exchange.getRequestMethod())) {
+            Account.picture(data, exchange);
+            return;
+        } else if (endpoint == null) {
             reply = reply("404", "no such endpoint: " + path, null);
         } else {
             try {

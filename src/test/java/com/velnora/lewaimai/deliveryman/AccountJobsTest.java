@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 
 /** The mine tab's account rows: avatar, personal info, real-name verification, phone binding, account deletion. */
@@ -72,14 +70,6 @@ public class AccountJobsTest extends ServerTestBase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Picasso hands its pictures on in batches, after a delay on the looper's clock. */
-    private static void awaitPicture(ImageView view) throws Exception {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return view.getDrawable() != null;
-        });
-    }
-
     @Test
     public void avatarFromTheMineTabIsCroppedUploadedAndKeptByTheServer() throws Exception {
         loggedIn(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).commit();
@@ -91,7 +81,7 @@ public class AccountJobsTest extends ServerTestBase {
         takePhotoAndCrop(home);
 
         await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        awaitPicture(avatar);
+        awaitPicture(avatar, null);
         String pic = profile("rider1").get("pic").getAsString();
         assertTrue(pic, pic.startsWith("/upload_files/image/") && pic.endsWith(".jpg"));
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + pic).isFile());
@@ -112,7 +102,7 @@ public class AccountJobsTest extends ServerTestBase {
         info.findViewById(R.id.ll_photo).performClick();
         takePhotoAndCrop(info);
         await(() -> "照片设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        awaitPicture(info.findViewById(R.id.iv_photo));
+        awaitPicture(info.findViewById(R.id.iv_photo), null);
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + profile("rider1").get("pic").getAsString()).isFile());
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -267,6 +268,8 @@ public class ErrandJobsTest extends ServerTestBase {
         ViewPager pages = photo.findViewById(R.id.viewpager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+        awaitPicture((ImageView) pages.getChildAt(0), null);
+        awaitPicture((ImageView) pages.getChildAt(1), null);
 
         buy.findViewById(R.id.btn_succesed).performClick();
         await(buy::isFinishing);

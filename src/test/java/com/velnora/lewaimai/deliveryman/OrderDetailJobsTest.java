@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -213,10 +215,13 @@ public class OrderDetailJobsTest extends ServerTestBase {
     public void deliveryProofPhotoIsTakenCroppedUploadedAndKeptOnTheOrder() throws Exception {
         TakeOrderDetailActivity3 detail = detail("9115");
         assertTrue(!shown(detail, R.id.iv_up_delete));
-        detail.findViewById(R.id.iv_up).performClick();
+        ImageView proof = detail.findViewById(R.id.iv_up);
+        Drawable placeholder = proof.getDrawable();
+        proof.performClick();
         takePhotoAndCrop(detail);
 
         await(() -> shown(detail, R.id.iv_up_delete));
+        awaitPicture(proof, placeholder);
         String stored = state("9115", "delivered_img");
         assertTrue(stored, stored.startsWith("/upload_files/image/") && stored.endsWith(".jpg"));
         assertTrue(new File(CosXmlService.storageDir(), "YOUR_BUCKET_NAME-YOUR_APPID" + stored).isFile());
@@ -268,6 +273,8 @@ public class OrderDetailJobsTest extends ServerTestBase {
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        awaitPicture((ImageView) pager.getChildAt(0), null);
+        awaitPicture((ImageView) pager.getChildAt(1), null);
         pager.beginFakeDrag();
         pager.fakeDragBy(pager.getWidth() * 0.8f);
         pager.endFakeDrag();

@@ -8,10 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,6 +88,14 @@ public abstract class ServerTestBase {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", holds(condition));
+    }
+
+    /** Picasso hands its pictures on in batches, after a delay on the looper's clock: waits for one other than the view showed. */
+    protected static void awaitPicture(ImageView view, Drawable before) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return view.getDrawable() != null && view.getDrawable() != before;
+        });
     }
 
     /** Never seen halfway through an answer: the server writes its data under this lock. */
