@@ -24,7 +24,7 @@ final class OrderDetail {
             if (order == null || !Takeout.isOpen(order, Takeout.riderId(rider))) {
                 order = Takeout.ridersOrder(data, rider, form.get("id"));
             }
-            JsonObject answer = order.deepCopy();
+            JsonObject answer = Routes.fromRider(data, rider, order);
             answer.addProperty("self_courier_id", Takeout.riderId(rider));
             return answer;
         });

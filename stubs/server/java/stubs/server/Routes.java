@@ -69,8 +69,7 @@ final class Routes {
         for (JsonObject order : live(data, rider)) {
             open.add(Takeout.isPicking(order, Takeout.riderId(rider)) ? stop(order, "1") : stop(order, "2"));
         }
-        JsonObject position = data.has("rider_positions") ? data.getAsJsonObject("rider_positions").getAsJsonObject(Takeout.riderId(rider)) : null;
-        double[] here = position == null ? null : new double[]{position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble()};
+        double[] here = position(data, rider);
         JsonArray paths = new JsonArray();
         while (!open.isEmpty()) {
             JsonObject next = open.get(0);
@@ -87,6 +86,22 @@ final class Routes {
             here = new double[]{next.get("position_lat").getAsDouble(), next.get("position_lng").getAsDouble()};
         }
         return paths;
+    }
+
+    /** The order as the rider sees it: a copy with the straight-line distance in km from the rider's last position to its shop. */
+    static JsonObject fromRider(JsonObject data, JsonObject rider, JsonObject order) {
+        JsonObject shown = order.deepCopy();
+        double[] here = position(data, rider);
+        if (here != null) {
+            shown.addProperty("ridetoshop_distance", String.format("%.3f", meters(here, stop(order, "1")) / 1000));
+        }
+        return shown;
+    }
+
+    /** The rider's last known position (lat, lng), or null. */
+    private static double[] position(JsonObject data, JsonObject rider) {
+        JsonObject position = data.has("rider_positions") ? data.getAsJsonObject("rider_positions").getAsJsonObject(Takeout.riderId(rider)) : null;
+        return position == null ? null : new double[]{position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble()};
     }
 
     /** A stop of an order: task_type 1 at its shop (pick up), 2 at its customer (deliver). */

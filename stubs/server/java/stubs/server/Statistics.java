@@ -82,6 +82,8 @@ final class Statistics {
             Predicate<Counted> today = day(LocalDate.now());
             List<Counted> takeouts = takeouts(data, rider);
             List<Counted> errands = errands(data, rider);
+            profile.addProperty("todayCount", count(takeouts, today, SUCCESS));
+            profile.addProperty("todaySum", sum(takeouts, today, SUCCESS, "courier_income"));
             profile.addProperty("today_total_num", count(takeouts, today, null));
             profile.addProperty("today_successed_num", count(takeouts, today, SUCCESS));
             profile.addProperty("today_failed_num", count(takeouts, today, FAILED));

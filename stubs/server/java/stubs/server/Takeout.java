@@ -294,7 +294,7 @@ final class Takeout {
                 || "0".equals(form.get("is_new")) && str(order, "order_date").compareTo(day) >= 0);
         int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
         JsonArray rows = new JsonArray();
-        list.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(rows::add);
+        list.stream().skip((long) (page - 1) * PAGE).limit(PAGE).forEach(order -> rows.add(Routes.fromRider(data, rider, order)));
         JsonObject answer = rows(data, rider, rows);
         answer.addProperty("count", String.valueOf(list.size()));
         return answer;

@@ -145,10 +145,8 @@ public class StatisticsJobsTest extends ServerTestBase {
 
     @Test
     public void performanceCountsTodaysAndThisMonthsFinishedOrdersFromTheMineTab() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> home.getUserInfo() != null);
-        home.findViewById(R.id.rb_mine).performClick();
-        await(() -> home.findViewById(R.id.ll_statistics) != null);
+        HomeActivity home = mineTab();
+        assertEquals("2 12.40", texts(home, R.id.tv_order_num, R.id.tv_price));
         home.findViewById(R.id.ll_statistics).performClick();
         PerformanceActivity performance = open(PerformanceActivity.class, shadowOf(home).getNextStartedActivity());
         await(() -> text(performance, R.id.tv_takeout_today).length() > 0);
@@ -162,6 +160,16 @@ public class StatisticsJobsTest extends ServerTestBase {
         order("9117").addProperty("order_status", "8");
         order("9117").addProperty("complete_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         assertEquals("3", text(performance(), R.id.tv_takeout_today));
+        // and its income (5.74) on the mine tab
+        assertEquals("3 18.14", texts(mineTab(), R.id.tv_order_num, R.id.tv_price));
+    }
+
+    private static HomeActivity mineTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.getUserInfo() != null);
+        home.findViewById(R.id.rb_mine).performClick();
+        await(() -> home.findViewById(R.id.ll_statistics) != null && text(home, R.id.tv_price).length() > 0);
+        return home;
     }
 
     @Test
