@@ -50,6 +50,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
+import android.text.Html;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -57,6 +58,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -89,6 +91,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -878,8 +881,18 @@ public class RiderHost {
             System.out.println("== after " + after + ", " + front().getClass().getSimpleName() + " shows:");
             for (View window : windows()) {
                 List<View> texts = new ArrayList<>();
-                collect(window, v -> v instanceof TextView || v instanceof ViewPager, texts);
+                collect(window, v -> v instanceof TextView || v instanceof ViewPager || v instanceof WebView, texts);
                 for (View view : texts) {
+                    if (view instanceof WebView) {
+                        // what the page shows: the address it loaded, or the text of the data it loaded
+                        ShadowWebView web = Shadow.extract(view);
+                        String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+                        System.out.println("  WebView: " + (web.getLastLoadedUrl() != null ? web.getLastLoadedUrl()
+                                : data != null ? Html.fromHtml(data.replaceAll("(?is)<(script|style)\\b.*?</\\1>", ""), Html.FROM_HTML_MODE_COMPACT)
+                                        .toString().trim().replaceAll("\\s*\n\\s*", " / ") : "[nothing loaded]"));
+                        continue;
+                    }
                     if (view instanceof ViewPager) {
                         // the page a pager shows, which its pages' texts may not tell
                         ViewPager pager = (ViewPager) view;

@@ -320,7 +320,14 @@ public class TakeoutScreensTest extends ServerTestBase {
         more.findViewById(R.id.rb_songda).performClick();
         await(() -> "9135".equals(ids(tab(more, TakeOutSongdaFragment.class))));
         more.findViewById(R.id.rb_take_fail).performClick();
-        await(() -> "9133,9136".equals(ids(tab(more, TakeOutFailFragment2.class))));
+        View failed = tab(more, TakeOutFailFragment2.class);
+        await(() -> "9133,9136".equals(ids(failed)));
+        ((EditText) failed.findViewById(R.id.et_no)).setText("陈先生");
+        failed.findViewById(R.id.tv_search).performClick();
+        await(() -> "9136".equals(ids(failed)));
+        ((EditText) failed.findViewById(R.id.et_no)).setText("");
+        failed.findViewById(R.id.tv_search).performClick();
+        await(() -> "9133,9136".equals(ids(failed)));
 
         more.findViewById(R.id.rb_take_succeed).performClick();
         View success = tab(more, TakeOutSuccessFragment2.class);

@@ -298,10 +298,18 @@ public class TakeOutFailFragment2 extends BaseFragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Emptying the search box returns to the plain failed-order list on the next
-                    // request. Nothing in this class sets isSearchMode to true.
+                    // request.
                     if (TextUtils.isEmpty(searchInput.getText().toString())) {
                         isSearchMode = false;
                     }
+                }
+            });
+            rootView.findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // An empty box searches nothing; it falls back to the plain failed-order list.
+                    isSearchMode = !TextUtils.isEmpty(searchInput.getText().toString());
+                    refreshIfVisible();
                 }
             });
             pullToRefreshList = (PullToRefreshListView) rootView.findViewById(R.id.mylistview);
