@@ -193,9 +193,9 @@ public class RouteJobsTest extends ServerTestBase {
                     + "," + positions.getAsJsonObject("1001").get("longitude").getAsString()));
             // the pool, refreshed, measures the way to each shop from there: 老王面馆 at 22.5418,114.0562
             PullToRefreshListView pool = takeoutPage(home, TakeOutToRobbedFragment2.class).getView().findViewById(R.id.mylistview);
-            assertTrue(pool.triggerRefresh(false));
-            await(() -> pool.getRefreshableView().getCount() > 2
-                    && "295m".equals(text(pool.getRefreshableView().getAdapter().getView(1, null, pool.getRefreshableView()), R.id.tv_shop_dis)));
+            await(() -> pool.getRefreshableView().getCount() > 2);
+            assertTrue(pool.triggerRefresh(true));
+            await(() -> "295m".equals(text(pool.getRefreshableView().getAdapter().getView(1, null, pool.getRefreshableView()), R.id.tv_shop_dis)));
 
             home.findViewById(R.id.tv_route).performClick();
             ShadowLooper.idleMainLooper();
