@@ -304,6 +304,13 @@ public class TakeoutScreensTest extends ServerTestBase {
         assertEquals("福田花园3栋", text(list.getAdapter().getView(2, null, list), R.id.tv_name));
     }
 
+    /** Searches a history tab for the keyword (empty: the whole tab) and waits for the orders shown. */
+    private void search(View tab, String keyword, String shown) throws Exception {
+        ((EditText) tab.findViewById(R.id.et_no)).setText(keyword);
+        tab.findViewById(R.id.tv_search).performClick();
+        await(() -> shown.equals(ids(tab)));
+    }
+
     @Test
     public void historyShowsEachTabsOrdersPagedSearchedAndOneCompletedInTheTabs() throws Exception {
         openHome();
@@ -322,12 +329,8 @@ public class TakeoutScreensTest extends ServerTestBase {
         more.findViewById(R.id.rb_take_fail).performClick();
         View failed = tab(more, TakeOutFailFragment2.class);
         await(() -> "9133,9136".equals(ids(failed)));
-        ((EditText) failed.findViewById(R.id.et_no)).setText("陈先生");
-        failed.findViewById(R.id.tv_search).performClick();
-        await(() -> "9136".equals(ids(failed)));
-        ((EditText) failed.findViewById(R.id.et_no)).setText("");
-        failed.findViewById(R.id.tv_search).performClick();
-        await(() -> "9133,9136".equals(ids(failed)));
+        search(failed, "陈先生", "9136");
+        search(failed, "", "9133,9136");
 
         more.findViewById(R.id.rb_take_succeed).performClick();
         View success = tab(more, TakeOutSuccessFragment2.class);
@@ -342,12 +345,8 @@ public class TakeoutScreensTest extends ServerTestBase {
         await(() -> filled[0] >= 2 && "9117,9131".equals(ids(success)));
         success.findViewById(R.id.tv_load).performClick();
         await(() -> "9117,9131,9132".equals(ids(success)));
-        ((EditText) success.findViewById(R.id.et_no)).setText("赵女士");
-        success.findViewById(R.id.tv_search).performClick();
-        await(() -> "9131".equals(ids(success)));
-        ((EditText) success.findViewById(R.id.et_no)).setText("");
-        success.findViewById(R.id.tv_search).performClick();
-        await(() -> "9117,9131".equals(ids(success)));
+        search(success, "赵女士", "9131");
+        search(success, "", "9117,9131");
 
         list(success).performItemClick(null, 1, 1);
         Intent detail = shadowOf(more).getNextStartedActivity();
