@@ -597,10 +597,10 @@ public class HomeActivity extends BaseActivity {
             pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getApplicationContext().getPackageName(), 0);
             appVersion = pi.versionName;
-            if (appVersion.compareTo(serverVersion) < 0) {//需要更新，并且强制更新
+            if (compareVersionName(appVersion, serverVersion) < 0) {//需要更新，并且强制更新
                 hasUpdate = true;
                 forceUpdate = true;
-            } else if (appVersion.compareTo(serverVersion) >= 0 && appVersion.compareTo(newestVersion) < 0) {
+            } else if (compareVersionName(appVersion, serverVersion) >= 0 && compareVersionName(appVersion, newestVersion) < 0) {
                 //需要更新，可以不强制更新
                 hasUpdate = true;
                 forceUpdate = false;
@@ -613,6 +613,21 @@ public class HomeActivity extends BaseActivity {
 
         }
 
+    }
+
+    private static int compareVersionName(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m < n ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void initSpeech() {
@@ -720,6 +735,9 @@ public class HomeActivity extends BaseActivity {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
 
                     is = response.body().byteStream();
                     final long length = response.body().contentLength();
@@ -744,14 +762,17 @@ public class HomeActivity extends BaseActivity {
                         });
                     }
                     fos.flush();
-                    //给文件添加执行 权限rwx
-                    String[] command = {"chmod", "777", apkFile.getPath()};
+                    //给文件添加可读权限
+                    String[] command = {"chmod", "644", apkFile.getPath()};
                     ProcessBuilder builder = new ProcessBuilder(command);
                     try {
                         builder.start();
                     } catch (IOException e) {
                     }
 
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 } finally {
                     try {
                         response.body().close();
@@ -876,6 +897,12 @@ public class HomeActivity extends BaseActivity {
             }
         } else if (requestCode == REQUEST_STORAGE_PERMISSION && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             UIUtils.showToastSafe("请允许使用写的权限！");
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+                showUnknownSourceDialog();
+            } else {
+                installApk(apkFile);
+            }
         }
 
         if (callPermissionDialog != null) {

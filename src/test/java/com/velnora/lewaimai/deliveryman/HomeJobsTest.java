@@ -80,6 +80,24 @@ public class HomeJobsTest extends ServerTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("最新版本：1.1.0"));
+
+        // the package is not served: the download fails and nothing is installed
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "下载失败！请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeComparesVersionsPartByPart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.10";
+        server.data().getAsJsonObject("version").addProperty("version", "1.0.9");
+        server.data().getAsJsonObject("version").addProperty("newest_version", "1.0.9");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> server.handled() >= 4);
+        Thread.sleep(300);
+        await(() -> true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
