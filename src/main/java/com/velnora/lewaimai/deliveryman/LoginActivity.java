@@ -245,6 +245,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private AlertDialog progressDialog;
+	private File pendingApkFile;
 
 	private void installApk(File apk) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -468,6 +469,9 @@ public class LoginActivity extends BaseActivity {
 				int len = 0;
 				FileOutputStream fos = null;
 				try {
+					if (!response.isSuccessful()) {
+						throw new IOException("HTTP " + response.code());
+					}
 					is = response.body().byteStream();
 					// 得到文件的总长度。单位字节
 					float contentLength = response.body().contentLength();
@@ -506,6 +510,9 @@ public class LoginActivity extends BaseActivity {
 						pb.start();
 					} catch (IOException e) {
 					}
+				} catch (IOException e) {
+					onFailure(call, e);
+					return;
 				} finally {
 					try {
 						response.body().close();
@@ -518,6 +525,7 @@ public class LoginActivity extends BaseActivity {
 					}
 				}
 				if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					pendingApkFile = apkFile;
 					ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_STORAGE_REQUEST);
 				} else {
 					installApk(apkFile);
@@ -747,6 +755,11 @@ public class LoginActivity extends BaseActivity {
 			}
 		} else if (requestCode == 2000) {
 			performLogin();
+		} else if (requestCode == WRITE_STORAGE_REQUEST) {
+			if (pendingApkFile != null && grantResults.length > 0 && allPermissionsGranted(grantResults)) {
+				installApk(pendingApkFile);
+				pendingApkFile = null;
+			}
 		}
 	}
 
