@@ -376,10 +376,10 @@ public class SettingActivity extends BaseActivity {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
             String localVersion = info.versionName;
-            if (localVersion.compareTo(serverVersion) < 0) {
+            if (compareVersionName(localVersion, serverVersion) < 0) {
                 needUpdate = true;
                 forceUpdate = true;
-            } else if (localVersion.compareTo(serverVersion) >= 0 && localVersion.compareTo(newestVersion) < 0) {
+            } else if (compareVersionName(localVersion, serverVersion) >= 0 && compareVersionName(localVersion, newestVersion) < 0) {
                 needUpdate = true;
                 forceUpdate = false;
             } else {
@@ -391,6 +391,21 @@ public class SettingActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static int compareVersionName(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long va = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long vb = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     // 显示软件升级对话框
@@ -518,6 +533,9 @@ public class SettingActivity extends BaseActivity {
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     final long totalSize = response.body().contentLength();
                     long downloadSize = 0;
@@ -539,12 +557,15 @@ public class SettingActivity extends BaseActivity {
                         downloadSize = finalDownloadSize;
                     }
                     fos.flush();
-                    String[] command = {"chmod", "777", apkFile.getPath()};
+                    String[] command = {"chmod", "644", apkFile.getPath()};
                     ProcessBuilder builder = new ProcessBuilder(command);
                     try {
                         builder.start();
                     } catch (IOException e) {
                     }
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 } finally {
                     try {
                         response.body().close();
@@ -603,6 +624,12 @@ public class SettingActivity extends BaseActivity {
         if (requestCode == storagePermissionRequestCode) {
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 UIUtils.showToastSafe("请允许使用写的权限！");
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+                    showUnknownSourceDialog();
+                } else {
+                    installApk(apkFile);
+                }
             }
         }
     }
