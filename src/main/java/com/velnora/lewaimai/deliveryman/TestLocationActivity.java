@@ -108,8 +108,8 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
-            // extras may be null here, and toString() would then throw inside the callback.
-            System.out.println("定位进来onStatusChanged："+provider +":"+status+":"+extras.toString());
+            // extras may be null here.
+            System.out.println("定位进来onStatusChanged："+provider +":"+status+":"+String.valueOf(extras));
         }
     };
     /**
@@ -157,7 +157,7 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
-            System.out.println("定位进来onStatusChanged1："+provider +":"+status+":"+extras.toString());
+            System.out.println("定位进来onStatusChanged1："+provider +":"+status+":"+String.valueOf(extras));
         }
     };
     /**
@@ -206,7 +206,7 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
 
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
-            System.out.println("定位进来onStatusChanged2："+provider +":"+status+":"+extras.toString());
+            System.out.println("定位进来onStatusChanged2："+provider +":"+status+":"+String.valueOf(extras));
         }
     };
 
@@ -297,7 +297,7 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
         request.setGpsFirst(true);
         request.setGpsFirstTimeOut(5000);
         // 注册位置监听器
-        locationManager.requestLocationUpdates(request, new TencentLocationListener() {
+        locationManager.requestLocationUpdates(request, tencentListener = new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int errorCode, String reason) {
                 if(tencentLocation != null){
@@ -320,13 +320,13 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
      */
     private void startAmapLocation() {
 
-        // If construction throws, locationClient stays null and setLocationListener below throws
-        // NullPointerException.
+        // If construction throws, locationClient stays null and no AMap updates are started.
         try {
             //初始化定位
             locationClient = new AMapLocationClient(getApplicationContext());
         }catch (Exception e){
-
+            Log.e("AmapErr", "定位初始化失败", e);
+            return;
         }
         //初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
@@ -356,6 +356,7 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
     private AMapLocationClientOption locationOption = null;
     private SharedPreferences prefs;
     private Gson gson;
+    private TencentLocationListener tencentListener;
 
     @Override
     public void initData() {
@@ -391,6 +392,26 @@ public class TestLocationActivity extends BaseActivity implements AMapLocationLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager systemManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (systemManager != null) {
+            systemManager.removeUpdates(gpsListener);
+            systemManager.removeUpdates(networkListener);
+            systemManager.removeUpdates(passiveListener);
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        if (tencentListener != null) {
+            TencentLocationManager.getInstance(this).removeUpdates(tencentListener);
+            tencentListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
