@@ -173,6 +173,8 @@ public class BaseApplication extends Application {
         sharedPreferences = getSharedPreferences("config", MODE_PRIVATE);
         appContext = getApplicationContext();
         createNotificationChannel();
+        registerActivityCallbacks();
+        registerScreenOffReceiver();
 
         // 初始化推送
         PushServiceFactory.init(this);
@@ -381,6 +383,6 @@ public class BaseApplication extends Application {
     }
 
     public boolean isAppInForeground() {
-        return inForeground;
+        return !inForeground;
     }
 }
