@@ -33,22 +33,22 @@ public abstract class BaseHandler2 extends Handler {
                     if (object.getInt("error_code") == 0) {
                         requestSuccess(object, msg.arg1);
                     } else if (10003 == (int) object.getInt("error_code")) {
-                        // getString throws when error_msg is missing, which turns a valid error
-                        // response into a JSON error.
-                        if (!TextUtils.isEmpty(object.getString("error_msg"))) {
-                            UIUtils.showToastSafe(object.getString("error_msg"));
+                        // optString returns an empty string when error_msg is missing, so a valid
+                        // error response still reaches its callback.
+                        if (!TextUtils.isEmpty(object.optString("error_msg"))) {
+                            UIUtils.showToastSafe(object.optString("error_msg"));
                         } else {
                             UIUtils.showToastSafe("用户名或密码错误！");
                         }
                         requestPassWordError(object, msg.arg1);
                     } else if (-1 == object.getInt("error_code")) {
-                        if (!TextUtils.isEmpty(object.getString("error_msg"))) {
-                            UIUtils.showToastSafe(object.getString("error_msg"));
+                        if (!TextUtils.isEmpty(object.optString("error_msg"))) {
+                            UIUtils.showToastSafe(object.optString("error_msg"));
                         }
                         requstResultNull();
                     } else {
-                        if (!TextUtils.isEmpty(object.getString("error_msg"))) {
-                            UIUtils.showToastSafe(object.getString("error_msg"));
+                        if (!TextUtils.isEmpty(object.optString("error_msg"))) {
+                            UIUtils.showToastSafe(object.optString("error_msg"));
                         }
                         requestFailed(object, msg.arg1);
                     }
