@@ -265,11 +265,7 @@ public class MineFragment2 extends BaseFragment
 
     private boolean checkCameraPermissions()
     {
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission
-                .READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission
-                .WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getContext(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
         {
             //没有权限,申请
