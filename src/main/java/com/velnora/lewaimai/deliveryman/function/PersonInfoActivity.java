@@ -565,9 +565,12 @@ public class PersonInfoActivity extends BaseActivity {
 
 
                 break;
-            // userInfo is set only after the first user-info reply arrives. Tapping this row
-            // before then dereferences null.
+            // userInfo is set only after the first user-info reply arrives. Taps on this row
+            // before then are ignored.
             case R.id.ll_true_name://0:未认证  1：审核中  2：审核通过 3审核拒绝
+                if (userInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, RenzhengActivity.class);
                 // type 1 means a first verification. type 2 is a retry and carries the earlier
                 // info and the rejection reason. Other statuses send no type.
