@@ -282,6 +282,10 @@ public class MineJobsTest extends ServerTestBase {
         mine.findViewById(R.id.ll_rank).performClick();
         RankActivity rank = open(RankActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         await(() -> ranks(rank).equals("张三 27.40, 李四 15.40, 王五 13.70, 4 赵六 6.30, 5 孙七 5.80, "));
+        PullToRefreshListView pull = rank.findViewById(R.id.mylistview);
+        assertTrue(pull.triggerRefresh(false)); // the next page, past the last rider: no row twice
+        await(() -> !pull.isRefreshing());
+        assertEquals("张三 27.40, 李四 15.40, 王五 13.70, 4 赵六 6.30, 5 孙七 5.80, ", ranks(rank));
 
         rank.findViewById(R.id.ll_order).performClick(); // a tie in count goes to the higher income
         await(() -> ranks(rank).equals("张三 3, 李四 2, 王五 2, 4 孙七 2, 5 赵六 1, "));

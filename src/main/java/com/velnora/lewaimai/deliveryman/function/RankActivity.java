@@ -144,9 +144,9 @@ public class RankActivity extends BaseActivity {
                     pageIndex++;
                 }
 
-                // restRankList is rebuilt from all of rankList on every response but is cleared
-                // only on refresh, so after a load more the rows from earlier pages appear in it a
-                // second time.
+                // restRankList is rebuilt from all of rankList on every response, so it is cleared
+                // first to keep rows from earlier pages from appearing in it a second time.
+                restRankList.clear();
                 if (rankList.size() > 3) {
                     for (int i = 3; i < rankList.size(); i++) {
                         restRankList.add(rankList.get(i));
@@ -378,7 +378,7 @@ public class RankActivity extends BaseActivity {
 
         //上拉加载，下拉刷新
 
-        mylistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);//默认从头部拉
+        mylistview.setMode(PullToRefreshBase.Mode.BOTH);//头部和底部都可拉
         mylistview.getLoadingLayoutProxy(false, true)
                 .setPullLabel("上拉加载...");//上拉的文字描述
         mylistview.getLoadingLayoutProxy(false, true)
