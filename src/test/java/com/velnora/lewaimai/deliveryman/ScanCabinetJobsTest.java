@@ -147,6 +147,10 @@ public class ScanCabinetJobsTest extends ServerTestBase {
 
         gun(scanGun, "9116");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cuncan) != null);
+        Dialog closed = ShadowDialog.getLatestDialog();
+        closed.findViewById(R.id.iv_close).performClick(); // closed unconfirmed, the gun scans again
+        gun(scanGun, "9116");
+        await(() -> ShadowDialog.getLatestDialog() != closed);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind).performClick();
         await(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("8", state("9116"));

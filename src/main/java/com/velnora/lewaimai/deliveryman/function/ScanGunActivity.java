@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.deliveryman.function;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +50,7 @@ public class ScanGunActivity extends AppCompatActivity {
     private BarcodeScannerResolver scanResolver;
     /**
      * Gate that lets only one scan be in flight; it is closed on a scan and reopened by every
-     * result path except a password error or a failed-delivery dialog.
+     * result path except a password error, and by the delivery dialog once it is left.
      */
     private boolean scanReady = true;
     /**
@@ -105,7 +106,7 @@ public class ScanGunActivity extends AppCompatActivity {
             if (mark == REQUEST_SCAN) {
                 ScanCodeResponse scanCodeResponse = new Gson().fromJson(jsonObj.toString(), ScanCodeResponse.class);
                 // Code "1" means the order was bound; any other code opens the delivery dialog and
-                // leaves the gate closed until a setting request finishes.
+                // leaves the gate closed until the dialog is left or a setting request finishes.
                 if (scanCodeResponse.data.code.equals("1")) {
                     UIUtils.showToastSafe("订单绑定成功");
                     scanReady = true;
@@ -144,7 +145,7 @@ public class ScanGunActivity extends AppCompatActivity {
 
     /**
      * Gets the current location first and sends the delivery setting with it; if location fails,
-     * only the loading dialog is closed and the message is shown.
+     * the loading dialog is closed, the message is shown and the scan gate is reopened.
      */
     private void bindOrder(final String orderId){
         final String username = BaseApplication.getPreferences().getString("username", null);
@@ -155,6 +156,7 @@ public class ScanGunActivity extends AppCompatActivity {
             @Override
             public void fail(String msg) {
                 dismissLoading();
+                scanReady = true;
                 UIUtils.showToastSafe(msg);
             }
 
@@ -179,6 +181,12 @@ public class ScanGunActivity extends AppCompatActivity {
     private void showDeliverDialog(int type,final String orderId) {
         // A new dialog is created each call; the field holds only the latest one.
         dialog = new Dialog(this, R.style.dialogTransparent);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                scanReady = true;
+            }
+        });
         dialog.show();
         View view = UIUtils.inflate(R.layout.dialog_qucangui);
         TextView tv_bind = view.findViewById(R.id.tv_bind);
@@ -186,6 +194,7 @@ public class ScanGunActivity extends AppCompatActivity {
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                scanReady = true;
                 dialog.dismiss();
             }
         });
@@ -207,6 +216,7 @@ public class ScanGunActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(ScanGunActivity.this, QuCanGuiListActivity.class);
                     intent.putExtra("id", orderId);
+                    scanReady = true;
                     startActivity(intent);
                     dialog.dismiss();
                 }
