@@ -234,7 +234,7 @@ public class TakeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         takeBroadcastReceiver = new TakeBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Const.ROUTE_ACTION);
-        getContext().registerReceiver(takeBroadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(getContext(), takeBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -542,11 +542,10 @@ public class TakeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     public class TakeBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A broadcast without a "type" extra makes the switch throw a NullPointerException on
-            // the null string.
+            // A broadcast without a "type" extra matches no case and is ignored.
             if (intent.getAction().equals(Const.ROUTE_ACTION)) {
                 String type = intent.getStringExtra("type");
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "get_location_permission_fail":
                         showLocationPermissionTip();
                         break;
