@@ -344,17 +344,26 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
 
     @Override
     public void initViews() {
-        // A new list is created each time, so the size check below is always true and all three
-        // pages are rebuilt on every call.
+        // A new list is created each time, so the size check below is always true. Each page
+        // reuses the instance the child fragment manager restored, or is built new.
         fragments = new ArrayList<>();
         if (fragments.size() == 0) {
             // The order is fixed: 0 is to-grab, 1 is to-pick-up, 2 is to-deliver. The radio
             // buttons, updateTabCount and the status handling all rely on these indexes.
-            fragments.add(new TakeOutToRobbedFragment2());
-            fragments.add(new TakeOutToTakeFragment2());
-            fragments.add(new TakeOutHasBeanFragment2());
+            fragments.add(restoredOr(TakeOutToRobbedFragment2.class, new TakeOutToRobbedFragment2()));
+            fragments.add(restoredOr(TakeOutToTakeFragment2.class, new TakeOutToTakeFragment2()));
+            fragments.add(restoredOr(TakeOutHasBeanFragment2.class, new TakeOutHasBeanFragment2()));
         }
         fragmentsReady = true;
+    }
+
+    private <T extends BaseFragment> T restoredOr(Class<T> type, T fresh) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fresh;
     }
 
     private boolean fragmentsReady = false;
@@ -380,7 +389,7 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
         receiver = new TakeBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Const.ROUTE_ACTION);
-        getContext().registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(getContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void refreshCurrentTab() {
@@ -716,9 +725,8 @@ public class TakeFragment2 extends BaseFragment implements RadioGroup.OnCheckedC
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(Const.ROUTE_ACTION)) {
                 String type = intent.getStringExtra("type");
-                // A missing "type" extra makes this switch throw a NullPointerException, because a
-                // switch on a null String throws.
-                switch (type) {
+                // A broadcast without a "type" extra matches no case and is ignored.
+                switch (type == null ? "" : type) {
                     case "get_location_permission_fail":
                         showLocationPermissionTip();
                         break;
