@@ -28,6 +28,7 @@ import com.velnora.lewaimai.deliveryman.function.ErrandFragment;
 import com.velnora.lewaimai.deliveryman.function.InsureActivity;
 import com.velnora.lewaimai.deliveryman.function.PersonInfoActivity;
 import com.velnora.lewaimai.deliveryman.function.classify.ErrandClassifyActivity;
+import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 import com.velnora.lewaimai.deliveryman.function.errand.BuyErrandOrderDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.DefineErrandOrderDetailActivity;
 import com.velnora.lewaimai.deliveryman.function.errand.ErrandFailFragment2;
@@ -156,6 +157,11 @@ public class ErrandJobsTest extends ServerTestBase {
         errandTab(home).findViewById(R.id.rb_take_affirm).performClick();
         ListView grabbed = list(page(home, ErrandHasBeanFragment2.class));
         await(() -> rows(grabbed).contains("帮我买|待取货|40.00|"));
+
+        BaseApplication.getPreferences().edit().putBoolean("isWork", false).commit(); // off work a pull ends at once
+        PullToRefreshListView pull = page.findViewById(R.id.mylistview);
+        assertTrue(pull.triggerRefresh(true));
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -146,6 +146,7 @@ public class ErrandToRobbedFragment extends BaseFragment {
                 } else {
                     notWorkLayout.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
+                    listView.onRefreshComplete();
                 }
             }
         } catch (Exception e) {

@@ -184,7 +184,7 @@ public class ErrandToRobbedFragment2 extends BaseFragment implements OnRobbedLis
 
     /**
      * In the off-work state it neither requests nor shows the not-working layout. Unlike the first
-     * version, the views keep whatever state they had.
+     * version, the views keep whatever state they had, apart from ending any pull-to-refresh.
      */
     public void refreshList() {
         if (initialized) {
@@ -195,6 +195,8 @@ public class ErrandToRobbedFragment2 extends BaseFragment implements OnRobbedLis
                     pageIndex = 1;
                     loadMode = MODE_REFRESH;
                     requestOrders("1");
+            } else {
+                    listView.onRefreshComplete();
             }
         }
     }
