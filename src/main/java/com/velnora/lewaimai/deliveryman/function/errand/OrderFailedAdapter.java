@@ -193,11 +193,13 @@ public class OrderFailedAdapter extends MyBaseAdapter {
                     otherHolder.llSelection.addView(viewItem);
                 }
 
-                // When both lists are empty the children are not cleared, so a recycled view can
-                // still show the previous item's special services and selections; only the dash
-                // line is hidden.
+                // When both lists are empty the children are cleared as well, so a recycled view
+                // shows no previous item's special services or selections, and the dash line is
+                // hidden.
                 otherHolder.dashLine.setVisibility(View.VISIBLE);
             } else {
+                otherHolder.llSpecial.removeAllViews();
+                otherHolder.llSelection.removeAllViews();
                 otherHolder.dashLine.setVisibility(View.GONE);
             }
 
