@@ -351,10 +351,10 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
             });
 
             // An empty from_address means "就近购买" (buy nearby), so there is no pickup point to
-            // navigate to. In that case tvShouAddress is not set, and a recycled row keeps its
-            // previous text.
+            // navigate to. In that case tvShouAddress shows the customer address.
             if (TextUtils.isEmpty(info.from_address)) {
                 holder.tvBuyAddress.setText("就近购买");
+                holder.tvShouAddress.setText(info.customer_address);
                 holder.ivMapBang.setVisibility(View.GONE);
             } else {
                 // For "1"/"3"/"6" the upper line is the from address and the lower line the
@@ -469,10 +469,10 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
             otherViewHolder.tvName.setText(info.customer_name);
 
             // 服务选项和特殊服务
+            //首先清空之前的，然后在添加新的
+            otherViewHolder.llSelection.removeAllViews();
+            otherViewHolder.llSpecial.removeAllViews();
             if (info.individuation_fee.size() > 0 || info.service_content.size() > 0) {
-                //首先清空之前的，然后在添加新的
-                otherViewHolder.llSelection.removeAllViews();
-                otherViewHolder.llSpecial.removeAllViews();
                 for (ErrandListResponse.UntreatedInfo.ServiceSelection individuation : info.individuation_fee) {
                     View selectView = inflater.inflate(R.layout.item_special_service, null);
                     TextView serviceName = (TextView) selectView.findViewById(R.id.tv_service_name);
