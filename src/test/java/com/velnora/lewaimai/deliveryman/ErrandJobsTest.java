@@ -236,6 +236,11 @@ public class ErrandJobsTest extends ServerTestBase {
         ListView succeeded = list(page(home, ErrandSuccessFragment2.class));
         assertEquals(1, succeeded.getCount() - 1);
         assertTrue(rows(succeeded).contains("已完成"));
+        errand("5102").addProperty("order_status", "6"); // a 帮我送 finished: to the customer, from the pick-up point
+        errand("5102").addProperty("complete_time", "2024-05-20 12:00");
+        ((PullToRefreshListView) page(home, ErrandSuccessFragment2.class).findViewById(R.id.mylistview)).triggerRefresh(true);
+        await(() -> succeeded.getCount() - 1 == 2);
+        assertTrue(rows(succeeded).contains("帮我送|已完成|10.00|福田区益田路6001号太平金融大厦18楼|0.6km|福田区金田路2028号岗厦菜鸟驿站|"));
 
         errandTab(home).findViewById(R.id.rb_take_fail).performClick();
         ListView failed = list(page(home, ErrandFailFragment2.class));

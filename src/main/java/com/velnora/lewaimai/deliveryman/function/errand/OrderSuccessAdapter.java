@@ -95,9 +95,8 @@ public class OrderSuccessAdapter extends MyBaseAdapter {
             buyHolder.tvStatus.setText(info.server_state);
             buyHolder.tvTotalFee.setText(info.totalprice);
             String category_type = info.category_type;
-            // Only categories "1", "3" and "6" set icons and addresses here. For any other
-            // buy-type category the recycled row keeps the icons and addresses of whatever order
-            // it showed before.
+            // Categories "1", "3" and "6" set their own icons and addresses here; "2" swaps the two
+            // addresses, as in the other errand lists.
             switch (category_type) {
                 case "6":
                 case "3":
@@ -117,6 +116,12 @@ public class OrderSuccessAdapter extends MyBaseAdapter {
                             buyHolder.tvShouAddress.setText(info.customer_address);
                             break;
                     }
+                    break;
+                case "2":
+                    buyHolder.ivType.setImageResource(R.mipmap.icon_qu_yellow);
+                    buyHolder.ivShou.setImageResource(R.mipmap.icon_song_green);
+                    buyHolder.tvBuyAddress.setText(info.customer_address);
+                    buyHolder.tvShouAddress.setText(info.from_address);
                     break;
             }
             buyHolder.tvDistance.setText(info.distance);
@@ -166,9 +171,8 @@ public class OrderSuccessAdapter extends MyBaseAdapter {
             otherHolder.tvBuyAddress.setText(info.customer_address);
             otherHolder.tvName.setText(info.customer_name);
             otherHolder.tvFinishTime.setText(info.complete_time);
-            // The dynamic rows are cleared only when there is something to add. A recycled row
-            // whose new order has no selections keeps the old child rows; only the dash line is
-            // hidden.
+            // The dynamic rows are cleared on every bind. When the order has no selections the
+            // containers stay empty and the dash line is hidden.
             if (info.individuation_fee.size() > 0 || info.service_content.size() > 0) {
                 otherHolder.llSpecial.removeAllViews();
                 // One row per individuation_fee entry, shown as title, a full-width colon, then
@@ -193,6 +197,8 @@ public class OrderSuccessAdapter extends MyBaseAdapter {
                 }
                 otherHolder.dashline.setVisibility(View.VISIBLE);
             } else {
+                otherHolder.llSpecial.removeAllViews();
+                otherHolder.llSelection.removeAllViews();
                 otherHolder.dashline.setVisibility(View.GONE);
             }
         }
