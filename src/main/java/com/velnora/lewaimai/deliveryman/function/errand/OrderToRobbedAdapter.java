@@ -249,8 +249,8 @@ public class OrderToRobbedAdapter extends MyBaseAdapter {
                 }
             });
 
-            // Children are removed only inside this branch. When both lists are empty, a recycled
-            // row keeps its previous selection rows and only the dash line is hidden.
+            // Children are removed on every bind. When both lists are empty, both containers are
+            // cleared and the dash line is hidden.
             if (info.individuation_fee.size() > 0 || info.service_content.size() > 0) {
                 otherHolder.llSpecial.removeAllViews();
                 for (ErrandListResponse.UntreatedInfo.ServiceSelection mInfo : info.individuation_fee) {
@@ -277,6 +277,8 @@ public class OrderToRobbedAdapter extends MyBaseAdapter {
                 }
                 otherHolder.dashline.setVisibility(View.VISIBLE);
             } else {
+                otherHolder.llSpecial.removeAllViews();
+                otherHolder.llSelection.removeAllViews();
                 otherHolder.dashline.setVisibility(View.GONE);
             }
         }
