@@ -144,10 +144,13 @@ public class BalanceRecordActivity extends BaseActivity {
                     BalanceRecordResponse data_more = gson1.fromJson(jsonObj.toString(), BalanceRecordResponse.class);
                     // Here the threshold uses this page's size, not the total, so a page of 4
                     // after 20 rows turns pull-up off.
-                    balanceRecords.addAll(data_more.data.balanceHistory);
-                    if (data_more.data.balanceHistory.size() > 0)
+                    ArrayList<BalanceRecordBean> moreHistory = data_more.data.balanceHistory;
+                    if (moreHistory == null)
+                        moreHistory = new ArrayList<>();
+                    balanceRecords.addAll(moreHistory);
+                    if (moreHistory.size() > 0)
                         pageIndex++;
-                    if (data_more.data.balanceHistory.size() >= 5)
+                    if (moreHistory.size() >= 5)
                         mylistview.setMode(Mode.BOTH);
                     else
                         mylistview.setMode(Mode.PULL_FROM_START);
