@@ -149,6 +149,8 @@ public class IncomeJobsTest extends ServerTestBase {
     @Test
     public void anAmountUnderTheMinimumOrAWrongPasswordWithdrawsNothing() throws Exception {
         CashActivity cash = openCash(openIncome());
+        tap(cash.findViewById(R.id.tv_get_cash)); // no amount yet: no pay dialog
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.password) == null);
         ((EditText) cash.findViewById(R.id.et_cash)).setText("5");
         assertEquals("提现金额不能低于10.00元", text(cash, R.id.tv_true_money));
         tap(cash.findViewById(R.id.tv_get_cash));

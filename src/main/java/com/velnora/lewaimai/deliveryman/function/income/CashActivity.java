@@ -228,8 +228,8 @@ public class CashActivity extends BaseActivity {
 
                 }
 
-                // Shown only after a successful load; until then balance is "", and typing an
-                // amount fails to parse it in the balance check.
+                // Shown only after a successful load; until then balance is "", and the balance
+                // check is skipped while typing an amount.
                 tv_total_money.setText("当前可提现余额 " + balance + " 元");
                 tv_total_money.setTextColor(0xff666666);
                 tv_all_cash.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public class CashActivity extends BaseActivity {
                     // Every check reparses the trimmed text, so input such as "1.2.3" or a lone
                     // "-" throws NumberFormatException here; the "." case above is rewritten to
                     // "0." first so a leading dot parses as zero.
-                    if (Double.parseDouble(et_money.getText().toString().trim()) > Double.parseDouble(balance)) {
+                    if (!TextUtils.isEmpty(balance) && Double.parseDouble(et_money.getText().toString().trim()) > Double.parseDouble(balance)) {
                         balanceInsufficient = true;
                         tv_total_money.setTextColor(0xffff5556);
                         tv_total_money.setText("余额不足，当前可提现余额 " + balance + " 元。");
@@ -672,8 +672,11 @@ public class CashActivity extends BaseActivity {
                 if (ButtonUtil.isFastDoubleClick()) {
                     return;
                 }
-                // Submission relies on the flags set by the text watcher; an empty field never
-                // reaches here because the button is made unclickable while the text is empty.
+                // Submission relies on the flags set by the text watcher; an empty field or
+                // missing withdrawal info stops here without opening the pay dialog.
+                if (TextUtils.isEmpty(et_money.getText().toString().trim()) || cashInfo == null) {
+                    return;
+                }
                 if (balanceInsufficient) {
                     showErrorDialog(2);
                     return;
