@@ -323,12 +323,12 @@ public class MoneyRecordActivity extends BaseActivity {
                     break;
                 case REQUEST_DAY_LOAD_MORE:
                     MoneyRecordDayResponse response1 = new Gson().fromJson(jsonObj.toString(), MoneyRecordDayResponse.class);
-                    // Rows are appended before the null check, so the check below only decides
-                    // paging and mode.
-                    dayRecords.addAll(response1.data.balanceHistory);
+                    // Rows are appended only when the page has a history list; the check also
+                    // decides paging and mode.
                     ArrayList<BalanceRecordBean> balanceHistory1 = response1.data.balanceHistory;
                     if (balanceHistory1 != null && balanceHistory1.size() > 0) {
                         pageIndex += 1;
+                        dayRecords.addAll(balanceHistory1);
                         if (response1.data.balanceHistory.size() > 5) {
                             mylistview.setMode(PullToRefreshBase.Mode.BOTH);
                         } else {
