@@ -280,12 +280,13 @@ public class FixedStorageActivity extends BaseActivity implements AMap.OnMapLoad
     public void activate(OnLocationChangedListener listener) {
         this.locationListener = listener;
         if (locationClient == null) {
-            // If construction throws, locationClient stays null and the next line throws
-            // NullPointerException.
+            // If construction throws, locationClient stays null and no location updates are
+            // started.
             try {
                 locationClient = new AMapLocationClient(this);
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                Log.e("AmapErr", "定位初始化失败", e);
+                return;
             }
 
             locationOption = new AMapLocationClientOption();
