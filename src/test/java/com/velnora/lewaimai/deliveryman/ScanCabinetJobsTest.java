@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +191,8 @@ public class ScanCabinetJobsTest extends ServerTestBase {
 
         list.findViewById(R.id.tv_fixed).performClick();
         assertEquals(2, rows(list));
+        listOf(list).performItemClick(null, 1, 1); // a station's row opens no cabinet
+        assertNull(shadowOf(list).getNextStartedActivity());
         assertEquals("A座前台驿站", text(row(list, 0).findViewById(R.id.tv_address)));
         row(list, 0).findViewById(R.id.tv_storage).performClick();
         await(list::isFinishing);

@@ -296,7 +296,7 @@ public class QuCanGuiListActivity extends BaseActivity {
                 try {
                     // The pull-to-refresh list puts a header row before the first cabinet. Valid
                     // taps are therefore 1..size and map to index position - 1.
-                    if (position > 0 && position <= cabinets.size()) {
+                    if (cabinetTabShown && position > 0 && position <= cabinets.size()) {
                         // The counts are parsed strictly here. An empty or non-numeric small or
                         // big throws, the catch swallows it, and the tap does nothing. The adapter
                         // would show an empty count as 0.
