@@ -118,7 +118,8 @@ public class ErrandServiceResultActivity extends BaseActivity implements ViewPag
                 businessAmount = totalService + servicePrice + specialAmount + customFee + shopPrice + tip;
 
                 // Totals are picked by charge_type: "1" goods payment, "2" balance, "3" online. A
-                // type that is absent keeps its earlier value, which is null on the first load.
+                // type that is absent counts as zero for this response.
+                goodsPayTotal = balancePayTotal = onlinePayTotal = "0";
                 for (ErrandStatisResponse.TypeFee typeFee : response.data.rows) {
                     if ("1".equals(typeFee.charge_type)) {
                         goodsPayTotal = typeFee.total;
@@ -316,8 +317,8 @@ public class ErrandServiceResultActivity extends BaseActivity implements ViewPag
             goodsPay = range / count;
             balancePay = range / count;
         } else {
-            // Only reached after a non-zero total. A charge type missing from the response leaves
-            // its string null, and parseFloat then throws.
+            // Only reached after a non-zero total. A charge type missing from the response has
+            // its string set to "0".
             onlinePay = Float.parseFloat(onlinePayTotal);
             goodsPay = Float.parseFloat(goodsPayTotal);
             balancePay = Float.parseFloat(balancePayTotal);
