@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.deliveryman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -259,6 +260,9 @@ public class TakeoutScreensTest extends ServerTestBase {
         grid(tab(TakeOutToRobbedFragment2.class)).performItemClick(null, 0, 0);
         BuildingTypeActivity offices = open(BuildingTypeActivity.class, shadowOf(home).getNextStartedActivity());
         await(() -> "华强科技大厦A座 3, 华强科技大厦B座 2".equals(cells(screen(offices))));
+        PullToRefreshGridView pull = offices.findViewById(R.id.mygridview);
+        assertTrue(pull.triggerRefresh(true)); // a pull reloads and ends
+        await(() -> !pull.isRefreshing());
         tap(offices.findViewById(R.id.tv_all_qiang));
         tap(offices.findViewById(R.id.tv_sure));
         assertEquals("请选择抢单楼栋！", ShadowToast.getTextOfLatestToast());

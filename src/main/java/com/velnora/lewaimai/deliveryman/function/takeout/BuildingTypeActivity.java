@@ -85,10 +85,16 @@ public class BuildingTypeActivity extends BaseActivity {
     TextView tv_sure;
 
     /**
-     * Only successful responses are handled; failures, JSON errors and password errors are
-     * ignored, so the grid and the batch bar stay as they were.
+     * Every reply ends a pull-down refresh. Only successful responses are handled; failures, JSON
+     * errors and password errors are ignored, so the grid and the batch bar stay as they were.
      */
     private Handler handler = new BaseHandler(this) {
+        @Override
+        public void onRequestComplete(Message msg) {
+            super.onRequestComplete(msg);
+            mygridview.onRefreshComplete();
+        }
+
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
         }
