@@ -255,6 +255,14 @@ public class UIUtils {
         return scriptFlexible;
     }
     /**
+     * Escapes the characters that end or split a value in a URI's query ("%", "&", "#", "|", "+"),
+     * leaving the rest of the text, Chinese included, as it is.
+     */
+    public static String escapeQueryValue(String value) {
+        return String.valueOf(value).replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("|", "%7C").replace("+", "%2B");
+    }
+
+    /**
      * Wraps content in the rem-scaling header and a 14px box; content is inserted verbatim, so any
      * markup in it is rendered.
      */

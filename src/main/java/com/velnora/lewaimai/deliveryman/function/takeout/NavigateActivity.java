@@ -194,8 +194,8 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
         if (isAppInstalled(context, "com.baidu.BaiduMap")) {
             try {
                 // The destination is sent as GCJ-02, the same coordinates the Amap SDK uses here,
-                // with riding mode. The address goes into the URI without encoding.
-                intent = Intent.getIntent("baidumap://map/direction?" + "destination=" + "name:" + address + "|latlng:" + latitude + "," + longtitude + "&coord_type=gcj02&mode=riding&src=" + getPackageName());
+                // with riding mode. The address is escaped before it goes into the URI.
+                intent = Intent.getIntent("baidumap://map/direction?" + "destination=" + "name:" + UIUtils.escapeQueryValue(address) + "|latlng:" + latitude + "," + longtitude + "&coord_type=gcj02&mode=riding&src=" + getPackageName());
                 context.startActivity(intent); // 启动调用
                 System.out.println("测试导航4");
                 return true;
@@ -213,9 +213,9 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
         Intent intent;
         if (isAppInstalled(context, "com.autonavi.minimap")) {
             try {
-                // The address is appended to dname without encoding, so characters such as & or #
-                // in it change the URI.
-                intent = Intent.getIntent("amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longtitude + "&dname=" + address + "&dev=0&t=3&rideType=elebike&sourceApplication=" + getPackageName());
+                // The address is escaped in dname, so characters such as & or # in it do not change
+                // the URI.
+                intent = Intent.getIntent("amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longtitude + "&dname=" + UIUtils.escapeQueryValue(address) + "&dev=0&t=3&rideType=elebike&sourceApplication=" + getPackageName());
                 context.startActivity(intent); // 启动调用
                 System.out.println("测试导航4");
                 return true;
@@ -241,7 +241,7 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
                         Intent.getIntent("qqmap://map/routeplan?"
                                 + "&type=bike"
                                 + "&fromcoord=" + currentPoint.getLatitude() + "," + currentPoint.getLongitude()
-                                + "&to=" + address
+                                + "&to=" + UIUtils.escapeQueryValue(address)
                                 + "&tocoord=" + latitude + "," + longtitude
                                 + "&referer=" + getPackageName());
                 context.startActivity(intent); // 启动调用
@@ -554,7 +554,8 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
                 try {
                     mlocationClient = new AMapLocationClient(this);
                 } catch (Exception e) {
-
+                    Log.e("AmapErr", "定位初始化失败", e);
+                    return;
                 }
                 mLocationOption = new AMapLocationClientOption();
                 //设置定位监听
@@ -690,6 +691,9 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 tv_now_address.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
             }
 
