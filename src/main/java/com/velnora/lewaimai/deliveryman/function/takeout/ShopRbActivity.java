@@ -94,8 +94,8 @@ public class ShopRbActivity extends BaseActivity {
     private Handler handler = new BaseHandler(ShopRbActivity.this) {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            // Any parse failure or missing field in a response is swallowed here, so a malformed
-            // reply leaves the list and buttons unchanged.
+            // A parse failure or missing field in a list reply refreshes the list and shows a
+            // message; in any other reply it leaves the list and buttons unchanged.
             try {
                 OrderHashBeanResponse response;
                 Gson gson = new Gson();
@@ -166,6 +166,10 @@ public class ShopRbActivity extends BaseActivity {
                         break;
                 }
             } catch (Exception ex) {
+                if (mark == REQUEST_REFRESH || mark == REQUEST_LOAD_MORE) {
+                    adapter.notifyDataSetChanged();
+                    UIUtils.showToastSafe("数据加载失败");
+                }
             }
         }
 

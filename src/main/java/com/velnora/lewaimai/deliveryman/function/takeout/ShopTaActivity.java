@@ -161,9 +161,8 @@ public class ShopTaActivity extends BaseActivity {
                             orderList.clear();
                         }
                         orderHashBeanResponse = gson.fromJson(jsonObj.toString(), OrderHashBeanResponse.class);
-                        // If parsing throws or data is null, the empty catch at the end skips
-                        // everything below, including refreshData, so the adapter is not told
-                        // about a list cleared above.
+                        // If parsing throws or data is null, everything below is skipped and the
+                        // catch at the end refreshes the adapter and shows a message instead.
                         if (orderHashBeanResponse.data.rows.size() > 0) {
                             //引用数据
                             orderList.addAll(orderHashBeanResponse.data.rows);
@@ -248,6 +247,12 @@ public class ShopTaActivity extends BaseActivity {
                         break;
                 }
             } catch (Exception e) {
+                if (mark == MARK_LOAD_ORDERS || mark == MARK_LOAD_MORE) {
+                    if (orderAdapter != null) {
+                        orderAdapter.refreshData();
+                    }
+                    UIUtils.showToastSafe("数据加载失败");
+                }
             }
         }
 

@@ -270,6 +270,10 @@ public class TuanCanListActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
+                if (mark == MARK_LIST_LOAD || mark == MARK_LOAD_MORE) {
+                    adapter.notifyDataSetChanged();
+                    UIUtils.showToastSafe("数据加载失败");
+                }
             }
         }
 
