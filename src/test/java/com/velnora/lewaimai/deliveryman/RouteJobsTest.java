@@ -153,6 +153,14 @@ public class RouteJobsTest extends ServerTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tengxun).performClick();
         assertEquals("qqmap://map/routeplan?&type=bike&fromcoord=22.5431,114.0579&to=深圳市福田区华强科技大厦A座8楼803&tocoord=22.5462,114.0571"
                 + "&referer=" + home.getPackageName(), shadowOf(navigate).getNextStartedActivity().getDataString());
+
+        // an address with "#" reaches the navigation app whole
+        TNavigateActivity building = Robolectric.buildActivity(TNavigateActivity.class, new Intent(toCustomer).putExtra("address", "华强北路3#楼")).setup().get();
+        await(() -> building.findViewById(R.id.tv_now_address) != null && ((TextView) building.findViewById(R.id.tv_now_address)).length() > 0);
+        building.findViewById(R.id.tv_start).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tengxun).performClick();
+        assertEquals("华强北路3#楼", shadowOf(building).getNextStartedActivity().getData().getQueryParameter("to"));
     }
 
     @Test

@@ -599,9 +599,9 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
             try {
                 // The coordinates are marked as gcj02, the same coordinate system the Tencent map
                 // uses here, so Baidu does not treat them as its own coordinate system. The
-                // address is inserted without encoding, so characters like "&" or "|" in it would
-                // break the query.
-                String uri = "baidumap://map/direction?destination=name:" + address + "|latlng:" + latitude + "," + longitude + "&coord_type=gcj02&mode=riding&src=" + getPackageName();
+                // address is escaped, so characters like "&" or "|" in it do not break the
+                // query.
+                String uri = "baidumap://map/direction?destination=name:" + UIUtils.escapeQueryValue(address) + "|latlng:" + latitude + "," + longitude + "&coord_type=gcj02&mode=riding&src=" + getPackageName();
                 context.startActivity(Intent.getIntent(uri));
                 System.out.println("测试导航4");
                 return true;
@@ -625,9 +625,9 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
         if (isPackageInstalled(context, "com.autonavi.minimap")) {
             try {
                 // The dev=0 flag tells Amap the coordinates are already in its own system. t=3
-                // with rideType=elebike selects electric-bike routing. The address is not
-                // URL-encoded.
-                String uri = "amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude + "&dname=" + address +
+                // with rideType=elebike selects electric-bike routing. The address is
+                // escaped.
+                String uri = "amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude + "&dname=" + UIUtils.escapeQueryValue(address) +
                         "&dev=0" + "&t=3" + "&rideType=elebike" + "&sourceApplication=" + getPackageName();
                 context.startActivity(Intent.getIntent(uri));
                 System.out.println("测试导航4");
@@ -649,7 +649,7 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
                 // This uses currentLatLng as the start point. If no fix or saved position exists,
                 // it throws a NullPointerException, which the catch turns into a false return and
                 // then the Amap fallback.
-                Intent i = Intent.getIntent("qqmap://map/routeplan?&type=bike&fromcoord=" + currentLatLng.getLatitude() + "," + currentLatLng.getLongitude() + "&to=" + address + "&tocoord=" + latitude + "," + longitude
+                Intent i = Intent.getIntent("qqmap://map/routeplan?&type=bike&fromcoord=" + currentLatLng.getLatitude() + "," + currentLatLng.getLongitude() + "&to=" + UIUtils.escapeQueryValue(address) + "&tocoord=" + latitude + "," + longitude
                         + "&referer=" + getPackageName());
                 System.out.println("测试：：：qqmap://map/routeplan?&type=bike&fromcoord=" + currentLatLng.getLatitude() + "," + currentLatLng.getLongitude() + "&to=" + address + "&tocoord=" + latitude + "," + longitude
                         + "&referer=" + getPackageName());
@@ -721,6 +721,9 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void deactivate() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         locationListener = null;
         locationManager = null;
         locationRequest = null;
@@ -783,6 +786,8 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
             if (!isAllGranted(grantResults)) {
                 showPermissionDeniedDialog();
                 shouldRequestPermissions = false;
+            } else if (locationListener != null) {
+                activate(locationListener);
             }
         }
     }
