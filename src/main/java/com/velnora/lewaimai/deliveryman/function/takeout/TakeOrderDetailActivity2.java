@@ -457,6 +457,9 @@ public class TakeOrderDetailActivity2 extends BaseActivity {
     private Runnable cabinetPollTask = new Runnable() {
         @Override
         public void run() {
+            if (isFinishing()) {
+                return;
+            }
             queryCabinetStatus();
 
         }
@@ -2262,6 +2265,15 @@ public class TakeOrderDetailActivity2 extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        delayHandler.removeCallbacks(cabinetPollTask);
+        if (cabinetDialog != null && cabinetDialog.isShowing()) {
+            cabinetDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
