@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import com.velnora.lewaimai.deliveryman.function.takeout.TakeOrderDetailActivity
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutMoreActivity;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutSuccessFragment2;
 import com.velnora.lewaimai.deliveryman.function.takeout.TakeOutToRobbedFragment2;
+import com.velnora.lewaimai.deliveryman.utils.Const;
 import com.velnora.lewaimai.deliveryman.utils.picutils.PhotoActivity;
 
 import org.junit.Before;
@@ -120,6 +122,11 @@ public class OrderDetailJobsTest extends ServerTestBase {
         assertEquals(22.5418, map.getMarkers().get(1).getPosition().latitude, 1e-9);
         assertEquals(22.5462, map.getMarkers().get(2).getPosition().latitude, 1e-9);
         assertEquals(2, map.getPolylines().size());
+        // the device's next fix moves the rider's marker
+        detail.sendBroadcast(new Intent(Const.ROUTE_ACTION).setPackage(detail.getPackageName())
+                .putExtra("type", "location").putExtra("lat", "22.5450").putExtra("lng", "114.0590"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22.5450, map.getMarkers().get(0).getPosition().latitude, 1e-9);
 
         View sheet = detail.findViewById(R.id.ll_info);
         int middle = sheet.getLayoutParams().height;
@@ -217,6 +224,11 @@ public class OrderDetailJobsTest extends ServerTestBase {
         assertTrue(!shown(detail, R.id.iv_up_delete));
         ImageView proof = detail.findViewById(R.id.iv_up);
         Drawable placeholder = proof.getDrawable();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        proof.performClick(); // without the camera's permission it is asked for, not the camera
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(detail).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         proof.performClick();
         takePhotoAndCrop(detail);
 

@@ -241,8 +241,8 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(Const.ROUTE_ACTION)) {
                 String type = intent.getStringExtra("type");
-                // A switch on a String throws NullPointerException if the "type" extra is missing.
-                switch (type) {
+                // A broadcast without a "type" extra matches no case and is ignored.
+                switch (type == null ? "" : type) {
                     case "location":
                         String lat = intent.getStringExtra("lat");
                         String lng = intent.getStringExtra("lng");
@@ -265,8 +265,6 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         public void onRequestComplete(final Message msg) {
             super.onRequestComplete(msg);
             dismissLoadingDialog();
-            // Set on every completed request, whatever the result.
-            isRequesting = true;
 
         }
 
@@ -315,6 +313,8 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                         return;
                     }
                     bindOrderDetail();
+                    // Cleared once the detail is bound, so later location broadcasts redraw.
+                    isRequesting = false;
                     break;
                 case 2:
                     //设置成功
@@ -588,6 +588,9 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
     private Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
+            if (isFinishing()) {
+                return;
+            }
             openCabinet();
         }
     };
@@ -1163,10 +1166,9 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
     // 权限
     private boolean checkPermissions() {
-        // Storage and camera are requested only when none of the three is granted, since the
-        // checks are joined with &&. If any one is granted the method returns true without asking
-        // for the rest. The request is sent under code 0x7A.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // Storage and camera are requested when the camera is not granted, so the method returns
+        // true only once the camera is. The request is sent under code 0x7A.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0x7A);
             return false;
         }
@@ -1253,7 +1255,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         intentFilter.addAction(Const.ROUTE_ACTION);
         // The receiver is registered with a new instance each time. Calling this twice without
         // unregistering leaves the first receiver still registered.
-        registerReceiver(routBroadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, routBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -2940,6 +2942,8 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 if (TextUtils.isEmpty(orderDetail2.data.privacy_phone)) {
                     if (!orderDetail2.data.order_status.equals("3")) {
                         customerInfoText.setText("为保护客户隐私电话已隐藏不可拨打");
+                        customerPhoneText.setText("");
+                        customerName.setText(name);
                         maskedAddressText.setText("为保护客户隐私地址已隐藏");
                         callPhoneView.setVisibility(View.GONE);
                         callShopPhoneView.setVisibility(View.GONE);
@@ -3336,18 +3340,18 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         if (e.contains("_")) {
             // A "_" separator wins over "," and "转"; only the first two pieces are kept and joined
             // with ",,". For example "010-1234_56" shows as "010-1234,,56". With nothing after the
-            // separator, split drops the empty trailing piece and index 1 throws.
-            phone = e.split("_")[0] + ",," + e.split("_")[1];
+            // separator, the extension is empty.
+            phone = e.split("_", -1)[0] + ",," + e.split("_", -1)[1];
         } else if (e.contains(",")) {
             // A number already holding ",," is shown unchanged. A single "," is normalised to
             // ",,", so "010-1234,56" shows as "010-1234,,56".
             if (!e.contains(",,")) {
-                phone = e.split(",")[0] + ",," + e.split(",")[1];
+                phone = e.split(",", -1)[0] + ",," + e.split(",", -1)[1];
             } else {
                 phone = e;
             }
         } else if (e.contains("转")) {
-            phone = e.split("转")[0] + ",," + e.split("转")[1];
+            phone = e.split("转", -1)[0] + ",," + e.split("转", -1)[1];
         } else {
             phone = e;
         }
@@ -4291,6 +4295,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        delayHandler.removeCallbacks(pollRunnable);
 
         // mapView must be set up before onDestroy. This also holds for the other lifecycle
         // forwards.
