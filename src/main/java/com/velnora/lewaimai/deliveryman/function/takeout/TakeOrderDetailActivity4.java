@@ -136,8 +136,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             // getAction() may return null, and then equals throws here.
             if (action.equals(Const.ROUTE_ACTION)) {
                 String type = intent.getStringExtra("type");
-                // switch on a null String throws, so a broadcast must carry a "type" extra.
-                switch (type) {
+                // A broadcast without a "type" extra matches no case and is ignored.
+                switch (type == null ? "" : type) {
                     case "location":
                         String lat = intent.getStringExtra("lat");
                         String lng = intent.getStringExtra("lng");
@@ -330,9 +330,6 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         public void onRequestComplete(Message msg) {
             super.onRequestComplete(msg);
             TakeOrderDetailActivity4.this.dismissLoadingDialog();
-            // Set on every completed request, whatever the result, after the loading dialog is
-            // closed.
-            TakeOrderDetailActivity4.this.detailLoaded = true;
         }
 
         @Override
@@ -424,6 +421,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         return;
                     }
                     renderOrderDetail();
+                    // Cleared once the detail is shown, so later location broadcasts redraw.
+                    detailLoaded = false;
                     break;
                 case ACTION_FOUR:
                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -599,6 +598,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
+            if (isFinishing()) {
+                return;
+            }
             TakeOrderDetailActivity4.this.openCabinet();
         }
     };
@@ -619,8 +621,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private AMap aMap; //高德地图
 
     /**
-     * True from the first reload onward. It makes updateMyMarker add a new marker instead of
-     * moving the old one.
+     * True while the detail reloads, and after a fix of the map's own. It makes updateMyMarker add
+     * a new marker instead of moving the old one.
      */
     private boolean detailLoaded =  false;
     public String appVersion;
@@ -993,9 +995,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
 
     private boolean checkStoragePermissions() {
-        // The request is made only when all three permissions are missing. If any one is granted,
-        // this returns true. 122 is the request code returned in the permission result.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // The request is made when the camera is not granted, so this returns true only once it
+        // is. 122 is the request code returned in the permission result.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, 122);
 
             return false;
@@ -1005,7 +1007,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
     /**
      * detailLoaded is set before sending so that later updateMyMarker calls create a new marker.
-     * It is reset only if building or sending the request throws.
+     * It is reset once the detail is shown, or if building or sending the request throws.
      */
     private void reloadOrderDetail() {
         detailLoaded = true;
@@ -1061,7 +1063,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         // 添加需要拦截的广播
         filter.addAction(Const.ROUTE_ACTION);
 
-        registerReceiver(routeReceiver, filter);
+        ContextCompat.registerReceiver(this, routeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -2648,6 +2650,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             // address are replaced by notices and the call and route entries are hidden.
             if (!TextUtils.isEmpty(orderDetail2.data.is_show_privacy_phone) && orderDetail2.data.is_show_privacy_phone.equals("1") && TextUtils.isEmpty(orderDetail2.data.privacy_phone) && !orderDetail2.data.order_status.equals("3")) {
                 nameAndPhoneText.setText("为保护客户隐私电话已隐藏不可拨打");
+                customerPhone.setText("");
+                customerName.setText(shownName);
                 maskedAddressText.setText("为保护客户隐私地址已隐藏");
                 callPhoneView.setVisibility(View.GONE);
                 noticeView.setVisibility(View.GONE);
@@ -3005,15 +3009,15 @@ private void showCallPhoneDialog(final String phone) {
     // Show an extension separator as ",," in the displayed number
     String phoneNumber = "";
     if (phone.contains("_")) {
-        phoneNumber = phone.split("_")[0] + ",," + phone.split("_")[1];
+        phoneNumber = phone.split("_", -1)[0] + ",," + phone.split("_", -1)[1];
     } else if (phone.contains(",")) {
         if (!phone.contains(",,")) {
-            phoneNumber = phone.split(",")[0] + ",," + phone.split(",")[1];
+            phoneNumber = phone.split(",", -1)[0] + ",," + phone.split(",", -1)[1];
         } else {
             phoneNumber = phone;
         }
     } else if (phone.contains("转")) {
-        phoneNumber = phone.split("转")[0] + ",," + phone.split("转")[1];
+        phoneNumber = phone.split("转", -1)[0] + ",," + phone.split("转", -1)[1];
     } else {
         phoneNumber = phone;
     }
@@ -3967,6 +3971,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        pollHandler.removeCallbacks(pollRunnable);
         mapView.onDestroy();
         unregisterRouteReceiver();
     }
