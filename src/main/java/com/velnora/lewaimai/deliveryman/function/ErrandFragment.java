@@ -128,6 +128,13 @@ public class ErrandFragment extends BaseFragment implements RadioGroup.OnChecked
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (BaseFragment) item);
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return fragments.size();
         }

@@ -3,6 +3,7 @@ package com.velnora.lewaimai.deliveryman.function.takeout;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -165,6 +166,12 @@ public class TakeOutMoreActivity extends BaseActivity implements RadioGroup.OnCh
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (BaseFragment) item);
+            return item;
         }
         @Override
         public int getCount() {
