@@ -115,7 +115,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
     private SpinerPopWindow secondaryPopup;
     private Handler refreshHandler = new Handler();
     /**
-     * Reposts itself every 30 seconds, so it runs until setUserVisibleHint clears the handler's
+     * Reposts itself every 30 seconds, so it runs until setUserVisibleHint or onPause clears the handler's
      * callbacks. It only redraws the adapter, with no network call, and skips the redraw while a
      * refresh is in flight.
      */
@@ -285,9 +285,11 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
                             } catch (Exception ex) {
                             }
                         }
-                        // The grid adapter is swapped to match the data just received, so the
-                        // visible grid follows the last response.
-                        shopGridView.setAdapter(tuancanOrderAdapter);
+                        // The grid adapter is swapped only when the data matches the current
+                        // mode, so the visible grid follows that mode's list.
+                        if (isLouTypeMode) {
+                            shopGridView.setAdapter(tuancanOrderAdapter);
+                        }
                         if (tuanCanResponse.data.statistics_num != null) {
                             GetTuanCanResponse.CountInfo countInfo = tuanCanResponse.data.statistics_num;
                             ((HomeActivity) activity).updateCounts(countInfo.open_count, countInfo.picking_count, countInfo.arriving_count);
@@ -322,7 +324,9 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
                             } catch (Exception ex) {
                             }
                         }
-                        shopGridView.setAdapter(tuancanTypeAdapter);
+                        if (isClassifyMode) {
+                            shopGridView.setAdapter(tuancanTypeAdapter);
+                        }
                         if (tuanCanResponse1.data.statistics_num != null) {
                             GetTuanCanResponse.CountInfo countInfo = tuanCanResponse1.data.statistics_num;
                             ((HomeActivity) activity).updateCounts(countInfo.open_count, countInfo.picking_count, countInfo.arriving_count);
@@ -349,7 +353,9 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
                             } catch (Exception ex) {
                             }
                         }
-                        shopGridView.setAdapter(shopOrderAdapter);
+                        if (isListTypeMode) {
+                            shopGridView.setAdapter(shopOrderAdapter);
+                        }
                         if (shopOrderResponse.data.statistics_num != null) {
                             GetShopOrderResponse.CountInfo countInfo = shopOrderResponse.data.statistics_num;
                             ((HomeActivity) activity).updateCounts(countInfo.open_count, countInfo.picking_count, countInfo.arriving_count);
@@ -446,6 +452,7 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
     private LinearLayout floorLayout;
     private LinearLayout chooseLayout;
     private SpinerPopWindow buildingPopup;
+    private SpinerPopWindow floorPopup;
     private TextView buildingText;
     private ArrayList<BuildingBean> buildingList = new ArrayList<>();
     private BuildingBean allBuildingOption;
@@ -1089,6 +1096,16 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
             isRefreshing = true;
             refreshCurrentTab();
         }
+        if (rootView != null && orderListView != null && getUserVisibleHint()) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+            refreshHandler.postDelayed(refreshRunnable, 30 * 1000);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1164,10 +1181,10 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
             floorLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    secondaryPopup.setWidth(UIUtils.dip2px(150));
-                    secondaryPopup.setHeight(UIUtils.dip2px(180));
+                    floorPopup.setWidth(UIUtils.dip2px(150));
+                    floorPopup.setHeight(UIUtils.dip2px(180));
                     floorList.get(0).floor = floorText.getText().toString();
-                    secondaryPopup.showAsDropDown(floorLayout, 0, -UIUtils.dip2px(25));
+                    floorPopup.showAsDropDown(floorLayout, 0, -UIUtils.dip2px(25));
                 }
             });
             rootView.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
@@ -1175,10 +1192,9 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
             SpinerAdapter adapter = new SpinerAdapter(buildingList, activity, buildingList);
             buildingPopup = new SpinerPopWindow(activity, adapter);
             SpinerFloorAdapter adapter1 = new SpinerFloorAdapter(floorList, activity, floorList);
-            // This replaces the group popup in secondaryPopup with the floor popup, so afterwards
-            // the group label opens the floor list.
-            secondaryPopup = new SpinerPopWindow(activity, adapter1);
-            secondaryPopup.setItemListener(new AbstractSpinerAdapter.IOnItemSelectListener() {
+            // The floor list has its own popup, so the group popup in secondaryPopup is kept.
+            floorPopup = new SpinerPopWindow(activity, adapter1);
+            floorPopup.setItemListener(new AbstractSpinerAdapter.IOnItemSelectListener() {
                 @Override
                 public void onItemClick(int pos) {
                     if (pos != 0) {
