@@ -157,6 +157,7 @@ public class TakeOutToTakeFragment extends BaseFragment {
                             }
                         }
                         adapter.refreshData();
+                        checkTimeoutOrders();
                         break;
                     case LOAD_MORE_MARK:
                         OrderHashBeanResponse response2 = gson.fromJson(jsonObj.toString(), OrderHashBeanResponse.class);
