@@ -81,6 +81,8 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
         // not a later rebinding.
         final String id = orderList.get(position).id;
         OrderHashBeanResponse.OrderInfoArray.OrderInfo order = orderList.get(position);
+        holder.timeBean = null;
+        holder.position = -1;
         holder.llTimeTip.setVisibility(View.VISIBLE);
         holder.tvOrderId.setText("订单编号：" + order.trade_no);
         holder.tvOrderTime.setText("下单时间：" + order.order_date);
@@ -294,6 +296,22 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
                 holder.ll_transfer.setVisibility(View.VISIBLE);
                 holder.ll_transfer_fail.setVisibility(View.GONE);
                 holder.tv_transfer_ing.setVisibility(View.GONE);
+                holder.tv_transfer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onTransfer(id);
+                        }
+                    }
+                });
+                holder.tv_receive.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onReceiveTransfer(id);
+                        }
+                    }
+                });
             }
         } else {
             // Any other order shows the normal panel with the pick-up or arrive button. The
