@@ -233,6 +233,9 @@ public class TakeOutAdapter2 extends RecyclerView.Adapter<TakeOutAdapter2.ViewHo
         // Every transfer-related view is reset first because recycled holders keep the state of
         // the previous row.
         holder.tvTake.setText("");
+        holder.tvTake.setOnClickListener(null);
+        holder.countdownBean = null;
+        holder.position = -1;
         holder.ll_normal.setVisibility(View.GONE);
         holder.ll_transfer.setVisibility(View.GONE);
         holder.ll_transfer_fail.setVisibility(View.GONE);
@@ -307,12 +310,27 @@ public class TakeOutAdapter2 extends RecyclerView.Adapter<TakeOutAdapter2.ViewHo
                 });
             } else if ("4".equals(item.transfer_status)) {
                 holder.ll_normal.setVisibility(View.GONE);
-                // Status "4" in the transfer layout shows the transfer panel again, but no click
-                // listeners are set in this branch. The buttons keep whatever listeners an earlier
-                // bind of this recycled holder left.
+                // Status "4" in the transfer layout shows the transfer panel again, with the same
+                // click listeners as status "0".
                 holder.ll_transfer.setVisibility(View.VISIBLE);
                 holder.ll_transfer_fail.setVisibility(View.GONE);
                 holder.tv_transfer_ing.setVisibility(View.GONE);
+                holder.tv_transfer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (takeOutListener != null) {
+                            takeOutListener.onTransfer(id);
+                        }
+                    }
+                });
+                holder.tv_receive.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (takeOutListener != null) {
+                            takeOutListener.onReceiveTransfer(id);
+                        }
+                    }
+                });
             }
         } else {
             holder.ll_normal.setVisibility(View.VISIBLE);
@@ -398,21 +416,20 @@ public class TakeOutAdapter2 extends RecyclerView.Adapter<TakeOutAdapter2.ViewHo
             }
         }
 
-        String phone = item.phone;
+        String phone = item.phone == null ? "" : item.phone;
         // The phone string becomes "number,,extension". Each comma is a dial pause, so the
         // extension is dialled after the call connects. For example, "13800000000_123" becomes
         // "13800000000,,123". Only the text on either side of the first separator is kept. A
-        // separator at the very end makes split leave one element, so [1] throws
-        // ArrayIndexOutOfBoundsException. A null phone with no extension throws
-        // NullPointerException.
+        // separator at the very end leaves an empty extension. A null phone with no extension
+        // is treated as empty.
         if (!TextUtils.isEmpty(item.phone_ext)) {
             phone = item.phone + ",," + item.phone_ext;
         } else if (phone.contains("_")) {
-            phone = phone.split("_")[0] + ",," + phone.split("_")[1];
+            phone = phone.split("_", -1)[0] + ",," + phone.split("_", -1)[1];
         } else if (phone.contains(",")) {
-            phone = phone.split(",")[0] + ",," + phone.split(",")[1];
+            phone = phone.split(",", -1)[0] + ",," + phone.split(",", -1)[1];
         } else if (phone.contains("转")) {
-            phone = phone.split("转")[0] + ",," + phone.split("转")[1];
+            phone = phone.split("转", -1)[0] + ",," + phone.split("转", -1)[1];
         }
         final String phoneCall = phone;
         holder.tvCall.setOnClickListener(new View.OnClickListener() {
