@@ -154,7 +154,7 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
 
         /**
          * Called on each timer tick; refreshes only the text of this holder's current timeBean,
-         * which may belong to a different order after recycling.
+         * which is cleared whenever the row is rebound.
          */
         @Override
         public void update(Observable o, Object arg) {
@@ -325,10 +325,13 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
 
         // 重置按钮文字与转单布局
         holder.tvTake.setText("");
+        holder.tvTake.setOnClickListener(null);
         holder.ll_normal.setVisibility(View.VISIBLE);
         holder.ll_transfer.setVisibility(View.GONE);
         holder.ll_transfer_fail.setVisibility(View.GONE);
         holder.tv_transfer_ing.setVisibility(View.GONE);
+        holder.tv_transfer_ing.setText("");
+        holder.timeBean = null;
         if ("0".equals(type)) {//待配送
 
             // Grab orders (distribute_type 12) and transfer_status 4 may not be transferred, so
@@ -374,7 +377,7 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
                         String transfer_date = info.transfer_date;
                         // The countdown is only shown within 200 seconds of transfer_date, e.g. a
                         // transfer made 150 s ago still counts down, one made 250 s ago shows the
-                        // label with its previous text.
+                        // label empty.
                         if (!TextUtils.isEmpty(transfer_date) && null != countDownTimer) {
                             long transferDate = dateFormat.parse(transfer_date).getTime();
                             long ntime = System.currentTimeMillis();
@@ -411,8 +414,17 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
                 } else if ("4".equals(info.transfer_status)) {
                     holder.ll_normal.setVisibility(View.GONE);
                     holder.ll_transfer.setVisibility(View.VISIBLE);
+                    holder.tv_transfer.setVisibility(View.GONE);
                     holder.ll_transfer_fail.setVisibility(View.GONE);
                     holder.tv_transfer_ing.setVisibility(View.GONE);
+                    holder.tv_receive.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (arriveListener != null) {
+                                arriveListener.onReceiveTransfer(id);
+                            }
+                        }
+                    });
                 }
             } else {//抢单的不能转单
                 holder.ll_normal.setVisibility(View.VISIBLE);
