@@ -328,8 +328,7 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
         }
 
         // Distance is in km: 0.35 becomes "350m", 2.46 becomes "2.5km". A non-numeric value throws
-        // NumberFormatException. When the field is empty the text is not cleared, so a recycled
-        // row keeps the old value.
+        // NumberFormatException. When the field is empty the text is cleared.
         if(!TextUtils.isEmpty(orderInfo.ridetoshop_distance)){
             if (Double.parseDouble(orderInfo.ridetoshop_distance)<1){
                 int len = (int) (Double.parseDouble(orderInfo.ridetoshop_distance)*1000);
@@ -341,6 +340,8 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
 
             }
 
+        }else {
+            viewHolder.tvShopDis.setText("");
         }
 
         if(!TextUtils.isEmpty(orderInfo.distance)){
@@ -354,6 +355,8 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
                 viewHolder.tvUserDis.setText(df.format(Double.parseDouble(orderInfo.distance))+"km");
             }
 
+        }else {
+            viewHolder.tvUserDis.setText("");
         }
 
         viewHolder.tvShopAddress.setText(orderInfo.shop_address);
@@ -366,7 +369,7 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
         // splits it back out again.
         if(TextUtils.isEmpty(orderInfo.phone_ext)){
             viewHolder.tvUserPhone.setText(orderInfo.phone);
-            phone=orderInfo.phone;
+            phone=orderInfo.phone == null ? "" : orderInfo.phone;
         }else{
             viewHolder.tvUserPhone.setText(orderInfo.phone+"转"+orderInfo.phone_ext);
             phone=orderInfo.phone+"转"+orderInfo.phone_ext;
@@ -523,10 +526,13 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
         // Reset to the default layout before the status branches; each branch then hides or shows
         // its own pieces.
         viewHolder.tvTake.setText("");
+        viewHolder.tvTake.setOnClickListener(null);
         viewHolder.ll_normal.setVisibility(View.VISIBLE);
         viewHolder.ll_transfer.setVisibility(View.GONE);
         viewHolder.ll_transfer_fail.setVisibility(View.GONE);
         viewHolder.tv_transfer_ing.setVisibility(View.GONE);
+        viewHolder.tv_transfer_ing.setText("");
+        viewHolder.timeBean = null;
         // Order statuses 3, 4 and 5 are before pickup; every other status takes the delivery
         // branch further down.
         if ("3".equals(orderInfo.order_status) || "4".equals(orderInfo.order_status) ||"5".equalsIgnoreCase(orderInfo.order_status)) {
@@ -539,6 +545,23 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
             // delivery_status "0"; all other cases fall through to the normal-buttons branch.
             if (!"12".equals(orderInfo.distribute_type) && "0".equals(orderInfo.delivery_status)) {
                 viewHolder.ll_transfer.setVisibility(View.VISIBLE);
+                viewHolder.tv_transfer.setVisibility("4".equals(orderInfo.transfer_status) ? View.GONE : View.VISIBLE);
+                viewHolder.tv_transfer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (arriveListener != null) {
+                            arriveListener.transfer(id);
+                        }
+                    }
+                });
+                viewHolder.tv_receive.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (arriveListener != null) {
+                            arriveListener.receive(id);
+                        }
+                    }
+                });
                 if ("0".equals(orderInfo.transfer_status)){
                     viewHolder.ll_normal.setVisibility(View.GONE);
                     viewHolder.ll_transfer.setVisibility(View.VISIBLE);
@@ -624,7 +647,7 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
                 viewHolder.ll_transfer_fail.setVisibility(View.GONE);
                 viewHolder.tv_transfer_ing.setVisibility(View.GONE);
                 // Status 5 shows a pickup button and status 4 an arrived button; with status 3 the
-                // button keeps empty text and the listener from the last bind.
+                // button keeps empty text and has no listener.
                 if ("5".equals(orderInfo.order_status)) {
                     viewHolder.tvTake.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -801,11 +824,11 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
                         phone_call=orderInfo.phone+",,"+orderInfo.phone_ext;
                     }else {
                         if(phone.contains("_")){
-                            phone_call=phone.split("_")[0]+",,"+phone.split("_")[1];
+                            phone_call=phone.split("_", -1)[0]+",,"+phone.split("_", -1)[1];
                         }else if (phone.contains(",")){
-                            phone_call=phone.split(",")[0]+",,"+phone.split(",")[1];
+                            phone_call=phone.split(",", -1)[0]+",,"+phone.split(",", -1)[1];
                         }else if(phone.contains("转")){
-                            phone_call=phone.split("转")[0]+",,"+phone.split("转")[1];
+                            phone_call=phone.split("转", -1)[0]+",,"+phone.split("转", -1)[1];
                         }else {
                             phone_call=phone;
                         }
@@ -817,11 +840,11 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
                     phone_call=orderInfo.phone+",,"+orderInfo.phone_ext;
                 }else {
                     if(phone.contains("_")){
-                        phone_call=phone.split("_")[0]+",,"+phone.split("_")[1];
+                        phone_call=phone.split("_", -1)[0]+",,"+phone.split("_", -1)[1];
                     }else if (phone.contains(",")){
-                        phone_call=phone.split(",")[0]+",,"+phone.split(",")[1];
+                        phone_call=phone.split(",", -1)[0]+",,"+phone.split(",", -1)[1];
                     }else if(phone.contains("转")){
-                        phone_call=phone.split("转")[0]+",,"+phone.split("转")[1];
+                        phone_call=phone.split("转", -1)[0]+",,"+phone.split("转", -1)[1];
                     }else {
                         phone_call=phone;
                     }
@@ -833,11 +856,11 @@ public class TakeOutArriveAdapter2 extends MyBaseAdapter {
                 phone_call=orderInfo.phone+",,"+orderInfo.phone_ext;
             }else {
                 if(phone.contains("_")){
-                    phone_call=phone.split("_")[0]+",,"+phone.split("_")[1];
+                    phone_call=phone.split("_", -1)[0]+",,"+phone.split("_", -1)[1];
                 }else if (phone.contains(",")){
-                    phone_call=phone.split(",")[0]+",,"+phone.split(",")[1];
+                    phone_call=phone.split(",", -1)[0]+",,"+phone.split(",", -1)[1];
                 }else if(phone.contains("转")){
-                    phone_call=phone.split("转")[0]+",,"+phone.split("转")[1];
+                    phone_call=phone.split("转", -1)[0]+",,"+phone.split("转", -1)[1];
                 }else {
                     phone_call=phone;
                 }
