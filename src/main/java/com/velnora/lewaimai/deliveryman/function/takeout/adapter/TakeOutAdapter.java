@@ -140,6 +140,8 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
                 String str2 = df.format(Double.parseDouble(order.ridetoshop_distance)) + "km";
                 holder.tvBlueDis.setText(str2);
             }
+        } else {
+            holder.tvBlueDis.setText("");
         }
 
         //客户距离门店
@@ -152,6 +154,8 @@ public class TakeOutAdapter extends RecyclerView.Adapter<TakeOutAdapter.ViewHold
                 String str2 = df.format(Double.parseDouble(order.distance)) + "km";
                 holder.tvOrangeDis.setText(str2);
             }
+        } else {
+            holder.tvOrangeDis.setText("");
         }
 
         //门店地址

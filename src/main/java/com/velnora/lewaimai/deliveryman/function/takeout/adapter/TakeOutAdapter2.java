@@ -177,6 +177,8 @@ public class TakeOutAdapter2 extends RecyclerView.Adapter<TakeOutAdapter2.ViewHo
                 DecimalFormat decimalFormat = new DecimalFormat("######0.0");
                 holder.tvShopDis.setText(decimalFormat.format(Double.parseDouble(item.ridetoshop_distance)) + "km");
             }
+        } else {
+            holder.tvShopDis.setText("");
         }
         if (!TextUtils.isEmpty(item.distance)) {
             if (Double.parseDouble(item.distance) < 1) {
@@ -186,6 +188,8 @@ public class TakeOutAdapter2 extends RecyclerView.Adapter<TakeOutAdapter2.ViewHo
                 DecimalFormat decimalFormat = new DecimalFormat("######0.0");
                 holder.tvUserDis.setText(decimalFormat.format(Double.parseDouble(item.distance)) + "km");
             }
+        } else {
+            holder.tvUserDis.setText("");
         }
         holder.tvShopAddress.setText(item.shop_address);
         // Throws NullPointerException if shopInfo is missing from the order.

@@ -243,8 +243,7 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
 
         // Distance is in kilometres: under 1 it is shown in whole metres, truncated, e.g. 0.4567
         // gives "456m"; otherwise one decimal, e.g. 2.345 gives "2.3km". A non-numeric string
-        // throws NumberFormatException. When empty the old text from a recycled row is left in
-        // place.
+        // throws NumberFormatException. When empty the text is cleared.
         if (!TextUtils.isEmpty(info.ridetoshop_distance)) {
             if (Double.parseDouble(info.ridetoshop_distance) < 1) {
                 int ridetoshop_distance = (int) (Double.parseDouble(info.ridetoshop_distance) * 1000);
@@ -253,6 +252,8 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
                 DecimalFormat df = new DecimalFormat("######0.0");
                 holder.tvBlueDis.setText(df.format(Double.parseDouble(info.ridetoshop_distance)) + "km");
             }
+        } else {
+            holder.tvBlueDis.setText("");
         }
 
         if (!TextUtils.isEmpty(info.distance)) {
@@ -263,6 +264,8 @@ public class TakeOutArriveAdapter extends MyBaseAdapter {
                 DecimalFormat df = new DecimalFormat("######0.0");
                 holder.tvOrangeDis.setText(df.format(Double.parseDouble(info.distance)) + "km");
             }
+        } else {
+            holder.tvOrangeDis.setText("");
         }
 
         holder.tvShopAddress.setText(info.shop_address);

@@ -120,7 +120,7 @@ public class TakeOutBindAdapter extends MyBaseAdapter {
 
         // A value under 1 is shown in metres, otherwise in km with one decimal: 0.35 becomes
         // "350m", 2.46 becomes "2.5km". A non-numeric string throws NumberFormatException; an
-        // empty one leaves the previous row's text in place.
+        // empty one clears the text.
         if (!TextUtils.isEmpty(orderInfo.ridetoshop_distance)) {
             if (Double.parseDouble(orderInfo.ridetoshop_distance) < 1) {
                 holder.tvShopDis.setText((int) (Double.parseDouble(orderInfo.ridetoshop_distance) * 1000) + "m");
@@ -129,6 +129,8 @@ public class TakeOutBindAdapter extends MyBaseAdapter {
                 String dis = decimalFormat.format(Double.parseDouble(orderInfo.ridetoshop_distance));
                 holder.tvShopDis.setText(dis + "km");
             }
+        } else {
+            holder.tvShopDis.setText("");
         }
         if (!TextUtils.isEmpty(orderInfo.distance)) {
             if (Double.parseDouble(orderInfo.distance) < 1) {
@@ -138,6 +140,8 @@ public class TakeOutBindAdapter extends MyBaseAdapter {
                 String dis = decimalFormat.format(Double.parseDouble(orderInfo.distance));
                 holder.tvUserDis.setText(dis + "km");
             }
+        } else {
+            holder.tvUserDis.setText("");
         }
 
         // Without an expected delivery time, the deadline is built from delivery date plus time;

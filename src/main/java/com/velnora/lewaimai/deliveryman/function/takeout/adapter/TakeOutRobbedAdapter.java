@@ -141,11 +141,13 @@ public class TakeOutRobbedAdapter extends MyBaseAdapter {
                 DecimalFormat df = new DecimalFormat("######0.0");
                 holder.tvShopDis.setText(df.format(Double.parseDouble(info.ridetoshop_distance)) + "km");
             }
+        } else {
+            holder.tvShopDis.setText("");
         }
         //配送距离
         if (!TextUtils.isEmpty(info.distance)) {
-            // Same formatting as the shop distance. With an empty value the text view keeps
-            // whatever a recycled row last showed.
+            // Same formatting as the shop distance. With an empty value the text view is
+            // cleared.
             if (Double.parseDouble(info.distance) < 1) {
                 int distance = (int) (Double.parseDouble(info.distance) * 1000);
                 holder.tvUserDis.setText(distance + "m");
@@ -153,6 +155,8 @@ public class TakeOutRobbedAdapter extends MyBaseAdapter {
                 DecimalFormat df = new DecimalFormat("######0.0");
                 holder.tvUserDis.setText(df.format(Double.parseDouble(info.distance)) + "km");
             }
+        } else {
+            holder.tvUserDis.setText("");
         }
 
         // Exact match only; otherwise the value is split on spaces, for example "2024-01-01 12:00"

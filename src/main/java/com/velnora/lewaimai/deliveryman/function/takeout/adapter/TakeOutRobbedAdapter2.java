@@ -156,8 +156,7 @@ public class TakeOutRobbedAdapter2 extends MyBaseAdapter {
 
         // Distances arrive in kilometres as strings. Under 1 km they are shown in whole metres,
         // truncated, so 0.4567 becomes 456m; otherwise with one decimal, so 2.35 becomes 2.4km. A
-        // non-numeric string throws NumberFormatException. An empty value leaves the recycled text
-        // in place.
+        // non-numeric string throws NumberFormatException. An empty value clears the text.
         if (!TextUtils.isEmpty(orderInfo.ridetoshop_distance)) {
             if (Double.parseDouble(orderInfo.ridetoshop_distance) < 1) {
                 double dis = Double.parseDouble(orderInfo.ridetoshop_distance);
@@ -167,6 +166,8 @@ public class TakeOutRobbedAdapter2 extends MyBaseAdapter {
                 DecimalFormat decimalFormat = new DecimalFormat("######0.0");
                 holder.tvShopDis.setText(decimalFormat.format(Double.parseDouble(orderInfo.ridetoshop_distance)) + "km");
             }
+        } else {
+            holder.tvShopDis.setText("");
         }
         if (!TextUtils.isEmpty(orderInfo.distance)) {
             if (Double.parseDouble(orderInfo.distance) < 1) {
@@ -177,6 +178,8 @@ public class TakeOutRobbedAdapter2 extends MyBaseAdapter {
                 DecimalFormat decimalFormat = new DecimalFormat("######0.0");
                 holder.tvUserDis.setText(decimalFormat.format(Double.parseDouble(orderInfo.distance)) + "km");
             }
+        } else {
+            holder.tvUserDis.setText("");
         }
 
         // Without an expected delivery time, the date and time fields are joined with a space and
