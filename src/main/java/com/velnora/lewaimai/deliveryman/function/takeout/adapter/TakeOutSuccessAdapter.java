@@ -95,6 +95,10 @@ public class TakeOutSuccessAdapter extends MyBaseAdapter {
             holder.tv_order_no.setBackgroundResource(R.drawable.shape_oder_id_green);
         }
         holder.ivDis.setVisibility(View.VISIBLE);
+        holder.llRouteYellow.setVisibility(View.VISIBLE);
+        holder.tvOrangeDis.setVisibility(View.VISIBLE);
+        holder.tvBlueDis.setText("");
+        holder.tvOrangeDis.setText("");
         // parseDouble throws NumberFormatException on non-numeric text. This block is outside the
         // try, so such a value is not caught here.
         if (!TextUtils.isEmpty(orderInfo.ridetoshop_distance)) {
