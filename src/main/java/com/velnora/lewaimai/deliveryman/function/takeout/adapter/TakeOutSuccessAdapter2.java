@@ -471,6 +471,7 @@ public class TakeOutSuccessAdapter2 extends MyBaseAdapter {
         // and customer navigation is hidden.
         if (!TextUtils.isEmpty(info.is_show_privacy_phone) && info.is_show_privacy_phone.equals("1") && TextUtils.isEmpty(info.privacy_phone)) {
             holder.tvUser.setText("为保护客户隐私电话已隐藏，不可拨打");
+            holder.tvUserPhone.setText("");
             holder.tvUserAddress.setText("为保护客户隐私地址已隐藏");
             holder.llRouteYellow.setVisibility(View.GONE);
         }
