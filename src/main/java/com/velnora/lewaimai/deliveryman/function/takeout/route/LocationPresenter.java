@@ -18,12 +18,13 @@ public class LocationPresenter {
     public AMapLocationClient locationClient = null;
 
     /**
-     * The listener argument is not attached to the client, and the context is only passed to the
+     * The listener argument is attached to the client, and the context is only passed to the
      * client constructor.
      */
     public LocationPresenter(Context mContext, AMapLocationListener mListener) {
         try {
             locationClient = new AMapLocationClient(mContext);
+            locationClient.setLocationListener(mListener);
         } catch (Exception e) {
         }
     }
