@@ -54,10 +54,13 @@ public class MapGuideActivity extends BaseActivity implements AMapNaviListener, 
         // onResume and onDestroy below.
         naviView.onCreate(savedInstanceState);
         try {
-            // If getInstance throws, naviManager stays null and the next line fails, so the catch
-            // does not keep the screen usable.
+            // If getInstance throws, naviManager stays null and navigation cannot run, so the
+            // catch closes the screen.
             naviManager = AMapNavi.getInstance(getApplicationContext());
         } catch (AMapException e) {
+            e.printStackTrace();
+            finish();
+            return;
         }
         // Route planning starts only from onInitNaviSuccess, so this listener must be registered
         // before init completes.
@@ -84,7 +87,9 @@ public class MapGuideActivity extends BaseActivity implements AMapNaviListener, 
         super.onDestroy();
         // The view is torn down before the shared navigation singleton is stopped and destroyed.
         naviView.onDestroy();
-        naviManager.stopNavi();
+        if (naviManager != null) {
+            naviManager.stopNavi();
+        }
         // The singleton is destroyed, so the next getInstance call builds a fresh manager.
         AMapNavi.destroy();
     }
