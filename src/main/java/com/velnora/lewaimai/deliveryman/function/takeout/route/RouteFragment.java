@@ -434,7 +434,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
                 // Routes from the last stored rider position to the target, in bike mode.
                 String url = "qqmap://map/routeplan?&type=bike"
                         + "&fromcoord=" + latitude + "," + longitude
-                        + "&to=" + endAddress
+                        + "&to=" + UIUtils.escapeQueryValue(endAddress)
                         + "&tocoord=" + lat + "," + lng
                         + "&referer=" + activity.getPackageName();
                 Intent intent = Intent.getIntent(url);
@@ -455,7 +455,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
         boolean isInstalled = isAppInstalled(context, packageName);
         if (isInstalled) {
             try {
-                String url = "amapuri://route/plan/?" + "dlat=" + lat + "&dlon=" + lng + "&dname=" + endAddress
+                String url = "amapuri://route/plan/?" + "dlat=" + lat + "&dlon=" + lng + "&dname=" + UIUtils.escapeQueryValue(endAddress)
                         + "&dev=0&t=3"
                         + "&rideType=elebike&sourceApplication=" + activity.getPackageName();
                 Intent intent = Intent.getIntent(url);
@@ -476,7 +476,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
         boolean isInstalled = isAppInstalled(context, packageName);
         if (isInstalled) {
             try {
-                String url = "baidumap://map/direction?destination=name:" + endAddress + "|latlng:" + lat + "," + lng
+                String url = "baidumap://map/direction?destination=name:" + UIUtils.escapeQueryValue(endAddress) + "|latlng:" + lat + "," + lng
                         + "&coord_type=gcj02&mode=riding&src=" + activity.getPackageName();
                 Intent intent = Intent.getIntent(url);
                 context.startActivity(intent);
@@ -1315,7 +1315,7 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
         }
         // Privacy consent is set before initMap obtains the location manager in onViewCreated.
         TencentLocationManager.setUserAgreePrivacy(true);
-        // rootView is kept across view recreation, so the listeners are attached only once.
+        // rootView is rebuilt after each view destruction, and the listeners are attached once per view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_route3, null);
             mapView = rootView.findViewById(R.id.mapView);
@@ -1392,7 +1392,10 @@ public class RouteFragment extends BaseFragment implements TencentLocationListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        deactivate();
         mapView.onDestroy();
+        rootView = null;
+        tencentMap = null;
         // Pairs with registerRouteReceiver in onViewCreated, so each view lifetime registers and
         // unregisters once.
         unregisterRouteReceiver();
