@@ -104,6 +104,7 @@ public class RouteJobsTest extends ServerTestBase {
         ListView cards = route.getView().findViewById(R.id.lv_zhineng_order);
         View first = cards.getAdapter().getView(0, null, cards);
         assertEquals("240600009111 确认到店", text(first, R.id.tv_item_zhineng_order_id) + " " + text(first, R.id.tv_item_zhineng_btn));
+        assertEquals("待取货", text(first, R.id.tv_item_zhineng_state));
         first.findViewById(R.id.tv_item_zhineng_btn).performClick();
         await(() -> "确认到店".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", order("9111").get("order_status").getAsString());

@@ -106,7 +106,7 @@ public class ZhinengOrderListAdapter2 extends BaseAdapter {
             }
         } else {
             holder.stateIcon.setBackgroundResource(R.mipmap.icon_qu3);
-            holder.stateText.setText("待送达");
+            holder.stateText.setText("待取货");
             holder.stateText.setBackgroundResource(R.drawable.bg_item_zhineng_order_list_state_qu);
             holder.actionButton.setText("确认到店");
 
