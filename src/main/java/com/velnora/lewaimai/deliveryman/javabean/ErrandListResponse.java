@@ -57,7 +57,7 @@ public class ErrandListResponse {
         public String cancel_time;
         public String complete_time;
 
-        public class ServiceSelection{
+        public class ServiceSelection implements Serializable{
             public String title;
             public String value;
         }
