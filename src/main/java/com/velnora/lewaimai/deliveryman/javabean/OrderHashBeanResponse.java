@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Response envelope for an order list. Every field is a String, so numeric and flag values need
  * parsing by the caller.
  */
-public class OrderHashBeanResponse {
+public class OrderHashBeanResponse implements Serializable {
 
 	public String errcode;
 	public String errmsg;
@@ -117,12 +117,12 @@ public class OrderHashBeanResponse {
 	 * Declared on the outer class, not inside OrderInfo, yet used as the element type of
 	 * order_field.
 	 */
-	public class OrderField {
+	public class OrderField implements Serializable {
 		public String name;
 		public String value;
 	}
 
-	public class ShopInfo  {
+	public class ShopInfo implements Serializable {
 		public String shop_name;
 		public String coordinate_x;
 		public String coordinate_y;
