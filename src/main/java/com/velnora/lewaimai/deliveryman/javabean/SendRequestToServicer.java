@@ -317,10 +317,11 @@ public class SendRequestToServicer {
             public void onFailure(okhttp3.Call call, IOException e) {
                 msg.what = ERROR;
                 msg.arg1 = mark;
-                msg.obj = request.body().toString();
+                String bodyText = request.body().toString();
+                msg.obj = bodyText;
                 hd.sendMessage(msg);
                 MyLogUtils.printf(1, "SendRequestToServicer onFailure == ", request.body().toString());
-                Log.i("SendRequestToServicer", (String) msg.obj);
+                Log.i("SendRequestToServicer", bodyText);
 
             }
 
