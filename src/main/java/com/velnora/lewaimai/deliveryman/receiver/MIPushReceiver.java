@@ -32,8 +32,8 @@ public class MIPushReceiver extends PushMessageReceiver {
 
     /**
      * Shared handling for an arrived notification. The payload must be TuiSongMessage JSON with
-     * order_type set; a null order_type passes the "tip" and "work_push" checks but throws at the
-     * "waimai_cancel" comparison.
+     * order_type set; a null order_type passes the "tip", "work_push" and "waimai_cancel" checks
+     * and falls through to the default branch.
      */
     private void handlePushMessage(Context mContext, String msg) {
 
@@ -67,7 +67,7 @@ public class MIPushReceiver extends PushMessageReceiver {
             if (!TextUtils.isEmpty(tuiSongMessage.content))
                 SpeechUtil.getInstance(mContext).speak(tuiSongMessage.content);
 
-        } else if (tuiSongMessage.order_type.equals("waimai_cancel")) {
+        } else if ("waimai_cancel".equals(tuiSongMessage.order_type)) {
             VideoPlayManager instance = VideoPlayManager.getInstance();
             instance.initMediaPlayer(mContext, tuiSongMessage.order_type);
             instance.startPlay();

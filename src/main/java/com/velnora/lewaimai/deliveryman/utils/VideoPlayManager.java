@@ -77,6 +77,9 @@ public class VideoPlayManager implements MediaPlayer.OnCompletionListener {
         }
 
         MyLogUtils.printf(2, "VideoPlayManager", " playType == " + playType);
+        if (playType == null) {
+            return;
+        }
         if (playType.equals(Const.WAIMAI_ORDER) || playType.equals(Const.WAIMAI_NEW)) {
             //自己抢的单
             mMediaPlayer = MediaPlayer.create(context, R.raw.new_held_order);
