@@ -132,8 +132,8 @@ public class MeizuUpsReceiver extends MzPushMessageReceiver {
         }, 1212, context);
     }
     /**
-     * Same dispatch as the Xiaomi handler. A null order_type reaches the lookup and then throws at
-     * the "waimai_cancel" comparison.
+     * Same dispatch as the Xiaomi handler. A null order_type reaches the lookup and is not treated
+     * as a "waimai_cancel".
      */
     private void handleMeizuMessage(Context mContext, String msg) {
         MyLogUtils.printf(2, "NotificationPush", "meizu   msg == " + msg);
@@ -170,7 +170,7 @@ public class MeizuUpsReceiver extends MzPushMessageReceiver {
                 // A cancellation plays its sound and then deletes every record for that order id,
                 // so later pushes for the order alert again. The cancellation itself is never
                 // stored, so repeated cancels each alert.
-                if (tuiSongMessage.order_type.equals("waimai_cancel")) {
+                if ("waimai_cancel".equals(tuiSongMessage.order_type)) {
 
                     VideoPlayManager instance = VideoPlayManager.getInstance();
                     instance.initMediaPlayer(mContext, tuiSongMessage.order_type);
