@@ -253,6 +253,15 @@ public class BackgroundJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void aMessageWithNoOrderTypeIsShownWithNoTone() {
+        GTIntentService.deliverMessageData(app, null, "{\"title\":\"公告\",\"content\":\"明日停运\"}");
+        assertEquals("明日停运", notifications("公告").get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        PushMessageReceiver.deliverNotificationArrived(app, null, "通知", "{\"title\":\"通知\"}", null);
+        MzPushMessageReceiver.deliverNotificationArrived(app, null, "通知", "明日停运", "{\"msg_id\":\"m9\"}");
+        assertTrue(playing().isEmpty());
+    }
+
+    @Test
     public void aGetuiMessageThatIsNotJsonIsDropped() {
         BaseApplication.getPreferences().edit().putBoolean("TakeOutorderTBrefresh", false).commit();
         GTIntentService.deliverMessageData(app, null, "order 9103 cancelled");

@@ -185,9 +185,9 @@ public class GtIntentService extends GTIntentService {
             } else {
                 MyLogUtils.printf(2,"NotificationPush","111 order_id="+tuiSongMessage.order_id+"; order_type="+tuiSongMessage.order_type);
 
-                // This throws if order_type is null. The string comparisons above tolerate null
+                // A null order_type takes the else branch. The string comparisons above tolerate null
                 // and let it reach here.
-                if(tuiSongMessage.order_type.equals("waimai_cancel")){
+                if("waimai_cancel".equals(tuiSongMessage.order_type)){
                     VideoPlayManager videoPlayManager = VideoPlayManager.getInstance();
                     videoPlayManager.initMediaPlayer(context,tuiSongMessage.order_type);
                     videoPlayManager.startPlay();
