@@ -97,6 +97,7 @@ public class LocationService extends Service {
                     intentBroadCast.putExtra("lng",  longitude+ "");
                     intentBroadCast.putExtra("type",  "location");
                     intentBroadCast. setAction(Const.ROUTE_ACTION);
+                    intentBroadCast.setPackage(getPackageName());
                     sendBroadcast(intentBroadCast);
 
                     break;
@@ -575,11 +576,11 @@ public class LocationService extends Service {
             try {
                 aMapClient = new AMapLocationClient(this.getApplicationContext());
             } catch (Exception e) {
-
+                Log.e("AmapErr", "定位初始化失败", e);
+                return;
             }
         }
-        // If client construction failed above, aMapClient is still null and the next call throws a
-        // NullPointerException.
+        // If client construction failed above, the method has returned and no AMap updates start.
         if (aMapOption == null) {
             aMapOption = new AMapLocationClientOption();
             aMapClient.setLocationListener(aMapListener);
