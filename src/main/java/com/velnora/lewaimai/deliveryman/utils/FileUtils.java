@@ -57,9 +57,8 @@ public class FileUtils {
 			// the internal files directory.
 			destinationFile = new File(mContext.getFilesDir() + "/update/", apkPathname);
 			if (!destinationFile.exists()) {
-				// mkdir() here creates a directory at the file's own path, not its parent, and its
-				// result is ignored.
-				destinationFile.mkdir();
+				// mkdirs() here creates the file's parent directory, and its result is ignored.
+				destinationFile.getParentFile().mkdirs();
 			}
 		}
 
