@@ -24,8 +24,8 @@ public class MyViewGroup extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
         int row = 0;
-        int lengthX = l;
-        int lengthY = t;
+        int lengthX = 0;
+        int lengthY = 0;
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             int width = child.getMeasuredWidth();
@@ -35,11 +35,11 @@ public class MyViewGroup extends ViewGroup {
             } else {
                 lengthX += width + VIEW_MARGIN + jiange;
             }
-            lengthY = row * (height + VIEW_MARGIN) + VIEW_MARGIN + VIEW_MARGIN + height + t;
-            if (lengthX > r) {
-                lengthX = width + VIEW_MARGIN + l;
+            lengthY = row * (height + VIEW_MARGIN) + VIEW_MARGIN + VIEW_MARGIN + height;
+            if (lengthX > r - l) {
+                lengthX = width + VIEW_MARGIN;
                 row++;
-                lengthY = row * (height + VIEW_MARGIN) + VIEW_MARGIN + VIEW_MARGIN + height + t;
+                lengthY = row * (height + VIEW_MARGIN) + VIEW_MARGIN + VIEW_MARGIN + height;
             }
             child.layout(lengthX - width, lengthY - height, lengthX, lengthY);
         }
@@ -54,12 +54,12 @@ public class MyViewGroup extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            length += child.getMeasuredWidth() + VIEW_MARGIN;
+            length += child.getMeasuredWidth() + VIEW_MARGIN + (i == 0 ? 0 : jiange);
             eachHeight = VIEW_MARGIN + VIEW_MARGIN + child.getMeasuredHeight();
             final int compare = length;
             if (compare >= lengthX) {
                 row++;
-                length = child.getMeasuredWidth();
+                length = child.getMeasuredWidth() + VIEW_MARGIN;
             }
         }
 
