@@ -28,6 +28,7 @@ import com.velnora.lewaimai.deliveryman.base.BaseActivity;
 import com.velnora.lewaimai.deliveryman.base.BaseApplication;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -589,9 +590,13 @@ public class UIUtils {
                         / (60 * 1000);
 
                 if(day>0){
-                    // More than one full day ahead shows the raw wanttime; exactly one day shows
-                    // "明天" with the HH:mm part, which needs wanttime to contain a space.
-                    if(day>1){
+                    // A wanttime on tomorrow's calendar date shows "明天" with the HH:mm part,
+                    // which needs wanttime to contain a space; any later date shows the raw wanttime.
+                    SimpleDateFormat dayFormat=new SimpleDateFormat("yyyy-MM-dd");
+                    Calendar tomorrow=Calendar.getInstance();
+                    tomorrow.setTime(now);
+                    tomorrow.add(Calendar.DAY_OF_YEAR,1);
+                    if(day>1||!dayFormat.format(wDate).equals(dayFormat.format(tomorrow.getTime()))){
                         back=wanttime;
                     }else{
                         back="明天"+" "+wanttime.split(" ")[1];
