@@ -103,14 +103,15 @@ public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
         // The caller's list is kept by reference, so later changes to it show up after
         // notifyDataSetChanged.
         mObjects = objects;
-        // selIndex is clamped into a local only; for example -3 becomes 0 and 7 with 5 items
-        // becomes 5, but neither value is stored or used.
+        // selIndex is clamped and then stored as selectIndex; for example -3 becomes 0 and 7 with
+        // 5 items becomes 5.
         if (selIndex < 0) {
             selIndex = 0;
         }
         if (selIndex >= objects.size()) {
             selIndex = mObjects.size();
         }
+        selectIndex = selIndex;
     }
 
     public static class ViewHolder {
