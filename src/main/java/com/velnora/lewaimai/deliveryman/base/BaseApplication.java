@@ -91,10 +91,10 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Despite the name, true here means the next resume should count as coming to the foreground;
-     * resume sets it false, and background events set it back to true.
+     * True means the next resume should count as coming to the foreground; resume sets it false,
+     * and background events set it back to true.
      */
-    private boolean inForeground = true; // 标志前台后台状态
+    private boolean inBackground = true; // 标志前台后台状态
     // 统计整个APP生命周期内回调次数，用于判断所有activity是否在后台
     private int startedCount;
     private int stoppedCount;
@@ -197,7 +197,7 @@ public class BaseApplication extends Application {
         // TRIM_MEMORY_UI_HIDDEN arrives once all of this app's UI is hidden, and it is handled the
         // same way as screen off.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            inForeground = true;
+            inBackground = true;
             onBackground();
         }
     }
@@ -315,8 +315,8 @@ public class BaseApplication extends Application {
             public void onActivityResumed(Activity activity) {
                 resumedCount++;
                 System.out.println("测试是否来了前台");
-                if (inForeground) {
-                    inForeground = false;
+                if (inBackground) {
+                    inBackground = false;
                     onForeground();
                 }
             }
@@ -358,7 +358,7 @@ public class BaseApplication extends Application {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 及时更新状态
-                inForeground = true;
+                inBackground = true;
                 onBackground();
             }
         };
@@ -383,6 +383,6 @@ public class BaseApplication extends Application {
     }
 
     public boolean isAppInForeground() {
-        return !inForeground;
+        return !inBackground;
     }
 }
