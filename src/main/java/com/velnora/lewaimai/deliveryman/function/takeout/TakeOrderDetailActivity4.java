@@ -155,47 +155,34 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     }
 
     // 常量
-    private static final int ACTION_ONE = 1;
-    private static final int ACTION_TWO = 2;
-    private static final int ACTION_THREE = 3;
+    private static final int MARK_ORDER_DETAIL = 1;
+    private static final int MARK_SET_SUCCESS = 2;
+    private static final int MARK_SET_FAILED = 3;
     private static final int MARK_TRANSFER_ORDER = 44;
-    private static final int ACTION_FOUR = 4;
-    private static final int ACTION_SIX = 6;
-    private static final int ACTION_FIFTY_FIVE = 55;
+    private static final int MARK_ARRIVE = 4;
+    private static final int MARK_TRANSFER_FAIL_CONFIRM = 6;
+    private static final int MARK_GRAB = 55;
     private static final int MARK_CANCEL_CHECK = 66;
     private static final int MARK_PICK_UP_GOODS = 5;
     private static final int MARK_CONFIRM_RECEIVED = 7;
-    private static final int ACTION_NINETY_NINE = 99;
+    private static final int MARK_CABINET_STATUS = 99;
     private static final int MARK_DELIVERED = 100;
-    /**
-     * This value is also used as a request mark in requestSuccess, so it must stay distinct from
-     * every other mark there.
-     */
-    private static final int POLL_DELAY_MILLIS = 2000;
-    private static final int ACTION_EIGHTEEN = 18;
-    /**
-     * This has the same value as ACTION_FOUR (4), so only one of the two can be a case label in
-     * the same switch.
-     */
-    public static final int MARK_PUBLIC_ACTION = 4;
-    /**
-     * This has the same value as MARK_PICK_UP_GOODS (5), so the two cannot be told apart within
-     * one switch.
-     */
-    private static final int MARK_GALLERY_PICK = 5;
-    private static final int MARK_LOCATION_PERMISSION = 122;
-    public static final int REQUEST_CODE_CAPTURE = 10111;
+    private static final int MARK_SUBMIT_PHOTO = 2000;
+    public static final int REQUEST_CAMERA = 4;
+    private static final int REQUEST_GALLERY = 5;
+    private static final int REQUEST_PERMISSIONS = 122;
+    public static final int REQUEST_CALL_PHONE = 10111;
 
     // 成员变量
     private SharedPreferences prefs;
     private TextView addressText;
     private LinearLayout callLayout;
     private PopupWindow actionPopup;
-    private String userId;
+    private String username;
     private TextView deliveryPhone;
     private ImageView exceptionImg1;
     private Dialog takeOrderDialog;
-    private String deliveryType;
+    private String password;
     private LinearLayout contentLayout;
     private ImageView exceptionImg2;
     private LoadingDialog progressDialog;
@@ -217,7 +204,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private LoadingDialog loadingDialog;
     private LinearLayout actionLayout;
     private View rootView;
-    private String confirmStatus;
+    private String orderType;
     private Button grabButton;
     private int mapRouteState;
     private TextView daiText;
@@ -368,9 +355,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 if (loadingCancelDialog != null && loadingCancelDialog.isShowing()) {
                     loadingCancelDialog.dismiss();
                 }
-                // Only grab (3) and transfer (44) failures show the server's errmsg in a dialog.
+                // Only set-failed and transfer failures show the server's errmsg in a dialog.
                 // Other marks fail silently once the loading dialogs are closed.
-                if (mark == ACTION_THREE || mark == MARK_TRANSFER_ORDER) {
+                if (mark == MARK_SET_FAILED || mark == MARK_TRANSFER_ORDER) {
                     // getString throws when errmsg is absent. The catch below then only prints the
                     // error, and no dialog appears.
                     String errorMessage = jsonObj.getString("errmsg");
@@ -406,7 +393,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             switch (mark) {
-                case ACTION_ONE:
+                case MARK_ORDER_DETAIL:
                     try {
                         if (loadingDetailDialog != null && loadingDetailDialog.isShowing()) {
                             loadingDetailDialog.dismiss();
@@ -422,9 +409,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     }
                     renderOrderDetail();
                     // Cleared once the detail is shown, so later location broadcasts redraw.
-                    detailLoaded = false;
+                    isRequesting = false;
                     break;
-                case ACTION_FOUR:
+                case MARK_ARRIVE:
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -435,7 +422,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     prefs.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
                     finish();
                     break;
-                case ACTION_TWO:
+                case MARK_SET_SUCCESS:
                     try {
                         if (loadingOperationDialog != null && loadingOperationDialog.isShowing()) {
                             loadingOperationDialog.dismiss();
@@ -447,7 +434,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     prefs.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
                     finish();
                     break;
-                case ACTION_THREE:
+                case MARK_SET_FAILED:
                     try {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -470,7 +457,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     UIUtils.showToastSafe("取货成功！");
                     reloadOrderDetail();
                     break;
-                case ACTION_SIX:
+                case MARK_TRANSFER_FAIL_CONFIRM:
                     UIUtils.showToastSafe("操作成功！");
                     prefs.edit().putBoolean("TakeOutorderHBrefresh", true).apply();
                     reloadOrderDetail();
@@ -479,16 +466,16 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                     UIUtils.showToastSafe("确认收到！");
                     // A receipt confirmation is recorded locally as "1" before the detail is
                     // fetched again.
-                    confirmStatus = "1";
+                    orderType = "1";
                     reloadOrderDetail();
                     break;
-                case ACTION_FIFTY_FIVE:
+                case MARK_GRAB:
                     UIUtils.showToastSafe("抢单成功！");
                     reloadOrderDetail();
                     break;
                 case MARK_CANCEL_CHECK:
                     // A cancel-check response whose is_success is "1" is final. Any other value
-                    // starts polling the cabinet cells through ACTION_NINETY_NINE until they
+                    // starts polling the cabinet cells through MARK_CABINET_STATUS until they
                     // settle.
                     boolean success = new Gson().fromJson(jsonObj.toString(), OpenQuCanResponse.class).data.is_success.equals("1");
                     if (success) {
@@ -498,12 +485,11 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         TakeOrderDetailActivity4.this.openCabinet();
                     }
                     break;
-                // POLL_DELAY_MILLIS is matched here as a request mark, not as a delay. A response
-                // tagged with mark 2000 only reloads the detail.
-                case POLL_DELAY_MILLIS:
+                // A submitted delivery photo only reloads the detail.
+                case MARK_SUBMIT_PHOTO:
                     reloadOrderDetail();
                     break;
-                case ACTION_NINETY_NINE:
+                case MARK_CABINET_STATUS:
                     OrderCabinetInfoResponse cabinetInfoResponse = new Gson().fromJson(jsonObj.toString(), OrderCabinetInfoResponse.class);
                     // The list is read from cell_status again inside the loop, and both reads
                     // refer to the same list.
@@ -624,18 +610,18 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
      * True while the detail reloads, and after a fix of the map's own. It makes updateMyMarker add
      * a new marker instead of moving the old one.
      */
-    private boolean detailLoaded =  false;
-    public String appVersion;
-    public String appToken;
+    private boolean isRequesting =  false;
+    public String orderId2;
+    public String takeOrderNo;
     private Marker currentMarker ; //我自己的位置
     /**
      * Filled from "mnLongitude" in initMap and passed as the longitude argument.
      */
-    private double currentLatitude; //经度
+    private double currentLongitude; //经度
     /**
      * Filled from "mnLatitude" in initMap and passed as the latitude argument.
      */
-    private double currentLatitude2; //纬度
+    private double currentLatitude; //纬度
     private boolean isRefreshing = false;
     /**
      * Handles map layout messages. 0 turns the map container white and sets moveState to 1. 1, 2
@@ -663,7 +649,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         int screeY = screeHeight - location[1];
                         System.out.println("测试移动1："+cameraCentered+":"+moveState);
                         final int centery = screeY / 2;
-                        moveCameraTo(currentLatitude2,currentLatitude);
+                        moveCameraTo(currentLatitude,currentLongitude);
                         // States 1 or 2 with the raised centre active drop it to the lower point,
                         // centery plus a quarter. For example, a 2000 px screen with the map top
                         // at 200 gives screeY 1800 and centery 900, so the point is at y 1125.
@@ -732,7 +718,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                             // After the first message, state 3 only re-marks moveState as 2 and
                             // shows the info window.
                             if(moveState == 0){
-                                moveCameraTo(currentLatitude2,currentLatitude);
+                                moveCameraTo(currentLatitude,currentLongitude);
                                 if(cameraCentered == false){
                                     aMap.setPointToCenter(centerx, centery - centery / 2);
                                     cameraCentered = true;
@@ -773,14 +759,13 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
 
     /**
-     * The stored position is read as currentLatitude2 from "mnLatitude" and currentLatitude from
-     * "mnLongitude". A missing key gives "0", meaning coordinate 0. Calls below pass them as
-     * (latitude, longitude).
+     * The stored position is read from "mnLatitude" and "mnLongitude". A missing key gives "0",
+     * meaning coordinate 0.
      */
     private void initMap() {
         prefs = BaseApplication.getPreferences();
-        currentLatitude2 = Double.parseDouble(prefs.getString("mnLatitude", "0"));
-        currentLatitude = Double.parseDouble(prefs.getString("mnLongitude", "0"));
+        currentLatitude = Double.parseDouble(prefs.getString("mnLatitude", "0"));
+        currentLongitude = Double.parseDouble(prefs.getString("mnLongitude", "0"));
          findViewById(R.id.iv_refresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -823,9 +808,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
          aMap.getUiSettings().setZoomPosition(1);
         // The zoom is set before the position move, and that move keeps the zoom at 18.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(18));
-        updateMyMarker(currentLatitude2, currentLatitude);
-        animateCameraTo(currentLatitude2, currentLatitude);
-        LatLng latlng2 = new LatLng(currentLatitude2, currentLatitude);
+        updateMyMarker(currentLatitude, currentLongitude);
+        animateCameraTo(currentLatitude, currentLongitude);
+        LatLng latlng2 = new LatLng(currentLatitude, currentLongitude);
         // The courier position must be the first point, because drawRoute reads it as index 0.
         latLngPoints.clear();
         latLngPoints.add(latlng2);
@@ -918,7 +903,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
      * is then added instead of moving the existing one.
      */
     private void updateMyMarker(double latitude, double longitude) {
-        if(detailLoaded){
+        if(isRequesting){
             currentMarker = null;
         }
         LatLng latLng = new LatLng(latitude, longitude);
@@ -984,7 +969,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         for(Marker marker : markerList){
             marker.setClickable(true);
         }
-        animateCameraTo(currentLatitude2,currentLatitude);
+        animateCameraTo(currentLatitude,currentLongitude);
         drawRoute(latLngPoints);
         // Posted with a 100 ms delay, so the route and markers are already on the map when message
         // 3 checks the drawer height and recentres.
@@ -996,9 +981,9 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
     private boolean checkStoragePermissions() {
         // The request is made when the camera is not granted, so this returns true only once it
-        // is. 122 is the request code returned in the permission result.
+        // is.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, 122);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
 
             return false;
         }
@@ -1006,15 +991,15 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     }
 
     /**
-     * detailLoaded is set before sending so that later updateMyMarker calls create a new marker.
+     * isRequesting is set before sending so that later updateMyMarker calls create a new marker.
      * It is reset once the detail is shown, or if building or sending the request throws.
      */
     private void reloadOrderDetail() {
-        detailLoaded = true;
+        isRequesting = true;
         try {
-            // With no appVersion, no request is sent and no dialog is shown, but detailLoaded
+            // With no orderId2, no request is sent and no dialog is shown, but isRequesting
             // stays true.
-            if (appVersion != null) {
+            if (orderId2 != null) {
                 // The dialog is skipped while the activity is finishing, since showing it then
                 // could fail. The request is still sent.
                 if(!isFinishing()){
@@ -1022,14 +1007,14 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
 
                     loadingDetailDialog.show();
                 }
-                HashMap<String, String> body = NormalIDOrderNoRequest.NormalIDOrderNoRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Detail, appVersion,appToken);
+                HashMap<String, String> body = NormalIDOrderNoRequest.NormalIDOrderNoRequest(username, password, LewaimaiApi.Tongcheng_Detail, orderId2,takeOrderNo);
                 // The what codes on requestHandler are: 1 detail, 2 delivered, 3 cancel or failed,
                 // 4 arrived, 7 received.
-                SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Detail, requestHandler, 1, this);
+                SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Detail, requestHandler, MARK_ORDER_DETAIL, this);
 
             }
         } catch (Exception e) {
-            detailLoaded = false;
+            isRequesting = false;
         }
     }
     /**
@@ -1051,8 +1036,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
      */
     private void sendPickUpReceived() {
 
-        HashMap<String, String> body = PickUpRequest.recevieRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Recevied, appVersion);
-        SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Recevied, requestHandler, 7, this);
+        HashMap<String, String> body = PickUpRequest.recevieRequest(username, password, LewaimaiApi.Tongcheng_Recevied, orderId2);
+        SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Recevied, requestHandler, MARK_CONFIRM_RECEIVED, this);
     }
 
 
@@ -1085,22 +1070,22 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             public void location(String latitude, String longitude) {
                 // The listener delivers latitude first, but this request takes longitude before
                 // latitude.
-                HashMap<String, String> body = PickUpRequest.PickUpRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Arrive, appVersion, longitude, latitude);
-                SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Arrive, requestHandler, 4, TakeOrderDetailActivity4.this);
+                HashMap<String, String> body = PickUpRequest.PickUpRequest(username, password, LewaimaiApi.Tongcheng_Arrive, orderId2, longitude, latitude);
+                SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_Arrive, requestHandler, MARK_ARRIVE, TakeOrderDetailActivity4.this);
             }
         });
     }
 
     /**
-     * Shares what code 3 with setOrderFailed, so one response path handles both. An exception
+     * Shares MARK_SET_FAILED with setOrderFailed, so one response path handles both. An exception
      * while building or sending is dropped, which can leave loadingDialog showing.
      */
     private void cancelOrder(final String reason) {
         try {
             loadingDialog = new LoadingDialog(this, "正在设置，请稍等…");
             loadingDialog.show();
-            HashMap<String, String> body = SetOrderFailedRequest.SetOrderCancelRequest(userId, deliveryType, LewaimaiApi.setOrderCancelFail, appVersion, reason);
-            SendRequestToServicer.sendRequest(body, LewaimaiApi.setOrderCancelFail, requestHandler, 3, this);
+            HashMap<String, String> body = SetOrderFailedRequest.SetOrderCancelRequest(username, password, LewaimaiApi.setOrderCancelFail, orderId2, reason);
+            SendRequestToServicer.sendRequest(body, LewaimaiApi.setOrderCancelFail, requestHandler, MARK_SET_FAILED, this);
         } catch (Exception e) {
 
         }
@@ -1110,8 +1095,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
         try {
             loadingDialog = new LoadingDialog(this, "正在设置，请稍等…");
             loadingDialog.show();
-            HashMap<String, String> body = SetOrderFailedRequest.SetOrderFailedRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Fail, appVersion, reason);
-            SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Fail, requestHandler, 3, this);
+            HashMap<String, String> body = SetOrderFailedRequest.SetOrderFailedRequest(username, password, LewaimaiApi.Tongcheng_set_Fail, orderId2, reason);
+            SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Fail, requestHandler, MARK_SET_FAILED, this);
         } catch (Exception e) {
 
         }
@@ -1136,8 +1121,8 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                 public void location(String latitude, String longitude) {
                     // Reached only on a successful fix. On a failed fix, dismissLoadingDialog handles
                     // the dialog state.
-                    HashMap<String, String> body = NormalIDSRequest.NormalIDSRequest(userId, deliveryType, LewaimaiApi.Tongcheng_set_Suc, appVersion, latitude, longitude);
-                    SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Suc, requestHandler, 2, TakeOrderDetailActivity4.this);
+                    HashMap<String, String> body = NormalIDSRequest.NormalIDSRequest(username, password, LewaimaiApi.Tongcheng_set_Suc, orderId2, latitude, longitude);
+                    SendRequestToServicer.sendRequest(body, LewaimaiApi.Tongcheng_set_Suc, requestHandler, MARK_SET_SUCCESS, TakeOrderDetailActivity4.this);
                 }
             });
         } catch (Exception e) {
@@ -2753,10 +2738,10 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TakeOrderDetailActivity4.this, ExceptionHandActivity.class);
-                intent.putExtra("id", appVersion);
-                // ACTION_ONE lets onActivityResult recognise the return from the exception screen.
-                // The extra "id" carries appVersion.
-                startActivityForResult(intent, ACTION_ONE);
+                intent.putExtra("id", orderId2);
+                // The exception screen is started under MARK_ORDER_DETAIL, which onActivityResult
+                // recognises. The extra "id" carries orderId2.
+                startActivityForResult(intent, MARK_ORDER_DETAIL);
                 actionPopup.dismiss();
             }
         });
@@ -2841,7 +2826,7 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
                         return;
                     }
                     String url = LewaimaiApi.Tongcheng_Transfer;
-                    HashMap<String, String> requeststr = OrderTransferRequest.OrderTransferRequest(userId, deliveryType, url, orderDetail2.data.id, edt_reason.getText().toString().trim());
+                    HashMap<String, String> requeststr = OrderTransferRequest.OrderTransferRequest(username, password, url, orderDetail2.data.id, edt_reason.getText().toString().trim());
                     // MARK_TRANSFER_ORDER tags the response, so the shared handler can tell it
                     // apart from the other requests: 2000 for photo, 66 for cancel, 99 for cabinet
                     // and 5 for pick-up.
@@ -2903,8 +2888,8 @@ private void uploadImage(String path) {
  * the completion listener above.
  */
 private void submitPhoto(String path) {
-    HashMap<String, String> request = UpdatePhotoRequest.UpdatePhotoRequest(userId, deliveryType, LewaimaiApi.up_d_img, path, appVersion);
-    SendRequestToServicer.sendRequest(request, LewaimaiApi.up_d_img, requestHandler, 2000, this);
+    HashMap<String, String> request = UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.up_d_img, path, orderId2);
+    SendRequestToServicer.sendRequest(request, LewaimaiApi.up_d_img, requestHandler, MARK_SUBMIT_PHOTO, this);
 }
 
 private void showCancelCunCanDialog() {
@@ -2943,19 +2928,19 @@ private void showCancelCunCanDialog() {
 }
 
 /**
- * The cancel request sends the account name and password from preferences along with appVersion
+ * The cancel request sends the account name and password from preferences along with orderId2
  * and the trimmed reason.
  */
 private void submitCancelReason(String reson) {
-    String userId = BaseApplication.getPreferences().getString("username", null);
+    String username = BaseApplication.getPreferences().getString("username", null);
     String password = BaseApplication.getPreferences().getString("password", null);
-    HashMap<String, String> requestStr = NormalIDRequest.NormalIDResonRequest(userId, password, LewaimaiApi.cancelCunCan, appVersion, reson);
-    SendRequestToServicer.sendRequest(requestStr, LewaimaiApi.cancelCunCan, requestHandler, 66, this);
+    HashMap<String, String> requestStr = NormalIDRequest.NormalIDResonRequest(username, password, LewaimaiApi.cancelCunCan, orderId2, reson);
+    SendRequestToServicer.sendRequest(requestStr, LewaimaiApi.cancelCunCan, requestHandler, MARK_CANCEL_CHECK, this);
 }
 
 /**
- * The loading dialog is created once and is not shown twice. The handler's response for code 99 is
- * expected to close it.
+ * The loading dialog is created once and is not shown twice. The handler's response for
+ * MARK_CABINET_STATUS is expected to close it.
  */
 private void openCabinet() {
     if (loadingCancelDialog == null) {
@@ -2964,17 +2949,16 @@ private void openCabinet() {
     if (!loadingCancelDialog.isShowing()) {
         loadingCancelDialog.show();
     }
-    String userId = BaseApplication.getPreferences().getString("username", null);
+    String username = BaseApplication.getPreferences().getString("username", null);
     String password = BaseApplication.getPreferences().getString("password", null);
-    HashMap<String, String> requeststr = NormalIDRequest.NormalIDRequest(userId, password, LewaimaiApi.getQucanGuiInfo, appVersion);
-    SendRequestToServicer.sendRequest(requeststr, LewaimaiApi.getQucanGuiInfo, requestHandler, 99, this);
+    HashMap<String, String> requeststr = NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.getQucanGuiInfo, orderId2);
+    SendRequestToServicer.sendRequest(requeststr, LewaimaiApi.getQucanGuiInfo, requestHandler, MARK_CABINET_STATUS, this);
 }
 
 private void callNumber(String phone) {
     Uri uri = Uri.parse("tel:" + phone);
-    // Request code 10111 identifies this permission request. The call starts here only when the
-    // permission check returns true.
-    if (checkAndRequestPermission(Manifest.permission.CALL_PHONE, 10111)) {
+    // The call starts here only when the permission check returns true.
+    if (checkAndRequestPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PHONE)) {
         startActivity(new Intent(Intent.ACTION_CALL, uri));
     }
 
@@ -2996,8 +2980,8 @@ private void locateAndPickUp() {
         @Override
         public void location(String latitude, String longitude) {
             String url = LewaimaiApi.Tongcheng_Pick;
-            HashMap<String, String> requestStr = PickUpRequest.PickUpRequest(userId, deliveryType, url, appVersion, longitude, latitude);
-            SendRequestToServicer.sendRequest(requestStr, url, requestHandler, 5, TakeOrderDetailActivity4.this);
+            HashMap<String, String> requestStr = PickUpRequest.PickUpRequest(username, password, url, orderId2, longitude, latitude);
+            SendRequestToServicer.sendRequest(requestStr, url, requestHandler, MARK_PICK_UP_GOODS, TakeOrderDetailActivity4.this);
         }
     });
 }
@@ -3053,7 +3037,7 @@ private void showCameraDialog() {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            takePhoto(ACTION_FOUR);
+            takePhoto(REQUEST_CAMERA);
         }
     });
     view.findViewById(R.id.selectPic).setOnClickListener(new View.OnClickListener() {
@@ -3062,7 +3046,7 @@ private void showCameraDialog() {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            pickImage(5);
+            pickImage(REQUEST_GALLERY);
         }
     });
     view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -3107,14 +3091,13 @@ private String pendingPhone = "";
 private TextView usernameText, phoneText;
 
 /**
- * Credentials are read from preferences only once, while deliveryType is still empty. Note that
- * deliveryType holds the value stored under "password".
+ * Credentials are read from preferences only once, while the password is still empty.
  */
 private void loadUserCredentials() {
-    if (TextUtils.isEmpty(deliveryType)) {
+    if (TextUtils.isEmpty(password)) {
         prefs = BaseApplication.getPreferences();
-        userId = prefs.getString("username", null);
-        deliveryType = prefs.getString("password", null);
+        username = prefs.getString("username", null);
+        password = prefs.getString("password", null);
     }
 }
 
@@ -3172,16 +3155,15 @@ private String createImageFile() {
 }
 
 /**
- * Stores the fix in swapped-looking fields: currentLatitude2 receives the latitude and
- * currentLatitude receives the longitude, and the LatLng below is built in that order.
+ * Stores the fix, then redraws the marker and route unless a request is running.
  */
 private void onLocationUpdated(double latitude, double longitude) {
-    currentLatitude2 = latitude;
-    currentLatitude = longitude;
-    if (!detailLoaded) {
+    currentLatitude = latitude;
+    currentLongitude = longitude;
+    if (!isRequesting) {
         Log.i("MapGuideLog", "initMarker");
         updateMyMarker(latitude, longitude);
-        LatLng ppp = new LatLng(currentLatitude2, currentLatitude);
+        LatLng ppp = new LatLng(currentLatitude, currentLongitude);
         // The first route point is taken to be the courier's position, so it is replaced in place
         // and the remaining points keep their order. With an empty list nothing is inserted, but
         // the line is still redrawn.
@@ -3278,9 +3260,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     public void grabOrder(String id) {
         loadUserCredentials();
         String url = LewaimaiApi.Tongcheng_Qiang;
-        // The grab request uses result code 55, so requestHandler can tell its reply apart from
-        // the hand-over reply, which uses 100.
-        SendRequestToServicer.sendRequest(RobbeRequest.orderRequest(userId, deliveryType, url, id, "0"), url, requestHandler, 55, TakeOrderDetailActivity4.this);
+        SendRequestToServicer.sendRequest(RobbeRequest.orderRequest(username, password, url, id, "0"), url, requestHandler, MARK_GRAB, TakeOrderDetailActivity4.this);
     }
 
     /**
@@ -3406,8 +3386,7 @@ private void onLocationUpdated(double latitude, double longitude) {
     public void handOverOrder(String orderId) {
         loadUserCredentials();
         String url = LewaimaiApi.jiaofu_order;
-        // Result code 100 identifies the hand-over reply in requestHandler.
-        SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(userId, deliveryType, url, orderId), url, requestHandler, 100, TakeOrderDetailActivity4.this);
+        SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(username, password, url, orderId), url, requestHandler, MARK_DELIVERED, TakeOrderDetailActivity4.this);
     }
 
     @Override
@@ -3739,18 +3718,19 @@ private void onLocationUpdated(double latitude, double longitude) {
         if (requestCode == 2){
             reloadOrderDetail();
         }
-        if (requestCode == 1 && resultCode == RESULT_OK){
+        if (requestCode == MARK_ORDER_DETAIL && resultCode == RESULT_OK){
             finish();
         }
 
-        // Request code 2 reloads the detail for any result code, and code 1 finishes only on
-        // RESULT_OK. The photo steps below run only when the result is RESULT_OK.
+        // Request code 2 reloads the detail for any result code, and the exception screen
+        // finishes this one only on RESULT_OK. The photo steps below run only when the result is
+        // RESULT_OK.
         if (resultCode != RESULT_OK)
             return;
-        // The photo flow runs in two steps: a picked image (5) or a camera shot (4) is sent to a
-        // square crop, and the crop returns under 6709, the request code used by Crop.start.
+        // The photo flow runs in two steps: a picked image or a camera shot is sent to a square
+        // crop, and the crop returns under Crop.REQUEST_CROP.
         switch (requestCode) {
-            case 5:
+            case REQUEST_GALLERY:
                 if (data == null) {
                     return;
                 }
@@ -3765,7 +3745,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 Crop.of(photoUri, cropUri).asSquare().start(this);
                 break;
 
-            case 6709:
+            case Crop.REQUEST_CROP:
                 Log.i("cameraHandler", "requestCode == 222");
                 // The crop result is read from cropUri rather than from the returned Intent, so
                 // cropUri must still be set when the result arrives.
@@ -3775,7 +3755,7 @@ private void onLocationUpdated(double latitude, double longitude) {
 
                 break;
 
-            case 4:
+            case REQUEST_CAMERA:
                 Log.i("cameraHandler", "requestCode == 111");
 
                 if (cropUri == null) {
@@ -3797,7 +3777,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                 finish();
                 break;
             case R.id.btn_qiangdan: // 抢单
-                grabOrder(appVersion);
+                grabOrder(orderId2);
                 break;
             case R.id.btn_succesed: // 完成
                 // Order status 5 or 6 completes the order, and status 6 also needs the
@@ -3897,12 +3877,12 @@ private void onLocationUpdated(double latitude, double longitude) {
                 //取餐柜
                 if (TextUtils.isEmpty(orderDetail.cabinet_type)){
                     Intent intent = new Intent(this,QuCanGuiListActivity.class);
-                    intent.putExtra("id",appVersion);
+                    intent.putExtra("id",orderId2);
                     intent.putExtra("from","1");
                     startActivityForResult(intent,2);
                 }else if (orderDetail.cabinet_type.equals("1")){
                     Intent intent = new Intent(this,QuCanGuiListActivity.class);
-                    intent.putExtra("id",appVersion);
+                    intent.putExtra("id",orderId2);
                     intent.putExtra("from","1");
                     startActivityForResult(intent,2);
                 }else if (orderDetail.cabinet_type.equals("2")){
@@ -3910,7 +3890,7 @@ private void onLocationUpdated(double latitude, double longitude) {
                     // The fixed storage screen takes the station id as "id" and the order id as
                     // "order_id". The cabinet list takes the order id as "id".
                     intent.putExtra("id",orderDetail2.data.fixed_station_id);
-                    intent.putExtra("order_id",appVersion);
+                    intent.putExtra("order_id",orderId2);
                     startActivity(intent);
                 }
                 break;
@@ -3920,16 +3900,16 @@ private void onLocationUpdated(double latitude, double longitude) {
                 break;
             case R.id.btn_confirm://转单失败
                 SendRequestToServicer.sendRequest(
-                        NormalIDRequest.NormalIDRequest(userId, deliveryType, LewaimaiApi.Tongcheng_Transfre_Fail, orderDetail2.data.id),
+                        NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, orderDetail2.data.id),
                         LewaimaiApi.Tongcheng_Transfre_Fail,
                         requestHandler,
-                        ACTION_SIX,
+                        MARK_TRANSFER_FAIL_CONFIRM,
                         this
                 );
                 break;
             case R.id.btn_submit:
                 //转单
-                handOverOrder(appVersion);
+                handOverOrder(orderId2);
                 break;
         }
     }
@@ -3937,33 +3917,33 @@ private void onLocationUpdated(double latitude, double longitude) {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // appVersion holds the order id. The value restored from saved state is replaced by the
+        // The value restored from saved state is replaced by the
         // Intent extra whenever the Intent is non-null, so the restored copy only matters if there
         // is no Intent.
         if (savedInstanceState != null)
-            appVersion = savedInstanceState.getString("orderid");
+            orderId2 = savedInstanceState.getString("orderid");
         savedState = savedInstanceState;
 
         gson = new Gson();
         prefs = BaseApplication.getPreferences();
-        userId = prefs.getString("username", "");
+        username = prefs.getString("username", "");
         // The stored password is sent as the second credential in requests such as the
         // transfer-failure call.
-        deliveryType=prefs.getString("password", "");
-        confirmStatus=getIntent().getStringExtra("order_type");
+        password=prefs.getString("password", "");
+        orderType=getIntent().getStringExtra("order_type");
         if (getIntent() != null) {
-            appVersion = getIntent().getStringExtra("orderid");
-            appToken = getIntent().getStringExtra("take_orderNo");
-            // A missing take_orderNo becomes "", so appToken is never null after onCreate when an
+            orderId2 = getIntent().getStringExtra("orderid");
+            takeOrderNo = getIntent().getStringExtra("take_orderNo");
+            // A missing take_orderNo becomes "", so takeOrderNo is never null after onCreate when an
             // Intent is present.
-            if (TextUtils.isEmpty(appToken)) {
-                appToken = "";
+            if (TextUtils.isEmpty(takeOrderNo)) {
+                takeOrderNo = "";
             }
         }
 
-        // The detail is only loaded when an order id is known. Without one, detailLoaded stays
+        // The detail is only loaded when an order id is known. Without one, isRequesting stays
         // false until a location fix arrives.
-        if (!TextUtils.isEmpty(appVersion)) {
+        if (!TextUtils.isEmpty(orderId2)) {
             reloadOrderDetail();
         }
     }
@@ -3980,14 +3960,12 @@ private void onLocationUpdated(double latitude, double longitude) {
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null){
             if (amapLocation.getErrorCode() == 0){
-                detailLoaded = true;
+                isRequesting = true;
                 // locationChangedListener is only set when the map activates this LocationSource.
                 // A fix that arrives before activation would throw here.
                 locationChangedListener.onLocationChanged(amapLocation);
-                // The naming is crossed: currentLatitude2 receives the latitude and
-                // currentLatitude receives the longitude. Read them in that order.
-                currentLatitude2 = amapLocation.getLatitude();
-                currentLatitude = amapLocation.getLongitude();
+                currentLatitude = amapLocation.getLatitude();
+                currentLongitude = amapLocation.getLongitude();
             }
         }
     }
@@ -4002,9 +3980,9 @@ private void onLocationUpdated(double latitude, double longitude) {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         dismissConfirmDialog();
-        // 10111 is the request code for the dial permission. The number waiting to be dialed is
-        // kept in pendingPhone until the user answers the permission request.
-        if (requestCode == 10111) {
+        // The number waiting to be dialed is kept in pendingPhone until the user answers the
+        // permission request.
+        if (requestCode == REQUEST_CALL_PHONE) {
             // Empty permission results (an interrupted request) fall into the else branch and
             // still dial.
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
@@ -4028,7 +4006,7 @@ private void onLocationUpdated(double latitude, double longitude) {
         // Only the two-argument onSaveInstanceState override writes the order id. That overload is
         // called only for activities that persist across reboots, so in the usual case the id is
         // not saved.
-        outState.putString("orderid", appVersion);
+        outState.putString("orderid", orderId2);
     }
 
     @Override
