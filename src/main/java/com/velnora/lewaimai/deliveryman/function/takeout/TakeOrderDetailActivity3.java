@@ -141,34 +141,26 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
     private static final int REQUEST_ORDER_DETAIL = 1;
     private static final int REQUEST_SET_SUCCESS = 2;
     private static final int REQUEST_TRANSFER = 44;
-    /**
-     * Has the same value as REQUEST_FAIL_ARRIVE, so both go to the same case 4 branch in
-     * requestSuccess.
-     */
     private static final int REQUEST_ARRIVE = 4;
     private static final int REQUEST_UPDATE_ORDER = 6;
     private static final int REQUEST_GRAB = 55;
     private static final int REQUEST_CANCEL_CHECK = 66;
-    /**
-     * Has the same value as REQUEST_CODE_CAMERA. Only this one is matched in the handler, as case
-     * 5.
-     */
     private static final int REQUEST_PICKUP = 5;
     private static final int REQUEST_CONFIRM_RECEIVE = 7;
     private static final int REQUEST_CABINET_STATUS = 99;
     private static final int REQUEST_DELIVER = 100;
     private static final int REQUEST_REFRESH = 2000;
     private static final int ZOOM_LEVEL = 18;
-    public static final int REQUEST_FAIL_ARRIVE = 4;
-    private static final int REQUEST_CODE_CAMERA = 5;
-    private static final int REQUEST_CANCEL_SHOP = 122;
-    public static final int RESULT_CODE_ERROR = 10111;
+    public static final int REQUEST_CAMERA = 4;
+    private static final int REQUEST_GALLERY = 5;
+    private static final int REQUEST_PERMISSIONS = 122;
+    public static final int REQUEST_CALL_PHONE = 10111;
     private Gson gson;
     private File photoFile;
     private Uri outputUri;
     private String filePath;
     private String uploadedImageUrl;
-    public String shopNo;
+    public String takeOrderNo;
     private String orderStatus;
     private String imageHost = "http://img.delivery.example";
     private SharedPreferences preferences;
@@ -294,10 +286,9 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         @Override
         public void requestSuccess(JSONObject jsonObj, int identify) {
 
-            // The cases are literal codes or named constants. Each must equal the identify value
-            // the request was sent with.
+            // Each case must equal the identify value the request was sent with.
             switch (identify) {
-                case 1:
+                case REQUEST_ORDER_DETAIL:
                     //查询配送单详情
                     try {
                         if (loadingDialog2 != null && loadingDialog2.isShowing()) {
@@ -316,7 +307,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     // Cleared once the detail is bound, so later location broadcasts redraw.
                     isRequesting = false;
                     break;
-                case 2:
+                case REQUEST_SET_SUCCESS:
                     //设置成功
                     try {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -335,7 +326,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     setResult(RESULT_OK);
                     finish();
                     break;
-                case 3:
+                case REQUEST_SET_FAILED:
                     //设置失败上报成功
                     try {
                         if (loadingDialog3 != null && loadingDialog3.isShowing()) {
@@ -352,7 +343,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     setResult(RESULT_OK);
                     finish();
                     break;
-                case 4:
+                case REQUEST_ARRIVE:
                     // Unlike the other dismissals, this one is not wrapped in a try.
                     if (loadingDialog3 != null && loadingDialog3.isShowing()) {
                         loadingDialog3.dismiss();
@@ -365,7 +356,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     finish();
 
                     break;
-                case 5:
+                case REQUEST_PICKUP:
                     //取货成功
                     UIUtils.showToastSafe("取货成功！");
                     requestOrderDetail();
@@ -499,7 +490,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 if (openCabinetDialog != null && openCabinetDialog.isShowing()) {
                     openCabinetDialog.dismiss();
                 }
-                if (identify == 3 || identify == 44) {
+                if (identify == REQUEST_SET_FAILED || identify == REQUEST_TRANSFER) {
                     // getString throws if errmsg is absent. The catch below only prints the error,
                     // so no dialog is shown in that case.
                     String msg = jsonObj.getString("errmsg");
@@ -823,7 +814,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         //调整放大缩小按钮和指南针位置
         tencentMap.getUiSettings().setZoomPosition(2);
         //设置缩放级别
-        CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(18);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(ZOOM_LEVEL);
         tencentMap.moveCamera(cameraUpdate);
         // This replaces the camera listener set above, because the map keeps only the last
         // listener set.
@@ -1028,14 +1019,8 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
     private static final int REQUEST_SET_FAILED = 3; // 设置为送餐失败
 
-    private static final int REQUEST_CODE_TWO = 2;
-
     private static final int EXCEPTION_REQUEST_CODE = 1;
 
-    private static final int REQUEST_CABINET = 44;
-    private static final int REQUEST_CANCEL = 6;
-    private static final int REQUEST_CABINET_RESULT = 55;
-    private static final int REQUEST_LOCATION_PERMISSION = 99;
     private LinearLayout navLayout;
 
     private LinearLayout cancelTimeLayout;
@@ -1167,9 +1152,9 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
     // 权限
     private boolean checkPermissions() {
         // Storage and camera are requested when the camera is not granted, so the method returns
-        // true only once the camera is. The request is sent under code 0x7A.
+        // true only once the camera is.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 0x7A);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
             return false;
         }
         return true;
@@ -1195,10 +1180,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 }
 
                 String url = LewaimaiApi.Tongcheng_Detail;
-                // Replies come back on requestHandler with EXCEPTION_REQUEST_CODE (1). The handler
-                // tells this reply apart from the arrive, success, failure and pick-up replies by
-                // that code.
-                SendRequestToServicer.sendRequest(NormalIDOrderNoRequest.NormalIDOrderNoRequest(username, password, url, orderId2, shopNo), url, requestHandler, EXCEPTION_REQUEST_CODE, this);
+                SendRequestToServicer.sendRequest(NormalIDOrderNoRequest.NormalIDOrderNoRequest(username, password, url, orderId2, takeOrderNo), url, requestHandler, REQUEST_ORDER_DETAIL, this);
             }
 
         } catch (Exception e) {
@@ -1238,12 +1220,10 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
      * 已取餐
      */
 
-    private void requestPickup() {
+    private void confirmReceived() {
 
         String url = LewaimaiApi.Tongcheng_Recevied;
-        // The pick-up reply uses the literal code 7, which sits apart from the named REQUEST_
-        // constants. It must stay distinct from 1, 2, 3, 4 and 6 so the handler can route it.
-        SendRequestToServicer.sendRequest(PickUpRequest.recevieRequest(username, password, url, orderId2), url, requestHandler, 7, this);
+        SendRequestToServicer.sendRequest(PickUpRequest.recevieRequest(username, password, url, orderId2), url, requestHandler, REQUEST_CONFIRM_RECEIVE, this);
     }
 
     /**
@@ -1332,7 +1312,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 public void location(String mnLatitude, String mnLongitude) {
 
                     String url = LewaimaiApi.Tongcheng_set_Suc;
-                    SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(username, password, url, orderId2, mnLatitude, mnLongitude), url, requestHandler, REQUEST_CODE_TWO, TakeOrderDetailActivity3.this);
+                    SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(username, password, url, orderId2, mnLatitude, mnLongitude), url, requestHandler, REQUEST_SET_SUCCESS, TakeOrderDetailActivity3.this);
                 }
 
                 @Override
@@ -1841,8 +1821,6 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             routeMarker.showInfoWindow();
         }
     }
-    private static final int locationIntervalMs = 2000;
-    private static final int maxPhotoCount = 5;
     private LinearLayout exceptionLayout;
     private TextView exceptionText;
     private LinearLayout exceptionImgLayout;
@@ -2997,9 +2975,6 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             showOrderMarkers();
         }
     }
-    private static final int CODE_GROUP_A = 44;
-    private static final int CODE_GROUP_C = 55;
-    private static final int CODE_GROUP_B = 6;
     private Dialog transferDialog;
     private TextView statusText;
     private TextView tipText;
@@ -3204,8 +3179,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     if (TextUtils.isEmpty(editText.getText().toString())) {
                         UIUtils.showToastSafe("请输入转单理由");
                     } else {
-                        // The response arrives on requestHandler under CODE_GROUP_A.
-                        SendRequestToServicer.sendRequest(OrderTransferRequest.OrderTransferRequest(username, password, LewaimaiApi.Tongcheng_Transfer, orderDetail2.data.id, editText.getText().toString().trim()), LewaimaiApi.Tongcheng_Transfer, requestHandler, CODE_GROUP_A, TakeOrderDetailActivity3.this);
+                        SendRequestToServicer.sendRequest(OrderTransferRequest.OrderTransferRequest(username, password, LewaimaiApi.Tongcheng_Transfer, orderDetail2.data.id, editText.getText().toString().trim()), LewaimaiApi.Tongcheng_Transfer, requestHandler, REQUEST_TRANSFER, TakeOrderDetailActivity3.this);
                         transferDialog.dismiss();
                         transferDialog = null;
                         UIUtils.hideSoftKeyboard(TakeOrderDetailActivity3.this, d);
@@ -3264,8 +3238,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
      * 提交已上传照片的地址
      */
     private void updatePhoto(String url) {
-        // The response arrives under request code 2000.
-        SendRequestToServicer.sendRequest(UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.up_d_img, url, orderId2), LewaimaiApi.up_d_img, requestHandler, 2000, TakeOrderDetailActivity3.this);
+        SendRequestToServicer.sendRequest(UpdatePhotoRequest.UpdatePhotoRequest(username, password, LewaimaiApi.up_d_img, url, orderId2), LewaimaiApi.up_d_img, requestHandler, REQUEST_REFRESH, TakeOrderDetailActivity3.this);
     }
 
     /**
@@ -3277,8 +3250,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         String username = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.cancelCunCan;
-        // The response arrives under request code 66.
-        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDResonRequest(username, password, url, orderId2, reson), url, requestHandler, 66, this);
+        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDResonRequest(username, password, url, orderId2, reson), url, requestHandler, REQUEST_CANCEL_CHECK, this);
     }
 
     /**
@@ -3286,7 +3258,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
      */
     private void openCabinet() {
         // The loading dialog is created once and reused; it must be dismissed by whoever handles
-        // request code 99.
+        // REQUEST_CABINET_STATUS.
         if (openCabinetDialog == null) {
             openCabinetDialog = new LoadingDialog(this, "正在开柜，请稍等...");
         }
@@ -3296,15 +3268,14 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         String username = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getQucanGuiInfo;
-        // The response arrives under request code 99.
-        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, url, orderId2), url, requestHandler, 99, this);
+        SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, url, orderId2), url, requestHandler, REQUEST_CABINET_STATUS, this);
     }
 
     private void callPhone(String string) {
         Uri uri = Uri.parse("tel:" + string);
         // The call starts only when the permission is already granted. Otherwise the request is
-        // issued under code 10111, and the call has to be retried from the permission result.
-        if (requestPermissionIfNeeded(Manifest.permission.CALL_PHONE, 10111)) {
+        // issued, and the call has to be retried from the permission result.
+        if (requestPermissionIfNeeded(Manifest.permission.CALL_PHONE, REQUEST_CALL_PHONE)) {
             startActivity(new Intent(Intent.ACTION_CALL, uri));
         }
     }
@@ -3318,7 +3289,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             @Override
             public void location(String mnLatitude, String mnLongitude) {
                 //提交取货请求
-                SendRequestToServicer.sendRequest(PickUpRequest.PickUpRequest(username, password, LewaimaiApi.Tongcheng_Pick, orderId2, mnLongitude, mnLatitude), LewaimaiApi.Tongcheng_Pick, requestHandler, 5, TakeOrderDetailActivity3.this);
+                SendRequestToServicer.sendRequest(PickUpRequest.PickUpRequest(username, password, LewaimaiApi.Tongcheng_Pick, orderId2, mnLongitude, mnLatitude), LewaimaiApi.Tongcheng_Pick, requestHandler, REQUEST_PICKUP, TakeOrderDetailActivity3.this);
             }
 
             @Override
@@ -3386,9 +3357,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             public void onClick(View v) {
                 if (d.isShowing())
                     d.dismiss();
-                // Request code 4 is for the camera and 5 for the gallery; the result handling must
-                // use the same codes.
-                openCamera(4);
+                openCamera(REQUEST_CAMERA);
             }
         });
         view.findViewById(R.id.selectPic).setOnClickListener(new View.OnClickListener() {
@@ -3396,7 +3365,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             public void onClick(View v) {
                 if (d.isShowing())
                     d.dismiss();
-                openGallery(5);
+                openGallery(REQUEST_GALLERY);
             }
         });
         view.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
@@ -3410,7 +3379,6 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
     }
 
     private TextView addressText3;
-    private TextView addressText3one;
 
 
 
@@ -3663,7 +3631,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         String url = LewaimaiApi.Tongcheng_Qiang;
 
         HashMap<String, String> body = RobbeRequest.orderRequest(username, password, url, partner_order_id, "0");
-        SendRequestToServicer.sendRequest(body, url, requestHandler, 55, this);
+        SendRequestToServicer.sendRequest(body, url, requestHandler, REQUEST_GRAB, this);
 
     }
 
@@ -3729,7 +3697,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         loadCredentials();
         String jiaofu_order = LewaimaiApi.jiaofu_order;
         SendRequestToServicer.sendRequest(NormalIDSRequest.NormalIDSRequest(username, password, jiaofu_order, id),
-                jiaofu_order, requestHandler, 100, this);
+                jiaofu_order, requestHandler, REQUEST_DELIVER, this);
     }
 
     /**
@@ -4061,9 +4029,9 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
             requestOrderDetail();
         }
 
-        // Code 1 closes this screen only when the child reports RESULT_OK. This check sits before
-        // the RESULT_OK guard below, so it runs for every result code.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // The exception screen closes this one only when it reports RESULT_OK. This check sits
+        // before the RESULT_OK guard below, so it runs for every result code.
+        if (requestCode == EXCEPTION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finish();
         }
 
@@ -4074,7 +4042,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         switch (requestCode) {
             // Gallery pick. The crop source comes from the returned intent, so a null intent means
             // there is nothing to crop.
-            case 5: //选择照片
+            case REQUEST_GALLERY: //选择照片
                 if (data == null) {
                     return;
                 }
@@ -4088,7 +4056,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                 break;
             // Camera capture. The photo was written to photoUri before launch, so the intent is
             // not read. If photoUri is null no crop starts.
-            case 4://拍照
+            case REQUEST_CAMERA://拍照
                 Log.i("cameraHandler", "requestCode == 111");
                 if (outputUri == null) {
                     outputUri = createPhotoUri();
@@ -4097,9 +4065,8 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
                     Crop.of(photoUri, outputUri).asSquare().start(this);
                 }
                 break;
-            // 6709 is the request code the Crop library uses when it returns its result. outputUri
-            // was set in case 5 or 4 before the crop started.
-            case 6709:// 裁剪完成
+            // outputUri was set for the gallery or the camera before the crop started.
+            case Crop.REQUEST_CROP:// 裁剪完成
                 Log.i("cameraHandler", "requestCode == 222");
                 filePath = outputUri.getPath();
                 uploadImage(filePath);
@@ -4190,9 +4157,9 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
                 break;
             case R.id.btn_confirm: //转单异常
-                // This reports a failed transfer for this order. The reply comes back on the
-                // handler as message 6. orderDetail2 must already be loaded.
-                SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, orderDetail2.data.id), LewaimaiApi.Tongcheng_Transfre_Fail, requestHandler, 6, this);
+                // This reports a failed transfer for this order. orderDetail2 must already be
+                // loaded.
+                SendRequestToServicer.sendRequest(NormalIDRequest.NormalIDRequest(username, password, LewaimaiApi.Tongcheng_Transfre_Fail, orderDetail2.data.id), LewaimaiApi.Tongcheng_Transfre_Fail, requestHandler, REQUEST_UPDATE_ORDER, this);
                 break;
             case R.id.cancel_cuncan:
                 showCancelReasonDialog();
@@ -4251,7 +4218,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
 
                 } else {
                     if (!"12".equals(orderDetail2.data.distribute_type) && "0".equals(orderDetail2.data.delivery_status)) {
-                        requestPickup();
+                        confirmReceived();
                     } else {
                         if (orderDetail2.data.order_status.equals("4")) {
                             requestArrive();
@@ -4279,10 +4246,10 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
         orderType = this.getIntent().getStringExtra("order_type");
         if (getIntent() != null) {
             orderId2 = getIntent().getStringExtra("orderid");
-            shopNo = getIntent().getStringExtra("take_orderNo");
-            // shopNo is kept non-null so later string use needs no null check.
-            if (TextUtils.isEmpty(shopNo)) {
-                shopNo = "";
+            takeOrderNo = getIntent().getStringExtra("take_orderNo");
+            // takeOrderNo is kept non-null so later string use needs no null check.
+            if (TextUtils.isEmpty(takeOrderNo)) {
+                takeOrderNo = "";
             }
         }
 
@@ -4339,7 +4306,7 @@ public class TakeOrderDetailActivity3 extends BaseActivity implements LocationSo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         dismissProgressDialog();
-        if (requestCode == 10111) {
+        if (requestCode == REQUEST_CALL_PHONE) {
             // An empty permissions array means the request was cancelled. It is still treated as
             // granted, so the call is tried anyway.
             if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
