@@ -14,7 +14,7 @@ public class ThirdAccountChargeRequest {
      * endpoint the map is posted to. Any field added to the map must also be added to the list, or
      * the signature will not cover it.
      */
-    public static HashMap<String,String> ThirdAccountChargeQueryRequest(String appId, String appSecret,String url,String orderId) {
+    public static HashMap<String,String> ThirdAccountChargeQueryRequest(String username, String password,String url,String orderId) {
         ArrayList<String> list = new ArrayList<>();
         list.add("url=" + url);
         list.add("order_no=" + orderId);
@@ -23,10 +23,10 @@ public class ThirdAccountChargeRequest {
         // re-signed or mixed with values from another call.
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(timestamp, nonce, appId, appSecret, list);
+        String newSign = NewSign.getNewSign(timestamp, nonce, username, password, list);
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("nonce", nonce);
-        requestMap.put("username", appId);
+        requestMap.put("username", username);
         requestMap.put("timestamp", timestamp);
         requestMap.put("sign", newSign);
         requestMap.put("order_no", orderId);
@@ -37,7 +37,7 @@ public class ThirdAccountChargeRequest {
      * sent both inside the signature list and as plain fields. Both places must carry the same
      * strings, or the signature will not match.
      */
-    public static HashMap<String,String> ThirdAccountChargeRequest(String appId, String appSecret, String url, String money, String payType,String businessReCharge) {
+    public static HashMap<String,String> ThirdAccountChargeRequest(String username, String password, String url, String money, String payType,String businessReCharge) {
         ArrayList<String> list = new ArrayList<>();
         list.add("url=" + url);
         list.add("price=" + money);
@@ -46,10 +46,10 @@ public class ThirdAccountChargeRequest {
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(timestamp, nonce, appId, appSecret, list);
+        String newSign = NewSign.getNewSign(timestamp, nonce, username, password, list);
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("nonce", nonce);
-        requestMap.put("username", appId);
+        requestMap.put("username", username);
         requestMap.put("timestamp", timestamp);
         requestMap.put("sign", newSign);
         requestMap.put("price", money);
@@ -61,7 +61,7 @@ public class ThirdAccountChargeRequest {
      * Query variant that also sends "type". The list holds order_no before type, which is the
      * order the signature sees.
      */
-    public static HashMap<String, String> ThirdAccountChargeQueryTypeRequest(String appId, String appSecret, String url, String orderNo, String type) {
+    public static HashMap<String, String> ThirdAccountChargeQueryTypeRequest(String username, String password, String url, String orderNo, String type) {
         ArrayList<String> list = new ArrayList<>();
         list.add("url=" + url);
         list.add("order_no=" + orderNo);
@@ -69,10 +69,10 @@ public class ThirdAccountChargeRequest {
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(timestamp, nonce, appId, appSecret, list);
+        String newSign = NewSign.getNewSign(timestamp, nonce, username, password, list);
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("nonce", nonce);
-        requestMap.put("username", appId);
+        requestMap.put("username", username);
         requestMap.put("timestamp", timestamp);
         requestMap.put("sign", newSign);
         requestMap.put("order_no",orderNo);
@@ -84,7 +84,7 @@ public class ThirdAccountChargeRequest {
      * price and online_pay_type, while the map has no order. Any signature that depends on order
      * follows the list, not the map.
      */
-    public static HashMap<String,String> ThirdAccountChargeRequest(String appId, String appSecret, String url, String money, String payType,String businessReCharge,String type) {
+    public static HashMap<String,String> ThirdAccountChargeRequest(String username, String password, String url, String money, String payType,String businessReCharge,String type) {
         ArrayList<String> list = new ArrayList<>();
         list.add("url=" + url);
         list.add("price=" + money);
@@ -94,10 +94,10 @@ public class ThirdAccountChargeRequest {
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(timestamp, nonce, appId, appSecret, list);
+        String newSign = NewSign.getNewSign(timestamp, nonce, username, password, list);
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("nonce", nonce);
-        requestMap.put("username", appId);
+        requestMap.put("username", username);
         requestMap.put("timestamp", timestamp);
         requestMap.put("sign", newSign);
         requestMap.put("price", money);

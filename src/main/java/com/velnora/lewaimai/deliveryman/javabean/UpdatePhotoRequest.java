@@ -16,17 +16,17 @@ public class UpdatePhotoRequest {
      * Sets the head image. Only "headimg" is sent besides the signing fields. The url goes only
      * into the signature.
      */
-    public static HashMap<String, String> UpdatePhotoRequest(String appId, String appSecret, String url, String head) {
+    public static HashMap<String, String> UpdatePhotoRequest(String username, String password, String url, String head) {
         ArrayList<String> list = new ArrayList<>();
         list.add("url=" + url);
         list.add("headimg=" + head);
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(timestamp, nonce, appId, appSecret, list);
+        String newSign = NewSign.getNewSign(timestamp, nonce, username, password, list);
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("nonce", nonce);
-        requestMap.put("username", appId);
+        requestMap.put("username", username);
         requestMap.put("timestamp", timestamp);
         requestMap.put("sign", newSign);
         requestMap.put("headimg", head);
@@ -37,7 +37,7 @@ public class UpdatePhotoRequest {
      * Attaches a delivery photo to an order. In the signature list, order_id comes before
      * delivered_img, even though the parameters arrive in the opposite order.
      */
-    public static HashMap<String, String> UpdatePhotoRequest(String appId, String appSecret, String url, String deliveredImg, String orderId) {
+    public static HashMap<String, String> UpdatePhotoRequest(String username, String password, String url, String deliveredImg, String orderId) {
         ArrayList<String> list = new ArrayList<>();
         list.add("url=" + url);
         list.add("order_id=" + orderId);
@@ -45,10 +45,10 @@ public class UpdatePhotoRequest {
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(timestamp, nonce, appId, appSecret, list);
+        String newSign = NewSign.getNewSign(timestamp, nonce, username, password, list);
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("nonce", nonce);
-        requestMap.put("username", appId);
+        requestMap.put("username", username);
         requestMap.put("timestamp", timestamp);
         requestMap.put("sign", newSign);
         requestMap.put("order_id", orderId);

@@ -71,8 +71,8 @@ public class LocationService extends Service {
     private AMapLocationClient aMapClient = null;
     private AMapLocationClientOption aMapOption = null;
     private ArrayList<LocationBean> pendingLocations = new ArrayList<>();
-    private String deliverymanId;
-    private String userId;
+    private String password;
+    private String username;
     private boolean broadcastReady = true; // 定义标志位
     private Runnable delayedRunnable;
     private TencentLocationManager tencentManager;
@@ -229,7 +229,7 @@ public class LocationService extends Service {
     private void checkDistributeOrders() {
         int pageIndex = 1;
         String url = LewaimaiApi.Tongcheng_Qu;
-        SendRequestToServicer.sendRequest(PageIsNewRequest.PageIsNewRequest(userId, deliverymanId, url, pageIndex + "", 1 + ""),
+        SendRequestToServicer.sendRequest(PageIsNewRequest.PageIsNewRequest(username, password, url, pageIndex + "", 1 + ""),
                 url,
                 orderHandler,
                 20,
@@ -239,7 +239,7 @@ public class LocationService extends Service {
     private void checkOpenOrders() {
         int pageIndex = 1;
         String url = LewaimaiApi.Tongcheng_Open;
-        SendRequestToServicer.sendRequest(PageIsNewRequest.PageIsNewRequest(userId, deliverymanId, url, pageIndex + "", 1 + ""),
+        SendRequestToServicer.sendRequest(PageIsNewRequest.PageIsNewRequest(username, password, url, pageIndex + "", 1 + ""),
                 url,
                 orderHandler,
                 21,

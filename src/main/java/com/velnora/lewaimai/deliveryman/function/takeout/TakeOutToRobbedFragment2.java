@@ -1317,8 +1317,8 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
     }
 
     private void showSearchDialog() {
-        final String sessionId = BaseApplication.getPreferences().getString("username", "");
-        final String deliveryId = BaseApplication.getPreferences().getString("password", "");
+        final String username = BaseApplication.getPreferences().getString("username", "");
+        final String password = BaseApplication.getPreferences().getString("password", "");
         View view = UIUtils.inflate(R.layout.dialog_search_order_info);
         keywordTitleText = view.findViewById(R.id.tv_key);
         ImageView closeImage = view.findViewById(R.id.iv_close_d);
@@ -1414,26 +1414,26 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
     }
 
     private void requestBuildingList() {
-        String sessionId = BaseApplication.getPreferences().getString("username", null);
-        String deliveryId = BaseApplication.getPreferences().getString("password", null);
+        String username = BaseApplication.getPreferences().getString("username", null);
+        String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getBuildingList;
-        HashMap<String, String> postData = NormalRequest.NormalRequest(sessionId, deliveryId, url);
+        HashMap<String, String> postData = NormalRequest.NormalRequest(username, password, url);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_BUILDING_LIST, activity);
     }
 
     private void requestKeywords() {
-        String sessionId = BaseApplication.getPreferences().getString("username", null);
-        String deliveryId = BaseApplication.getPreferences().getString("password", null);
+        String username = BaseApplication.getPreferences().getString("username", null);
+        String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.getKeyWords;
-        HashMap<String, String> postData = NormalRequest.NormalRequest(sessionId, deliveryId, url);
+        HashMap<String, String> postData = NormalRequest.NormalRequest(username, password, url);
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_KEYWORDS, activity);
     }
 
     private void searchOrdersByKeyword(String keyword) {
-        String sessionId = BaseApplication.getPreferences().getString("username", null);
-        String deliveryId = BaseApplication.getPreferences().getString("password", null);
+        String username = BaseApplication.getPreferences().getString("username", null);
+        String password = BaseApplication.getPreferences().getString("password", null);
         String url = LewaimaiApi.searchByKeyWord;
-        HashMap<String, String> postData = NormalRequest.NormalKeyWordRequest(sessionId, deliveryId, keyword, url, "1");
+        HashMap<String, String> postData = NormalRequest.NormalKeyWordRequest(username, password, keyword, url, "1");
         SendRequestToServicer.sendRequest(postData, url, requestHandler, MARK_SEARCH_ORDERS, activity);
     }
 
