@@ -66,7 +66,7 @@ public class ErrandHasBeanFragment2 extends BaseFragment implements OnOrderListe
 		@Override
 		public void onRequestComplete(Message msg) {
 			super.onRequestComplete(msg);
-			// Every outcome closes the blocking dialog that onAccept or onCancel opened. For list
+			// Every outcome closes the blocking dialog that onPickUp or onConfirmSuccess opened. For list
 			// requests the dialog is usually null or already closed.
 			if(loadingDialog != null && loadingDialog.isShowing()){
 				loadingDialog.dismiss();
@@ -200,7 +200,7 @@ public class ErrandHasBeanFragment2 extends BaseFragment implements OnOrderListe
 	 * 接口回调
 	 */
 	@Override 
-	public void onAccept(UntreatedInfo orderinfo) {
+	public void onPickUp(UntreatedInfo orderinfo) {
 		// Shows a dialog that blocks the screen until one of the handler callbacks closes it. It
 		// uses the credentials cached in the fields, not the stored preferences.
 		try {
@@ -217,11 +217,10 @@ public class ErrandHasBeanFragment2 extends BaseFragment implements OnOrderListe
 	}
 
 	/**
-	 * Despite its name, this callback posts to SEND_ERRAND_SUCCESS_URL. A successful reply
-	 * triggers a refresh.
+	 * Posts to SEND_ERRAND_SUCCESS_URL. A successful reply triggers a refresh.
 	 */
 	@Override
-	public void onCancel(UntreatedInfo orderinfo) {
+	public void onConfirmSuccess(UntreatedInfo orderinfo) {
 		try {
 			loadingDialog = new LoadingDialog(activity, "");
 			loadingDialog.show();

@@ -3,10 +3,10 @@ package com.velnora.lewaimai.deliveryman.function.errand;
 import com.velnora.lewaimai.deliveryman.javabean.ErrandListResponse;
 
 /**
- * Callback for accepting or cancelling an untreated errand order.
+ * Callback for picking up an errand order or confirming it succeeded.
  */
 public interface OnOrderListener {
-    void onAccept(ErrandListResponse.UntreatedInfo untreatedInfo);
+    void onPickUp(ErrandListResponse.UntreatedInfo untreatedInfo);
 
-    void onCancel(ErrandListResponse.UntreatedInfo untreatedInfo);
+    void onConfirmSuccess(ErrandListResponse.UntreatedInfo untreatedInfo);
 }

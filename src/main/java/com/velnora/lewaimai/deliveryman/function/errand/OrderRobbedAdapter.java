@@ -144,7 +144,7 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
                 case "1":
                     holder.ivType.setImageResource(R.mipmap.icon_bang);
                     // "奔跑中" is the in-progress state. It decides the icon colour here, the button
-                    // label, and whether clicking calls onCancel or onAccept, so all of these
+                    // label, and whether clicking calls onConfirmSuccess or onPickUp, so all of these
                     // checks must use the same literal.
                     if ("奔跑中".equals(info.server_state)) {
                         holder.ivShou.setImageResource(R.mipmap.icon_shou);
@@ -169,17 +169,17 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
                     } else {
                         tvPickGoods.setText("取货");
                     }
-                    // While in progress the button reads "确认成功" and reports through onCancel.
-                    // Otherwise it reads "取货" and reports through onAccept. The click has no
+                    // While in progress the button reads "确认成功" and reports through onConfirmSuccess.
+                    // Otherwise it reads "取货" and reports through onPickUp. The click has no
                     // effect if no listener has been set.
                     tvPickGoods.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
                                 if ("奔跑中".equals(info.server_state)) {
-                                    listener.onCancel(info);
+                                    listener.onConfirmSuccess(info);
                                 } else {
-                                    listener.onAccept(info);
+                                    listener.onPickUp(info);
                                 }
                             }
                         }
@@ -232,9 +232,9 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
                         public void onClick(View v) {
                             if (listener != null) {
                                 if ("奔跑中".equals(info.server_state)) {
-                                    listener.onCancel(info);
+                                    listener.onConfirmSuccess(info);
                                 } else {
-                                    listener.onAccept(info);
+                                    listener.onPickUp(info);
                                 }
                             }
                         }
@@ -291,9 +291,9 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
                         public void onClick(View v) {
                             if (listener != null) {
                                 if ("奔跑中".equals(info.server_state)) {
-                                    listener.onCancel(info);
+                                    listener.onConfirmSuccess(info);
                                 } else {
-                                    listener.onAccept(info);
+                                    listener.onPickUp(info);
                                 }
                             }
                         }
@@ -419,8 +419,8 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
 
             TextView tvqueen = (TextView) inflater.inflate(R.layout.tv_pick_goods, null);
             // The queue layout uses "排队中" (queuing) as its in-progress state instead of "奔跑中". In
-            // that state the button reads "确认成功" and calls onCancel; otherwise it reads "去排队" and
-            // calls onAccept.
+            // that state the button reads "确认成功" and calls onConfirmSuccess; otherwise it reads "去排队" and
+            // calls onPickUp.
             if ("排队中".equals(info.server_state)) {
                 tvqueen.setText("确认成功");
             } else {
@@ -431,9 +431,9 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
                 public void onClick(View v) {
                     if (listener != null) {
                         if ("排队中".equals(info.server_state)) {
-                            listener.onCancel(info);
+                            listener.onConfirmSuccess(info);
                         } else {
-                            listener.onAccept(info);
+                            listener.onPickUp(info);
                         }
                     }
                 }
@@ -515,13 +515,13 @@ public class OrderRobbedAdapter extends MyBaseAdapter {
 
             TextView tvOther = (TextView) inflater.inflate(R.layout.tv_pick_goods, null);
             // The other layout has no accept step. Its single action button always reads "确认成功"
-            // and always reports through onCancel, whatever server_state is.
+            // and always reports through onConfirmSuccess, whatever server_state is.
             tvOther.setText("确认成功");
             tvOther.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onCancel(info);
+                        listener.onConfirmSuccess(info);
                     }
                 }
             });
