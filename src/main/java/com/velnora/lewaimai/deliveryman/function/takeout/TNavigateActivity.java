@@ -323,11 +323,11 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Despite its name, this first tries Amap. The "install a map app" toast appears only if Amap
-     * cannot be launched. It is also the fallback when the chosen app fails, so a failed Baidu or
-     * Tencent launch leads to a second attempt through Amap.
+     * The "install a map app" toast appears only if Amap cannot be launched. It is also the
+     * fallback when the chosen app fails, so a failed Baidu or Tencent launch leads to a second
+     * attempt through Amap.
      */
-    private void showNoMapAppToast() {
+    private void navigateByAmapOrShowToast() {
         if (destLatLng == null) {
             return;
         }
@@ -517,7 +517,7 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
         boolean gaoDeMapExsits = isPackageInstalled(this, "com.autonavi.minimap");
         boolean tengXunExsits = isPackageInstalled(this, "com.tencent.map");
         if (!baiDuMapExsits && !gaoDeMapExsits && !tengXunExsits) {
-            showNoMapAppToast();
+            navigateByAmapOrShowToast();
             return;
         }
 
@@ -550,7 +550,7 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
                 if (destLatLng != null) {
                     boolean navigate = navigateByAmap(TNavigateActivity.this, destLatLng.getLatitude(), destLatLng.getLongitude(), destAddress);
                     if (!navigate) {
-                        showNoMapAppToast();
+                        navigateByAmapOrShowToast();
                     }
                 }
                 naviDialog.dismiss();
@@ -563,7 +563,7 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
                 if (destLatLng != null) {
                     boolean navigate = navigateByBaidu(TNavigateActivity.this, destLatLng.getLatitude(), destLatLng.getLongitude(), destAddress);
                     if (!navigate) {
-                        showNoMapAppToast();
+                        navigateByAmapOrShowToast();
                     }
                 }
                 naviDialog.dismiss();
@@ -576,7 +576,7 @@ public class TNavigateActivity extends BaseActivity implements View.OnClickListe
                 if (destLatLng != null) {
                     boolean navigate = navigateByTencent(TNavigateActivity.this, destLatLng.getLatitude(), destLatLng.getLongitude(), destAddress);
                     if (!navigate) {
-                        showNoMapAppToast();
+                        navigateByAmapOrShowToast();
                     }
                 }
                 naviDialog.dismiss();

@@ -1088,18 +1088,18 @@ public class TakeOutToTakeFragment2 extends BaseFragment {
     private void requestKeyWords() {
         String userName = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
-        String getBuildingList = LewaimaiApi.getKeyWords;
-        HashMap<String, String> msg = NormalRequest.NormalRequest(userName, password, getBuildingList);
-        SendRequestToServicer.sendRequest(msg, getBuildingList, requestHandler,
+        String url = LewaimaiApi.getKeyWords;
+        HashMap<String, String> msg = NormalRequest.NormalRequest(userName, password, url);
+        SendRequestToServicer.sendRequest(msg, url, requestHandler,
                 REQUEST_KEYWORDS, activity);
     }
 
     private void requestSearchByKeyWord(String keyword) {
         String userName = BaseApplication.getPreferences().getString("username", null);
         String password = BaseApplication.getPreferences().getString("password", null);
-        String getBuildingList = LewaimaiApi.searchByKeyWord;
-        HashMap<String, String> msg = NormalRequest.NormalKeyWordRequest(userName, password, keyword, getBuildingList, "2");
-        SendRequestToServicer.sendRequest(msg, getBuildingList, requestHandler,
+        String url = LewaimaiApi.searchByKeyWord;
+        HashMap<String, String> msg = NormalRequest.NormalKeyWordRequest(userName, password, keyword, url, "2");
+        SendRequestToServicer.sendRequest(msg, url, requestHandler,
                 REQUEST_SEARCH, activity);
     }
 
