@@ -43,7 +43,6 @@ public class MoneyRecord2Activity extends BaseActivity {
 
     private static final int MARK_REFRESH = 0;
     private static final int MARK_LOAD_MORE = 1;
-    private static final int MARK_RESERVED = 2;
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;

@@ -159,8 +159,6 @@ public class QuCanGuiListActivity extends BaseActivity {
 
     };
     private String storeId;
-    private String reservedTextOne;
-    private String reservedTextTwo;
     /**
      * This is true while the cabinet adapter is attached. onClick uses it to ignore taps on the
      * tab that is already active.

@@ -55,7 +55,6 @@ public class TakeOutFailFragment extends BaseFragment {
     private SharedPreferences prefs;
     private Date date;
     private int page = 1;
-    private int unusedCount;
     // 定义标记值
     private static final int MARK_DEFAULT = 0x00;
     private static final int MARK_FIRST_PAGE = 0x01;

@@ -41,7 +41,6 @@ public class TakeOutFailFragment2 extends BaseFragment {
 
     private static int sCounter = 0;
     private static final int MARK_DEFAULT = 0;
-    private static final int MARK_ALTERNATE = 1;
     private static final int MARK_LOAD_FIRST_PAGE = 3;
     private static final int MARK_LOAD_MORE = 4;
 

@@ -56,7 +56,6 @@ public class TakeOutHasBeanFragment extends BaseFragment {
     private String password;
     private SharedPreferences preferences;
     private LoadingDialog loadingDialog;
-    private static final int MARK_RESERVED = 1;
     private static final int MARK_SET_SUCCESS = 2;
     private static final int MARK_LOAD_LIST = 3;
     private static final int MARK_LOAD_MORE = 4;

@@ -50,7 +50,6 @@ public class TakeOutSuccessFragment extends BaseFragment {
     private PullToRefreshListView listView;
     private TakeOutSuccessAdapter orderAdapter;
     private int pageIndex = 1; //当前页码
-    private int unusedCount;
     private boolean autoRefresh = true;
     private boolean listInitialized = false;
     private Date lastUpdateDate;
@@ -62,8 +61,6 @@ public class TakeOutSuccessFragment extends BaseFragment {
     private int pageSize = 8;
 
     private View footerView;
-    private static final int MODE_ONE = 1;
-    private static final int MODE_NONE = 0;
 
     /** 为 true 时按非新订单模式请求 */
     private boolean isLoadingMore;

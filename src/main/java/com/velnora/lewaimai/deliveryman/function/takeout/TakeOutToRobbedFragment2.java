@@ -92,7 +92,6 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
     private View unauthView;
     private LinearLayout rootLayout;
     private boolean loadingMore;
-    private static int createView;
     private LinearLayout buildingLayout;
     private LoadingDialog loadingDialog;
     private static final int MARK_NONE = 0;
@@ -501,7 +500,6 @@ public class TakeOutToRobbedFragment2 extends BaseFragment {
     private TextView louTypeText;
 
     private ArrayList<String> searchWords = new ArrayList<>();
-    private List<OrderHashBeanResponse.OrderInfoArray.OrderInfo> unusedOrderList = new ArrayList<>();
     private Dialog searchDialog;
     private EditText searchEditText;
     private FlexboxLayout keywordFlexBox;

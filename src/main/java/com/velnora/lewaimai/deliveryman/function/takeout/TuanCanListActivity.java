@@ -69,7 +69,6 @@ public class TuanCanListActivity extends BaseActivity {
      * stay distinct, or two requests would share one result branch.
      */
     private static final int MARK_DEFAULT = 0;
-    private static final int MARK_ALT = 1;
     private static final int MARK_OPERATE_OK = 2;
     private static final int MARK_LIST_LOAD = 3;
     private static final int MARK_LOAD_MORE = 4;
@@ -82,7 +81,6 @@ public class TuanCanListActivity extends BaseActivity {
     private static final int MARK_SETTING_OK = 102;
     private static final int MARK_DELIVER_OK = 108;
     private static int sequenceCounter = 0;
-    private static final int MARK_UNUSED_128 = 128;
 
     /**
      * 4 h = 4 * 60 * 60 * 1000 = 14,400,000 ms. An order older than this counts as timed out in
