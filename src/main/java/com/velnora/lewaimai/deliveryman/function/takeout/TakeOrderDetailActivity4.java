@@ -293,7 +293,6 @@ public class TakeOrderDetailActivity4 extends BaseActivity implements AMapLocati
     private OrderDetailResponse2 orderDetail2;
     private TextView addressText4;
     private TextView deliveredTimeText;
-    private ImageView imgStepStatus;
     private Button abnormalButton;
     private LinearLayout failedReasonLayout;
     private TextView statusText;
@@ -3395,20 +3394,14 @@ private void onLocationUpdated(double latitude, double longitude) {
             locationChangedListener = null;
         }
     }
-    private LinearLayout layoutStepTwentySeven;
-    private LinearLayout layoutStepEight;
     private TextView orderId;
     private LinearLayout qucanDetail;
     private TextView selfContact;
     private MyLinearLayout infoLayout;
-    private LinearLayout layoutStepOne;
     private LinearLayout memoImgLayout;
     private LinearLayout remarkImgLayout;
-    private LinearLayout layoutStepTwelve;
     private TextView copyText;
-    private Button btnStepThirtyFive;
-    private Button btnStepForty;
-    private LinearLayout layoutStepFortyEight;
+    private Button transferFailConfirmButton;
 
     /**
      * Inflates the layout, binds views and wires listeners. The order of steps matters:
@@ -3421,7 +3414,6 @@ private void onLocationUpdated(double latitude, double longitude) {
         this.rootView = findViewById(R.id.root);
         this.deliveredImageIcon = (ImageView) findViewById(R.id.iv_up_delete);
         this.deliveredImage = (ImageView) findViewById(R.id.iv_up);
-        this.layoutStepTwentySeven = (LinearLayout) findViewById(R.id.ll_upload_img);
         this.mapView = (TextureMapView) findViewById(R.id.mapView);
         // savedState must be assigned before initView runs, or the map view gets a null bundle.
         // TextureMapView needs onCreate before getMap at the aMap assignment below, or it is not
@@ -3493,8 +3485,8 @@ private void onLocationUpdated(double latitude, double longitude) {
         this.statusText = (TextView) findViewById(R.id.tv_order_status);
         this.restaurantNumberText = (TextView) findViewById(R.id.tv_restaurant_number);
         this.transferLayout = (LinearLayout) findViewById(R.id.ll_transfer_fail);
-        this.btnStepForty = (Button) findViewById(R.id.btn_confirm);
-        this.btnStepForty.setOnClickListener(this);
+        this.transferFailConfirmButton = (Button) findViewById(R.id.btn_confirm);
+        this.transferFailConfirmButton.setOnClickListener(this);
         this.courierText = (TextView) findViewById(R.id.delivery_name);
         this.deliveryPhone = (TextView) findViewById(R.id.delivery_phone);
         this.courierLayout = (LinearLayout) findViewById(R.id.ll_jiedan_info1);
