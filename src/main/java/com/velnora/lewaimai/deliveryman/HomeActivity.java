@@ -597,10 +597,10 @@ public class HomeActivity extends BaseActivity {
             pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getApplicationContext().getPackageName(), 0);
             appVersion = pi.versionName;
-            if (compareVersionName(appVersion, serverVersion) < 0) {//需要更新，并且强制更新
+            if (UIUtils.compareVersionName(appVersion, serverVersion) < 0) {//需要更新，并且强制更新
                 hasUpdate = true;
                 forceUpdate = true;
-            } else if (compareVersionName(appVersion, serverVersion) >= 0 && compareVersionName(appVersion, newestVersion) < 0) {
+            } else if (UIUtils.compareVersionName(appVersion, serverVersion) >= 0 && UIUtils.compareVersionName(appVersion, newestVersion) < 0) {
                 //需要更新，可以不强制更新
                 hasUpdate = true;
                 forceUpdate = false;
@@ -613,21 +613,6 @@ public class HomeActivity extends BaseActivity {
 
         }
 
-    }
-
-    private static int compareVersionName(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p);
-            long n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return m < n ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     private void initSpeech() {

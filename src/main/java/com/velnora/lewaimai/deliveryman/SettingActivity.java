@@ -376,10 +376,10 @@ public class SettingActivity extends BaseActivity {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
             String localVersion = info.versionName;
-            if (compareVersionName(localVersion, serverVersion) < 0) {
+            if (UIUtils.compareVersionName(localVersion, serverVersion) < 0) {
                 needUpdate = true;
                 forceUpdate = true;
-            } else if (compareVersionName(localVersion, serverVersion) >= 0 && compareVersionName(localVersion, newestVersion) < 0) {
+            } else if (UIUtils.compareVersionName(localVersion, serverVersion) >= 0 && UIUtils.compareVersionName(localVersion, newestVersion) < 0) {
                 needUpdate = true;
                 forceUpdate = false;
             } else {
@@ -391,21 +391,6 @@ public class SettingActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private static int compareVersionName(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
-            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
-            long va = sa.isEmpty() ? 0 : Long.parseLong(sa);
-            long vb = sb.isEmpty() ? 0 : Long.parseLong(sb);
-            if (va != vb) {
-                return va < vb ? -1 : 1;
-            }
-        }
-        return 0;
     }
 
     // 显示软件升级对话框

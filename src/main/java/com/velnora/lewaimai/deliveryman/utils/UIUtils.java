@@ -256,6 +256,24 @@ public class UIUtils {
         return scriptFlexible;
     }
     /**
+     * Compares two version names part by part as numbers ("1.0.10" is newer than "1.0.9").
+     */
+    public static int compareVersionName(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m < n ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * Escapes the characters that end or split a value in a URI's query ("%", "&", "#", "|", "+"),
      * leaving the rest of the text, Chinese included, as it is.
      */
