@@ -1,6 +1,6 @@
 // Stand-in for the device: starts the app under Robolectric as a rider would — the Application
 // from the manifest, then the launcher activity — with the stand-in server running. It shows each
-// screen as text, with the page each pager is at (and target/screen.png for the last one), and plays
+// screen (a phone of 360 by 740 dp) as text, with the page each pager is at (and target/screen.png for the last one), and plays
 // the rider's steps given in stub.host.do, separated by ';' (views by id name, only those on screen: a
 // pager's other pages are not; the README's Start section lists the steps):
 // tap:<id>, tap:<id>#<row>, tap:=<text>, type:<id>=<text>, row:<list id>=<n>,
@@ -85,6 +85,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -122,6 +123,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class RiderHost {
     /** An activity on the stack: one of the app's (controller) or an outside app's (controller null). */
     private static final class Screen {
