@@ -44,11 +44,10 @@ public class TMapActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tmap);
-
-        // The privacy agreement is set before getMap is called, so it comes before the map is
-        // first used.
+        // The privacy agreement is set before the layout builds the map view, so it comes before
+        // the map is first made.
         TencentMapInitializer.setAgreePrivacy(true);
+        setContentView(R.layout.activity_tmap);
 
         prefs = BaseApplication.getPreferences();
         // Missing preferences give "0", so the coordinates fall back to 0,0; a stored value that
