@@ -100,7 +100,7 @@ final class Statistics {
             List<Counted> takeouts = takeouts(data, rider);
             Predicate<Counted> range = range(form);
             JsonObject sales = new JsonObject();
-            sales.addProperty("total", sum(takeouts, range, SUCCESS, "price"));
+            sales.addProperty("rmb_total_income", sum(takeouts, range, SUCCESS, "price"));
             sales.addProperty("promotion_total", sum(takeouts, range, SUCCESS, "coupon_value", "member_delete"));
             double food = 0;
             for (Counted done : select(takeouts, range, SUCCESS)) {

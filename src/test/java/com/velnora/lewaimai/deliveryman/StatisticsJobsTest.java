@@ -274,6 +274,7 @@ public class StatisticsJobsTest extends ServerTestBase {
         assertEquals("95.00 11.50 3.00 3.00", pageText(salesResult, R.id.tv_goods_price_should) + " " + pageText(salesResult, R.id.tv_delivery_fee)
                 + " " + pageText(salesResult, R.id.tv_box) + " " + pageText(salesResult, R.id.tv_goods_price_promote));
         assertEquals(95f / 106.5f, slices(salesResult).get(0).getValue(), 0.001f);
+        assertEquals("外卖营业额总计\n￥106.50", ((PieChart) salesResult.findViewById(R.id.pieChart)).getCenterText().toString());
 
         // errands over the last three days: 5501 and 5502 succeeded, 5503 failed
         statistics.findViewById(R.id.errand_order_statistics).performClick();

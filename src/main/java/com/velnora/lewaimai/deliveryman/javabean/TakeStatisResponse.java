@@ -1,5 +1,7 @@
 package com.velnora.lewaimai.deliveryman.javabean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -104,10 +106,10 @@ public class TakeStatisResponse {
     }
 
     /**
-     * The server documents rmb_total_income, but this field is named total, so that value does not
-     * bind here by name.
+     * total holds the server's rmb_total_income.
      */
     public class SalesStatis implements Serializable {
+        @SerializedName("rmb_total_income")
         public String total;        //实收总计
         public String promotion_total;  //优惠合计
         public String food_total;      //菜品合计
