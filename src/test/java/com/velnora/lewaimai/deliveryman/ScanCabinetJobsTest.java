@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -246,6 +247,35 @@ public class ScanCabinetJobsTest extends ServerTestBase {
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(order("9116").get("cabinet_info").getAsString().contains("\"cancel_reason\":\"顾客要求送上楼\""));
         assertEquals("empty", cell("701", 1).get("state").getAsString());
+    }
+
+    /** A screen that goes (the phone turned, say) while its cell is polled asks no more, and the temporary-open countdown stops. */
+    @Test
+    public void cellPollsAndTheOpenCountdownEndWithTheirScreens() throws Exception {
+        QuCanGuiListActivity list = storageList();
+        listOf(list).performItemClick(null, 1, 1);
+        ActivityController<ChooseQuCanGuiActivity> choose = Robolectric.buildActivity(ChooseQuCanGuiActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        await(() -> "剩余：2个".equals(text(choose.get().findViewById(R.id.tv_xiao_num))));
+        int asked = server.handled();
+        choose.get().findViewById(R.id.tv_open).performClick();
+        await(() -> server.handled() >= asked + 2); // the door told to open, and its first poll
+        choose.pause().stop().destroy();
+
+        Intent stored = new Intent(RuntimeEnvironment.getApplication(), SureQuCanGuiActivity.class).putExtra("id", "9116");
+        ActivityController<SureQuCanGuiActivity> sure = Robolectric.buildActivity(SureQuCanGuiActivity.class, stored).setup();
+        await(() -> ((GridView) sure.get().findViewById(R.id.gv)).getCount() == 1);
+        int opened = server.handled();
+        sure.get().findViewById(R.id.tv_linshi).performClick();
+        await(() -> server.handled() >= opened + 2);
+        String countdown = text(sure.get().findViewById(R.id.tv_linshi));
+        sure.pause().stop().destroy();
+
+        for (int i = 0; i < 40; i++) { // the doors open two seconds on
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertNull(shadowOf(choose.get()).getNextStartedActivity());
+        assertEquals(countdown, text(sure.get().findViewById(R.id.tv_linshi)));
     }
 
     @Test

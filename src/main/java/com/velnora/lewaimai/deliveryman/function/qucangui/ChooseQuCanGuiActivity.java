@@ -267,13 +267,16 @@ public class ChooseQuCanGuiActivity extends BaseActivity {
     };
 
     /**
-     * Created on the main thread, so retries run queryCellStatus there; posted runnables are not
-     * removed when the screen finishes.
+     * Created on the main thread, so retries run queryCellStatus there; a retry that comes due
+     * after the screen is destroyed ends the polling.
      */
     private Handler delayHandler = new Handler();
     private Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             queryCellStatus();
         }
     };

@@ -420,6 +420,12 @@ public class SureQuCanGuiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        temporaryOpenCountdown.cancel();
+    }
+
     /**
      * 监听返回键
      */
@@ -594,11 +600,14 @@ public class SureQuCanGuiActivity extends BaseActivity {
     private Handler handler = new Handler();
     /**
      * Re-issues the status request. Each poll response schedules the next run, so only one request
-     * is in flight per cycle.
+     * is in flight per cycle; a run that comes due after the screen is destroyed ends the polling.
      */
     private Runnable pollTask = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             refreshCabinetStatus();
         }
     };
