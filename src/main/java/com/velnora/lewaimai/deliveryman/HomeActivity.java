@@ -932,7 +932,8 @@ public class HomeActivity extends BaseActivity {
             sendBroadcast(intent);
         }
         if (requestCode == 10086) {
-            if (resultCode == RESULT_OK) {
+            // The settings page reports nothing back, so the permission itself is asked for.
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApk(apkFile);
             } else {
                 UIUtils.showToastSafe("未开启权限，不能安装更新");

@@ -142,7 +142,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10086) {
-            if (resultCode == -1) {
+            // The settings page reports nothing back, so the permission itself is asked for.
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApk(apkFile);
             } else {
                 UIUtils.showToastSafe("未开启权限，不能安装更新");

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
@@ -27,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** A rider whose preferences hold a login opens home, reads the mine tab, changes work status and logs out. */
 public class HomeJobsTest extends ServerTestBase {
@@ -85,6 +89,29 @@ public class HomeJobsTest extends ServerTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "下载失败！请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The update downloads, the rider allows unknown sources on the settings page and comes back (which reports no result): it installs. */
+    @Test
+    public void homeAndSettingsInstallTheUpdateOnceUnknownSourcesAreAllowed() throws Exception {
+        server.data().getAsJsonObject("version").addProperty("newest_version", "1.1.0");
+        server.data().getAsJsonObject("version").addProperty("url", "https://api.delivery.example/errand/photos/5002-1.png");
+        for (Class<? extends Activity> type : List.of(HomeActivity.class, SettingActivity.class)) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("未知来源"));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent page = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, page.getAction());
+
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(screen).receiveResult(page, Activity.RESULT_CANCELED, null);
+            assertEquals("application/vnd.android.package-archive", shadowOf(screen).getNextStartedActivity().getType());
+            ShadowAlertDialog.reset();
+        }
     }
 
     @Test
